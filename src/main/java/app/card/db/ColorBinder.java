@@ -1,0 +1,27 @@
+package app.card.db;
+
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ColorBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
+  public final int color;
+
+  public final long id;
+
+  public ColorBinder(int color, long id) {
+    super(1);
+    this.color = color;
+    this.id = id;
+  }
+
+  @Override
+  public Unit invoke(SqlPreparedStatement statement) {
+    Intrinsics.checkNotNullParameter(statement, "$receiver");
+    statement.bindLong(1, (long) color);
+    statement.bindLong(2, id);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package app.card.db;
+
+import app.db.model.IntervalDb;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+public final class IntervalRowMapper extends Lambda<IntervalDb> implements Function4<Long, Long, Integer, u.b.a.e, IntervalDb> {
+    public static final IntervalRowMapper INSTANCE = new IntervalRowMapper();
+
+    public IntervalRowMapper() {
+        super(4);
+    }
+
+    @Override
+    public IntervalDb invoke(Long id, Long intervalSchemeId, Integer grade, u.b.a.e value) {
+        long longValue = id.longValue();
+        long longValue2 = intervalSchemeId.longValue();
+        int intValue = grade.intValue();
+        return new IntervalDb(longValue, longValue2, intValue, value);
+    }
+}

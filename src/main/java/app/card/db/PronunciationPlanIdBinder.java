@@ -1,0 +1,21 @@
+package app.card.db;
+
+public final class PronunciationPlanIdBinder extends s3.p.c.l implements s3.p.b.l<u.g.a.k.c, s3.i> {
+    public final long id;
+    public final long pronunciationPlanId;
+
+    public PronunciationPlanIdBinder(long pronunciationPlanId, long id) {
+        super(1);
+        this.pronunciationPlanId = pronunciationPlanId;
+        this.id = id;
+    }
+
+    @Override // s3.p.b.l
+    public s3.i C(u.g.a.k.c receiver) {
+        u.g.a.k.c statement = receiver;
+        s3.p.c.k.e(statement, "$receiver");
+        statement.e(1, this.pronunciationPlanId);
+        statement.e(2, this.id);
+        return s3.i.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.card.db;
+
+public final class SetIsUnfamiliarBinder
+        extends s3.p.c.l
+        implements s3.p.b.l {
+    public final boolean isUnfamiliar;
+
+    public final long id;
+
+    public SetIsUnfamiliarBinder(boolean isUnfamiliar, long id) {
+        this.isUnfamiliar = isUnfamiliar;
+        this.id = id;
+        super(1);
+    }
+
+    @Override
+    public Object C(Object input) {
+        u.g.a.k.c statement = (u.g.a.k.c) input;
+        s3.p.c.k.e(statement, "$receiver");
+        statement.e(1, isUnfamiliar ? 1L : 0L);
+        statement.e(2, id);
+        return s3.i.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.cards;
+
+public enum CardInversion {
+    Off,
+    On,
+    EveryOtherLap,
+    Randomly
+}

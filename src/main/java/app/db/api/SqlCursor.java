@@ -1,0 +1,14 @@
+package app.db.api;
+
+import java.io.Closeable;
+
+/**
+ * Forward-only row reader. Call next before reading the first row, and stop when it returns false.
+ */
+public interface SqlCursor extends Closeable {
+    boolean next();
+
+    String getString(int index);
+
+    Long getLong(int index);
+}

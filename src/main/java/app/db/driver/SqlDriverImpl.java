@@ -1,0 +1,221 @@
+package app.db.driver;
+
+import android.util.LruCache;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import app.db.Transacter;
+import app.db.api.SqlCursor;
+import app.db.api.SqlDriver;
+import app.db.api.SqlPreparedStatement;
+
+import r3.w.w;
+
+import s3.i;
+import s3.p.c.l;
+
+/**
+ * SQL driver working on an open helper or on a database that caches prepared statements.
+ */
+public final class SqlDriverImpl implements SqlDriver {
+    public final r3.v.a.b driver;
+    public final int maxCacheSize;
+
+    /**
+     * Holds the calling thread's innermost open transaction, or null when none is open.
+     */
+    public final ThreadLocal<Transacter.Transaction> transactions;
+
+    public final s3.b databaseLazy;
+
+    public final LruCache<Integer, ExecutableStatement> statementCache;
+
+    public final r3.v.a.a getDatabase() {
+        return (r3.v.a.a) databaseLazy.getValue();
+    }
+
+    /**
+     * Takes a cached statement for the identifier or creates a new one, binds it and runs the block.
+     * Statements with an identifier go back to the cache, others are closed.
+     */
+    public final <T> T withStatement(final Integer identifier,
+                                     s3.p.b.a<? extends ExecutableStatement> statementFactory,
+                                     s3.p.b.l<? super SqlPreparedStatement, i> bindParameters,
+                                     s3.p.b.l<? super ExecutableStatement, ? extends T> block) {
+        ExecutableStatement statement = null;
+        if (identifier != null) {
+            // Removing the statement while it is in use means a concurrent call with the same
+            // identifier builds its own statement instead of sharing this one.
+            statement = statementCache.remove(identifier);
+        }
+        if (statement == null) {
+            statement = statementFactory.f();
+        }
+        try {
+            if (bindParameters != null) {
+                bindParameters.C(statement);
+            }
+            return block.C(statement);
+        } finally {
+            if (identifier != null) {
+                // LruCache.put reports a displaced value with evicted false, so entryRemoved will
+                // not close it. It has to be closed here.
+                ExecutableStatement replaced = statementCache.put(identifier, statement);
+                if (replaced != null) {
+                    replaced.close();
+                }
+            } else {
+                // Statements without an identifier are closed even when binding or the block
+                // throws.
+                statement.close();
+            }
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        // evictAll removes entries as evictions, so every cached statement is closed before the
+        // database is.
+        statementCache.evictAll();
+        r3.v.a.b driver = this.driver;
+        if (driver != null) {
+            ((r3.v.a.e.b) driver).close();
+        } else {
+            getDatabase().close();
+        }
+    }
+
+    @Override
+    public SqlCursor executeQuery(final Integer identifier,
+                                  final String sql, final int argCount,
+                                  s3.p.b.l<? super SqlPreparedStatement, i> binders) {
+        final class QueryFactory extends l implements s3.p.b.a {
+            @Override
+            public Object f() {
+                return new SqlQuery(sql, getDatabase(), argCount);
+            }
+
+            QueryFactory() {
+                super(0);
+            }
+        }
+
+        // A cached SqlQuery keeps its earlier binders. Each call replaces only the indexes it
+        // binds again.
+        return (SqlCursor) withStatement(identifier, new QueryFactory(), binders,
+                ExecuteQueryFunction.INSTANCE);
+    }
+
+    @Override
+    public void execute(final Integer identifier,
+                        final String sql, int argCount,
+                        s3.p.b.l<? super SqlPreparedStatement, i> binders) {
+        final class StatementFactory extends l implements s3.p.b.a {
+            @Override
+            public Object f() {
+                // Compiled only when the cache has no statement for the identifier.
+                r3.v.a.e.d statement = getDatabase().m(sql);
+                return new StatementWrapper(statement);
+            }
+
+            StatementFactory() {
+                super(0);
+            }
+        }
+
+        withStatement(identifier, new StatementFactory(), binders, ExecuteFunction.INSTANCE);
+    }
+
+    public SqlDriverImpl(r3.v.a.b driver, final r3.v.a.a database, int maxCacheSize) {
+        this.driver = driver;
+        this.maxCacheSize = maxCacheSize;
+        // Exactly one of driver and database must be non-null. Both or neither throws
+        // IllegalArgumentException.
+        boolean isOnlyOneNonNull = driver != null != (database != null);
+        if (!isOnlyOneNonNull) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        transactions = new ThreadLocal<>();
+
+        // Uses the helper's writable database if there is one, else the given database.
+        final class DatabaseProvider extends l implements s3.p.b.a {
+            @Override
+            public Object f() {
+                r3.v.a.b sqlDriver = SqlDriverImpl.this.driver;
+                r3.v.a.a result;
+                if (sqlDriver != null) {
+                    result = ((r3.v.a.e.b) sqlDriver).a().e();
+                    if (result != null) {
+                        return result;
+                    }
+                }
+                // With no helper, or a helper that yields null, the given database is used. If it
+                // is null too, NullPointerException is thrown.
+                result = database;
+                return Objects.requireNonNull(result);
+            }
+
+            DatabaseProvider() {
+                super(0);
+            }
+        }
+        databaseLazy = w.a2(new DatabaseProvider());
+
+        // Each statement counts as size 1, so maxCacheSize is the number of statements kept.
+        // LruCache rejects a size of zero or less.
+        statementCache = new LruCache<Integer, ExecutableStatement>(this.maxCacheSize) {
+            @Override
+            public void entryRemoved(boolean evicted, Integer key,
+                                     ExecutableStatement oldValue, ExecutableStatement newValue) {
+                // Only evictions close here. A displaced value is closed in withStatement, and
+                // remove hands the statement to its caller.
+                if (evicted) {
+                    oldValue.close();
+                }
+            }
+        };
+    }
+
+    /**
+     * Passes the schema version to the base class.
+     */
+    public static class SchemaCallback extends r3.v.a.b.a {
+        public final Schema schema;
+
+        public SchemaCallback(Schema schema) {
+            super(schema.getVersion());
+            this.schema = schema;
+        }
+    }
+
+    /**
+     * outerTransaction is the enclosing transaction, or null for the outermost one.
+     */
+    public final class TransactionWrapper extends Transacter.Transaction {
+        public final Transacter.Transaction outerTransaction;
+
+        public TransactionWrapper(Transacter.Transaction outerTransaction) {
+            this.outerTransaction = outerTransaction;
+        }
+    }
+
+    @Override
+    public Transacter.Transaction beginTransaction() {
+        // Transactions nest per thread. Only the outermost one starts a database transaction.
+        Transacter.Transaction transaction = transactions.get();
+        TransactionWrapper newTransaction = new TransactionWrapper(transaction);
+
+        transactions.set(newTransaction);
+
+        if (transaction == null) {
+            getDatabase().beginTransactionNonExclusive();
+        }
+        return newTransaction;
+    }
+
+    @Override
+    public Transacter.Transaction currentTransaction() {
+        return transactions.get();
+    }
+}

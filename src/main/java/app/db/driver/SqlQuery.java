@@ -1,0 +1,71 @@
+package app.db.driver;
+
+import android.database.Cursor;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.db.api.SqlCursor;
+
+import s3.i;
+import s3.p.b.l;
+
+/**
+ * Statement for queries only. Bindings are recorded as binders and replayed by d when the database
+ * runs the query. execute always throws.
+ */
+public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
+    public final String sql;
+    public final r3.v.a.a database;
+    public final Map<Integer, l<r3.v.a.c, i>> parameters;
+
+    public SqlQuery(String sql, r3.v.a.a database, int argCount) {
+        this.sql = sql;
+        this.database = database;
+        // Keyed by index, so binding the same index again replaces the earlier binder. It keeps
+        // the position where that index was first bound.
+        parameters = new LinkedHashMap<>();
+    }
+
+    @Override
+    public void bindLong(int index, Long value) {
+        parameters.put(index, new LongBinder(value, index));
+    }
+
+    @Override
+    public void bindString(int index, String value) {
+        parameters.put(index, new StringBinder(value, index));
+    }
+
+    @Override
+    public SqlCursor executeQuery() {
+        Cursor cursor = database.n(this);
+        return new AndroidCursor(cursor);
+    }
+
+    @Override
+    public void execute() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void close() {}
+
+    @Override
+    public String a() {
+        return sql;
+    }
+
+    /** Applies the recorded bindings to the given statement. */
+    @Override
+    public void d(r3.v.a.c statement) {
+        for (l<r3.v.a.c, i> binder : parameters.values()) {
+            binder.C(statement);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return sql;
+    }
+}

@@ -1,0 +1,19 @@
+package app.exercise.card;
+
+import app.study.session2.state.ExerciseCardState;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+
+public final class AnswerCorrectStatusProperty extends PropertyReference1Impl {
+    public static final KProperty1 INSTANCE = new AnswerCorrectStatusProperty();
+
+    public AnswerCorrectStatusProperty() {
+        super(ExerciseCardState.class, "isAnswerCorrect", "isAnswerCorrect()Ljava/lang/Boolean;", 0);
+    }
+
+    @Override
+    public Object get(Object card) {
+        return ((ExerciseCardState) card).isAnswerCorrect();
+    }
+}

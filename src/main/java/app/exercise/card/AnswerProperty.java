@@ -1,0 +1,19 @@
+package app.exercise.card;
+
+import app.study.model.ExerciseCardModel;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+
+public final class AnswerProperty extends PropertyReference1Impl {
+    public static final KProperty1 INSTANCE = new AnswerProperty();
+
+    public AnswerProperty() {
+        super(ExerciseCardModel.class, "answer", "getAnswer()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get(Object card) {
+        return ((ExerciseCardModel) card).getAnswer();
+    }
+}

@@ -1,0 +1,28 @@
+package app.exercise.card;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.R;
+import app.ui.visible.OnScreenFrame;
+
+public final class ButtonsLayoutListener implements View.OnLayoutChangeListener {
+    public final ExerciseScreenInit screen;
+    public final OnScreenFrame host;
+
+    public ButtonsLayoutListener(ExerciseScreenInit screen, OnScreenFrame host) {
+        this.screen = screen;
+        this.host = host;
+    }
+
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom,
+            int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        view.removeOnLayoutChangeListener(this);
+
+        ViewGroup bottomButtonsLayout = (ConstraintLayout) host._$_findCachedViewById(R.id.bottomButtonsLayout);
+        bottomButtonsLayout.setTranslationX(screen.fragment.cardFrame.getX() / 3);
+    }
+}

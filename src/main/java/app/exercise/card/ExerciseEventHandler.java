@@ -1,0 +1,60 @@
+package app.exercise.card;
+
+import app.speech.ExerciseStateProvider;
+import app.speech.LongTermStateSaver;
+import app.speech.handler.ExerciseEventHandlerBase;
+import app.study.session2.Exercise;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ExerciseEventHandler extends ExerciseEventHandlerBase {
+    public final Exercise exercise;
+    public final LongTermStateSaver longTermStateSaver;
+    public final ExerciseStateProvider<Exercise.ExerciseState> exerciseStateProvider;
+
+    public ExerciseEventHandler(Exercise exercise, LongTermStateSaver longTermStateSaver,
+            ExerciseStateProvider<Exercise.ExerciseState> exerciseStateProvider) {
+        super();
+        this.exercise = exercise;
+        this.longTermStateSaver = longTermStateSaver;
+        this.exerciseStateProvider = exerciseStateProvider;
+    }
+
+    // Finish, Reveal and Reset save the state afterwards; the other events return early.
+    @Override
+    public void onEvent(Object o) {
+        ExerciseEvent event = (ExerciseEvent) o;
+        if (Intrinsics.areEqual(event, ExerciseEvent.Finish.INSTANCE)) {
+            exercise.finish();
+        } else if (event instanceof ExerciseEvent.Select) {
+            exercise.select(((ExerciseEvent.Select) event).selection);
+            return;
+        } else if (Intrinsics.areEqual(event, ExerciseEvent.Reveal.INSTANCE)) {
+            exercise.perform(Exercise.ExerciseAction.ShowAnswer.INSTANCE);
+        } else if (Intrinsics.areEqual(event, ExerciseEvent.Reset.INSTANCE)) {
+            exercise.perform(Exercise.ExerciseAction.Next.INSTANCE);
+        } else {
+            if (event instanceof ExerciseEvent.SetSelection) {
+                ExerciseEvent.SetSelection selection = (ExerciseEvent.SetSelection) event;
+                exercise.setSelection(selection.fromIndex, selection.toIndex);
+                return;
+            }
+            if (event instanceof ExerciseEvent.Input) {
+                exercise.input(((ExerciseEvent.Input) event).selection);
+            }
+            return;
+        }
+        saveState();
+    }
+
+    @Override
+    public void saveState() {
+        longTermStateSaver.save();
+        exerciseStateProvider.update(exercise.state);
+    }
+
+    @Override
+    public boolean isTransient() {
+        return false;
+    }
+}

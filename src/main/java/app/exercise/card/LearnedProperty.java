@@ -1,0 +1,19 @@
+package app.exercise.card;
+
+import app.study.model.ExerciseCardModel;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+
+public final class LearnedProperty extends PropertyReference1Impl {
+    public static final KProperty1 INSTANCE = new LearnedProperty();
+
+    public LearnedProperty() {
+        super(ExerciseCardModel.class, "isLearned", "isLearned()Z", 0);
+    }
+
+    @Override
+    public Object get(Object card) {
+        return ((ExerciseCardModel) card).isLearned();
+    }
+}

@@ -1,0 +1,22 @@
+package app.exercise.card;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class SelectionListener extends Lambda implements Function2 {
+    public final ExerciseFragment owner;
+
+    public SelectionListener(ExerciseFragment owner) {
+        super(2);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        int fromIndex = ((Number) first).intValue();
+        int toIndex = ((Number) second).intValue();
+        owner.eventHandler.dispatch(new ExerciseEvent.SetSelection(fromIndex, toIndex));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ixrirex.observers
+
+import android.widget.TextView
+import app.R
+import com.evverix.forgetmenot.presentation.screen.ixrirex.IxriRexFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.isActive
+
+class QuestionTextSizeObserver(
+    private val textSizeFlow: Flow<Int>,
+    private val ixriRexFragment: IxriRexFragment
+) {
+    /**
+     * Suspends until the flow ends; values arriving after the scope is cancelled are skipped.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = textSizeFlow
+        .collect { textSize ->
+            if (!scope.isActive) return@collect
+            (ixriRexFragment.findCachedViewById(R.id.questionTextSizeButton) as TextView).apply {
+                // A size of 18 shows as "18 sp".
+                text = "$textSize sp"
+            }
+        }
+}

@@ -1,0 +1,187 @@
+package app.player.viewmodel
+
+import java.util.Locale
+import app.cards.Deck
+import app.cards.DeckSettings
+import app.cards.GlobalState
+import app.cards.Pronunciation
+import app.player.session.CardDeckState
+import app.player.session.DeckProgress
+import app.player.session.state.PlayerState
+import app.speech.Speaker
+import app.speech.Speaker.SpeakerStatus
+import app.speech.Speaker.Voice
+import app.ui.property.CardListItem
+import app.ui.property.SpeakingInfo
+import app.ui.property.SpeakingState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class PlayerViewModel(
+    val playerState: PlayerState,
+    speakerImpl: Speaker,
+    globalState: GlobalState,
+) {
+    val dialogs: Flow<List<CardDeckState>> =
+        playerState.flowOf(PlayerState::dialogs)
+            .flowOn(Dispatchers.Default)
+
+    val isEmpty: Flow<Boolean> = dialogs.map { it.isEmpty() }
+
+    /**
+     * Re-emits whenever the dialog list changes, not only when the current dialog changes. Null
+     * current dialogs are dropped, and repeated equal values are suppressed.
+     */
+    val currentDialog: Flow<CardDeckState> = dialogs
+        .combine(playerState.flowOf(PlayerState::currentDialog)) { _, currentDialog -> currentDialog }
+        .filterNotNull()
+        .distinctUntilChanged()
+        .share()
+
+    /**
+     * Re-emits when dialogs change. Emissions closer than 10 ms collapse into the last one.
+     */
+    val title: Flow<String> = playerState.flowOf(PlayerState::title)
+        .combine(dialogs) { title, _ -> title }
+        .debounce(10)
+        .flowOn(Dispatchers.Default)
+
+    val playedSentenceCount = currentDialog
+        .flatMapLatest { it.progress.observe(DeckProgress::currentSentence) }
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    /**
+     * The item list is read once for each dialog emission. A sentence-id change only re-marks the
+     * current item. A null group yields null, not an empty list.
+     */
+    val sentences = currentDialog
+        .flatMapLatest { dialog ->
+            val items = dialog.deck.contents.currentGroup?.items
+            dialog.progress.observe(DeckProgress::currentSentenceId)
+                .map { currentSentenceId ->
+                    items?.map { item -> CardListItem(item.id, item.text, currentSentenceId == item.id) }
+                }
+        }
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    val hasSentences = currentDialog
+        .flatMapLatest { it.progress.observe(DeckProgress::hasSentences) }
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    /**
+     * A null flag counts as false.
+     */
+    val isPlaying = playerState.flowOf(PlayerState::isPlaying)
+        .map { it == true }
+        .distinctUntilChanged()
+
+    val isSpeakerBusy = playerState.flowOf(PlayerState::isSpeakerBusy)
+        .map { it == true }
+        .distinctUntilChanged()
+
+    val isPaused = currentDialog.flatMapLatest { it.flowOf(CardDeckState::isPlayerPaused) }
+        .distinctUntilChanged()
+
+    /**
+     * flatMapLatest drops the previous dialog's language subscriptions when the current dialog
+     * switches.
+     */
+    val currentLanguages: Flow<Pair<Locale, Locale>> = currentDialog
+        .flatMapLatest { dialog ->
+            val pronunciation = dialog.deck.observe(Deck::settings)
+                .flatMapLatest { it.observe(DeckSettings::pronunciation) }
+                .share()
+            combine(
+                pronunciation.flatMapLatest { it.observe(Pronunciation::questionLanguage) },
+                pronunciation.flatMapLatest { it.observe(Pronunciation::answerLanguage) },
+                dialog.flowOf(CardDeckState::isInverted),
+            ) { questionLanguage, answerLanguage, isInverted ->
+                // an inverted deck swaps the two languages
+                if (isInverted) answerLanguage to questionLanguage else questionLanguage to answerLanguage
+            }
+        }
+
+    /**
+     * isPlaying and isSpeakerBusy are ignored here and only force a re-emission. When paused, the
+     * second language is used, otherwise the first, with inversion already applied.
+     */
+    val currentLanguage: Flow<Locale> = combine(
+        currentLanguages,
+        isPlaying,
+        isSpeakerBusy,
+        isPaused,
+    ) { languages, _, _, paused -> if (paused) languages.second else languages.first }
+        .share()
+
+    val voice: Flow<Voice?> = currentLanguage
+        .flatMapLatest { speakerImpl.voiceFor(it) }
+        .distinctUntilChanged()
+        .share()
+
+    val speakingState: Flow<SpeakingState> = combine(
+        speakerImpl.state.flowOf(Speaker.State::status),
+        voice,
+        speakerImpl.state.flowOf(Speaker.State::availableVoices),
+    ) { status, currentVoice, availableVoices -> SpeakingState(status, currentVoice, availableVoices) }
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    val isSpeaking = speakerImpl.state.flowOf(Speaker.State::isSpeaking)
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    val speakingInfo: Flow<SpeakingInfo> = combine(
+        speakerImpl.state.flowOf(Speaker.State::currentUtterance),
+        currentLanguage,
+        voice,
+        speakerImpl.state.flowOf(Speaker.State::isInitialized),
+        speakerImpl.state.flowOf(Speaker.State::defaultEngine),
+    ) { utterance, language, currentVoice, isInitialized, defaultEngine ->
+        SpeakingInfo(utterance, language, currentVoice, isInitialized, defaultEngine)
+    }
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    val speakerStatus: Flow<SpeakerStatus?> = speakerImpl.speakerStatus
+        .flowOn(Dispatchers.Default)
+
+    val isSpeechEnabled = playerState.flowOf(PlayerState::isSpeechEnabled)
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    /**
+     * The dialogsHeight value is discarded and only triggers a re-emission. A null sequence maps
+     * to IdleMessage.
+     */
+    val dialogSequence: Flow<PlayerMessage> = playerState.flowOf(PlayerState::dialogSequence)
+        .combine(globalState.observe(GlobalState::dialogsHeight)) { dialogSequence, _ ->
+            if (dialogSequence == null) PlayerMessage.IdleMessage
+            else PlayerMessage.TextMessage(dialogSequence.toString())
+        }
+
+    val isShowingTooltip = playerState.flowOf(PlayerState::isShowingTooltip)
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+
+    /**
+     * This is read directly from playerState on each access and is not observed.
+     */
+    val sentenceCount: Int
+        get() = playerState.sentenceCount
+
+    sealed class PlayerMessage {
+        class TextMessage(val text: String) : PlayerMessage()
+        object IdleMessage : PlayerMessage()
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.study.deck;
+
+public final class MergeHelper {
+}

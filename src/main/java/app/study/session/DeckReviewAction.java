@@ -1,0 +1,226 @@
+package app.study.session;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import r3.w.w;
+
+import s3.k.l;
+import s3.p.c.k;
+
+import app.cards.CardDeck;
+import app.cards.ExerciseCardModel;
+import app.cards.GlobalState;
+import app.cards.Studyable;
+import app.util.ItemList;
+
+/**
+ * Reviews cards from a deck. Reviewed cards are moved to the pending list
+ * and written back to the deck they came from when the changes are applied.
+ */
+public final class DeckReviewAction extends StudyState {
+    public final CardDeck deck;
+    public final boolean reversed;
+
+    /**
+     * Compares the session state with the cards of the deck to see if changes were made.
+     */
+    @Override
+    public boolean hasPendingChanges() {
+        if (!this.state.getEdited().isEmpty()) {
+            return true;
+        }
+        if (!this.state.getPending().isEmpty()) {
+            return true;
+        }
+        if (!this.state.getReviewed().isEmpty()) {
+            return true;
+        }
+        SessionState state = this.state;
+        ItemList<ExerciseCardModel> restored = deck.getCards();
+        // the session list holds one more entry than the deck
+        if (restored.size() != state.getCards().size() - 1) {
+            return true;
+        }
+        int size = restored.size();
+        for (int i = 0; i < size; i++) {
+            ExerciseCardModel r = restored.get(i);
+            CardEntry n = state.getCards().get(i);
+            if (!(r.cardId == n.card.cardId
+                    && k.a(r.getQuestion2(), n.getQuestion2())
+                    && k.a(r.getAnswer2(), n.getAnswer2())
+                    && r.isLearned2() == n.isLearned2()
+                    && r.getGrade2() == n.getGrade2())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void restoreCard() {
+        SessionState state = this.state;
+        if (state.getPending().isEmpty()) {
+            return;
+        }
+        // place card back where it came from
+        PendingAnswer moved = w.E2(state.getPending());
+        CardEntry card = moved.entry;
+        int index = Math.min(moved.index, state.getCards().size());
+        List<CardEntry> newCards = l.C(state.getCards());
+        newCards.add(index, card);
+        state.setCards(newCards);
+        state.setIndex(index);
+    }
+
+    @Override
+    public boolean canRestore() {
+        return hasCards() && state.getIndex() != w.W0(state.getCards());
+    }
+
+    /**
+     * Move a card to the done stack.
+     * @param abstractDeck the studyable the card came from
+     * @return true if a card was moved to the done stack
+     */
+    @Override
+    public boolean moveCardToDone(Studyable abstractDeck) {
+        // no more cards
+        if (!hasCards()) {
+            return false;
+        }
+        if (!hasCurrent()) {
+            return false;
+        }
+        // get parent deck
+        CardDeck parent = deckFor(abstractDeck);
+        SessionState state = this.state;
+        // add to done stack
+        List<CardEntry> newCards = l.C(state.getCards());
+        int index = state.getIndex();
+        CardEntry card = newCards.remove(index);
+        state.getPending().add(new PendingAnswer(card, state.getIndex(), parent));
+        // it is now on to the next index, unless it reached the end
+        state.setCards(newCards);
+        state.setIndex(state.getCards().isEmpty() ? -1
+                : state.getIndex() > w.W0(state.getCards()) ? w.W0(state.getCards()) : state.getIndex());
+        return true;
+    }
+
+    /**
+     * Save the changes.
+     * Entries with only a question or only an answer are reported instead.
+     * Otherwise the remaining cards are written to the deck, and every
+     * reviewed card to the deck it came from.
+     */
+    @Override
+    public SessionResult applyChanges() {
+        // list of warnings
+        List<Integer> offset = new ArrayList<>();
+        int i = 0;
+        for (CardEntry entry : this.state.getCards()) {
+            boolean question = s3.v.l.o(entry.getQuestion2());
+            boolean answer = s3.v.l.o(entry.getAnswer2());
+            if (question != answer) {
+                offset.add(i);
+            }
+            i++;
+        }
+        if (!offset.isEmpty()) {
+            return new SessionResult.ReviewResultList(offset);
+        }
+        resetPending();
+        // cards still in the session
+        List<CardEntry> filled = new ArrayList<>();
+        for (CardEntry entry : this.state.getCards()) {
+            if (!entry.isBlank()) {
+                filled.add(entry);
+            }
+        }
+        List<ExerciseCardModel> newCards = new ArrayList<>(filled.size());
+        for (CardEntry entry : filled) {
+            ExerciseCardModel card = entry.card;
+            card.setQuestion(entry.getQuestion2());
+            card.setAnswer(entry.getAnswer2());
+            card.setLearned(entry.isLearned2());
+            card.setGrade(entry.getGrade2());
+            newCards.add(card);
+        }
+        deck.setCards(w.z3(newCards));
+        // reviewed cards
+        Map<CardDeck, List<ExerciseCardModel>> byDeck = new LinkedHashMap<>();
+        for (PendingAnswer pending : this.state.getPending()) {
+            CardDeck parent = pending.deck;
+            List<ExerciseCardModel> list = byDeck.get(parent);
+            if (list == null) {
+                list = new ArrayList<>();
+                byDeck.put(parent, list);
+            }
+            CardEntry entry = pending.entry;
+            ExerciseCardModel card = entry.card;
+            card.setQuestion(entry.getQuestion2());
+            card.setAnswer(pending.entry.getAnswer2());
+            card.setLearned(pending.entry.isLearned2());
+            card.setGrade(pending.entry.getGrade2());
+            list.add(card);
+        }
+        for (Map.Entry<CardDeck, List<ExerciseCardModel>> group : byDeck.entrySet()) {
+            CardDeck key = group.getKey();
+            List<ExerciseCardModel> value = group.getValue();
+            key.setCards(w.z3(l.p(key.getCards(), value)));
+        }
+        return SessionResult.ReviewResultNone.INSTANCE;
+    }
+
+    /**
+     * If the last entry is blank, drops the blank entries before it, down to
+     * the current index. Otherwise a blank entry is appended to the list.
+     */
+    public final void updateState() {
+        SessionState state = this.state;
+        List<CardEntry> list;
+        if (l.m(state.getCards()).isBlank()) {
+            int count = 0;
+            int last = w.W0(state.getCards()) - 1;
+            int index = state.getIndex();
+            if (last >= index) {
+                for (; state.getCards().get(last).isBlank(); last--) {
+                    count++;
+                    if (last == index) {
+                        break;
+                    }
+                }
+            }
+            if (count <= 0) {
+                return;
+            }
+            list = l.d(state.getCards(), count);
+        } else {
+            CardEntry entry = new CardEntry(new ExerciseCardModel(w.A0(), "", "", 0, false, 0, null, false, null, false,
+                    1016), deck, null, null, false, 0, 60);
+            list = l.q(state.getCards(), entry);
+        }
+        state.setCards(list);
+    }
+
+    public DeckReviewAction(CardDeck deck, boolean reversed, SessionState state, GlobalState globalState) {
+        super(state, globalState);
+        this.deck = deck;
+        this.reversed = reversed;
+        updateState();
+    }
+
+    @Override
+    public void onAnswer(String answer) {
+        super.onAnswer(answer);
+        updateState();
+    }
+
+    @Override
+    public void onQuestion(String question) {
+        super.onQuestion(question);
+        updateState();
+    }
+}

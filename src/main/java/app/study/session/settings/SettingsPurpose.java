@@ -1,0 +1,10 @@
+package app.study.session.settings;
+
+public enum SettingsPurpose {
+    ToDemonstratePronunciationSettings,
+    ToDemonstrateCardInversionSettings,
+    ToDemonstrateQuestionDisplaySettings,
+    ToDemonstrateTestingMethodSettings,
+    ToDemonstrateGradingSettings,
+    ToDemonstrateTimerSettings,
+}

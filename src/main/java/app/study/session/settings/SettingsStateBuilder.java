@@ -1,0 +1,145 @@
+package app.study.session.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import r3.w.w;
+
+import s3.k.l;
+import s3.k.n;
+import s3.p.c.k;
+
+import app.cards.CardDeck;
+import app.cards.ExerciseCardModel;
+import app.cards.PromptInversion;
+import app.cards.TestingMethod;
+import app.study.session2.ExerciseCache;
+import app.study.session2.ExerciseCard;
+import app.study.session2.ExerciseModel;
+import app.study.session2.ExerciseModel.ExerciseCardState;
+import app.study.session2.ExerciseState;
+import app.study.session2.ListExercise;
+import app.study.session2.PlainExercise;
+import app.study.session2.TypedExercise;
+
+public final class SettingsStateBuilder {
+
+    public final CardDeck deck;
+
+    public SettingsStateBuilder(CardDeck deck) {
+        k.e(deck, "deck");
+        this.deck = deck;
+    }
+
+    public final ExerciseState buildState(SettingsPurpose purpose) {
+        k.e(purpose, "purpose");
+        boolean pronunciation = purpose == SettingsPurpose.ToDemonstratePronunciationSettings;
+        boolean shuffle = deck.getDeckInfo().isShuffled();
+        boolean learning = deck.getCards().stream().anyMatch(card -> !card.isLearned());
+        List<ExerciseCardModel> cardsSource;
+        if (learning) {
+            cardsSource = deck.getCards().stream().filter(card -> !card.isLearned()).collect(Collectors.toList());
+        } else {
+            cardsSource = deck.getCards();
+        }
+        List<ExerciseCardModel> cardsToStudy;
+        List items;
+        if (cardsSource.isEmpty()) {
+            items = n.g;
+        } else if (purpose == SettingsPurpose.ToDemonstrateGradingSettings) {
+            items = gradingCard((ExerciseCardModel) l.r(cardsSource, s3.r.c.b_3), pronunciation);
+        } else {
+            if (shuffle) {
+                cardsToStudy = w.e3(cardsSource);
+            } else {
+                cardsToStudy = cardsSource;
+            }
+            List<ExerciseModel> exercises = new ArrayList<>(w.I(cardsToStudy, 10));
+            for (ExerciseCardModel card : cardsToStudy) {
+                ExerciseModel exerciseItem = createItem(card, pronunciation, deck.getDeckInfo().getTestingMethod());
+                exercises.add(exerciseItem);
+            }
+            items = exercises;
+            ExerciseCache cache = ExerciseCache.INSTANCE;
+            cache.cache.clear();
+        }
+        return new ExerciseState(items, 0, null, null, null, false, 62);
+    }
+
+    private List<ExerciseModel> gradingCard(final ExerciseCardModel card, boolean pronunciation) {
+        final ExerciseCardModel newCard = new ExerciseCardModel(
+                -1L,
+                card.getQuestion(),
+                card.getAnswer(),
+                0,
+                false,
+                4,
+                null,
+                false,
+                null,
+                false, 984);
+        ExerciseModel exerciseItem = createItem(newCard, pronunciation, TestingMethod.Manual);
+        return w.d2(exerciseItem);
+    }
+
+    public final ExerciseModel createItem(ExerciseCardModel card, boolean pronunciation, TestingMethod method) {
+        boolean inverted = false;
+        if (!pronunciation) {
+            PromptInversion inversion = deck.getDeckInfo().getInversion();
+            switch (inversion) {
+                case ShowAnswer:
+                    inverted = false;
+                    break;
+                case Invert:
+                    inverted = true;
+                    break;
+                case InvertLastTime:
+                    inverted = card.getLap() % 2 == 1;
+                    break;
+                case Random:
+                    inverted = s3.r.c.b_3.b();
+                    break;
+                default:
+                    throw new s3.c();
+            }
+        }
+        ExerciseCardState cardState = new ExerciseCardState(
+                /* id        = */ w.A0(),
+                /* card      = */ card,
+                /* deck      = */ deck,
+                /* inverted  = */ inverted,
+                /* layout    = */ deck.getDeckInfo().getDisplayType(),
+                null,
+                null,
+                /* randomize = */ deck.getDeckInfo().isRandomized(),
+                false,
+                /* grade     = */ card.getGrade(),
+                false, 352);
+
+        ExerciseModel newItem;
+        switch (method) {
+            case Input:
+                newItem = new TypedExercise(cardState);
+                break;
+            case Manual:
+                newItem = new ExerciseCard(cardState);
+                break;
+            case FourChoices:
+                final List options = ExerciseCache.collect(ExerciseCache.INSTANCE, card, deck, inverted, 0, true, 8);
+                newItem = new ListExercise(
+                        cardState,
+                        /* options     = */ options,
+                        null);
+                break;
+            case Printed:
+                newItem = new PlainExercise(
+                        cardState,
+                        null);
+                break;
+            default:
+                throw new s3.c();
+        }
+        return newItem;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.quiz;
+
+import app.study.cards.ExerciseCardModel;
+
+public final class AnswerTextProperty extends s3.p.c.o {
+    public static final s3.t.f instance = new AnswerTextProperty();
+
+    public AnswerTextProperty() {
+        super(ExerciseCardModel.class, "answer", "getAnswer()Ljava/lang/String;", 0);
+    }
+
+    @Override // s3.t.f
+    public Object get(Object obj) {
+        return ((ExerciseCardModel) obj).getAnswer();
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.quiz;
+
+import app.speech.ExerciseStateProvider;
+import app.speech.LongTermStateSaver;
+import app.speech.events.ExerciseEventHandlerBase;
+import app.study.session2.Exercise;
+
+/**
+ * The presenter for the quiz exercise.
+ *
+ * @see Exercise
+ */
+public final class QuizPresenter extends ExerciseEventHandlerBase<QuizEvent> {
+
+    public final Exercise exercise;
+    public final LongTermStateSaver stateSaver;
+    public final ExerciseStateProvider<Exercise.ExerciseState> stateProvider;
+
+
+    public QuizPresenter(Exercise exercise, LongTermStateSaver longTermStateSaver, ExerciseStateProvider<Exercise.ExerciseState> exerciseStateProvider) {
+        super();
+        s3.p.c.k.e(exercise, "exercise");
+        s3.p.c.k.e(longTermStateSaver, "longTermStateSaver");
+        s3.p.c.k.e(exerciseStateProvider, "exerciseStateProvider");
+        this.exercise = exercise;
+        this.stateSaver = longTermStateSaver;
+        this.stateProvider = exerciseStateProvider;
+    }
+
+    /**
+     * Only a reset or an answered card publishes the new state.
+     */
+    @Override
+    public final void onEvent(QuizEvent event) {
+        s3.p.c.k.e(event, "event");
+        if (s3.p.c.k.a(event, QuizEvent.Reset.instance))
+            exercise.reset();
+        else if (event instanceof QuizEvent.TextAnswered) {
+            exercise.answerText(((QuizEvent.TextAnswered)event).selection);
+            return;
+        }
+        else if (event instanceof QuizEvent.Answered)
+            exercise.dispatch(new Exercise.Action.ExerciseAnswerEvent(((QuizEvent.Answered)event).index));
+        else {
+            if (event instanceof QuizEvent.Dismissed)
+                exercise.dismiss(((QuizEvent.Dismissed)event).selection);
+            return;
+        }
+        publishState();
+    }
+
+    @Override
+    public void publishState() {
+        stateSaver.save();
+        stateProvider.update(exercise.currentState);
+    }
+
+
+    @Override
+    public boolean isBlocking() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.visible;
+
+public enum LearnStatus {
+    Learned, Expired
+}

@@ -1,0 +1,212 @@
+package com.evverix.forgetmenot.presentation.screen.navhost
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.annotation.IdRes
+import androidx.core.view.GravityCompat
+import androidx.core.view.updatePadding
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import app.backup.BackupFragment
+import app.decks.DecksFragment
+import app.drawer.DrawerActivateClickListener
+import app.drawer.DrawerClickListener
+import app.favoritecards.FavoriteCardsFragment
+import app.help.HelpFragment
+import renletro.SettingsFragment
+import app.speech.Membership
+import app.speech.base.BaseDialogFragment
+import app.unfamiliarcards.UnfamiliarCardsFragment
+import app.utils.dpToPx
+import app.utils.getStatusBarHeight
+import com.evverix.forgetmenot.R
+import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
+import kotlinx.android.synthetic.main.fragment_nav_host.*
+import kotlin.reflect.KClass
+
+/**
+ * Container fragment for the drawer and its main component – NavHost.
+ */
+class NavHostFragment : BaseDialogFragment() {
+    var onDrawerClosedCallback: (() -> Unit)? = null
+
+    /**
+     * Each entry links a fragment class, its drawer item id and a factory; destinationType must
+     * match the class the factory builds, or the item is never highlighted.
+     */
+    enum class DrawerDestination(
+        val destinationType: KClass<out Fragment>,
+        @IdRes val itemButtonId: Int,
+        val fragmentFactory: () -> Fragment
+    ) {
+        Decks(
+            DecksFragment::class,
+            R.id.decksDrawerItem,
+            ::DecksFragment
+        ),
+
+        Settings(
+            SettingsFragment::class,
+            R.id.settingsDrawerItem,
+            ::SettingsFragment
+        ),
+
+        FavoriteCards(
+            FavoriteCardsFragment::class,
+            R.id.favoriteDrawerItem,
+            ::FavoriteCardsFragment
+        ),
+
+        UnfamiliarCards(
+            UnfamiliarCardsFragment::class,
+            R.id.unfamiliarDrawerItem,
+            ::UnfamiliarCardsFragment
+        ),
+
+        Backup(
+            BackupFragment::class,
+            R.id.backupDrawerItem,
+            ::BackupFragment
+        ),
+
+        Help(
+            HelpFragment::class,
+            R.id.helpDrawerItem,
+            ::HelpFragment
+        )
+    }
+
+    private val drawerBackHandler = object : MainActivity.BackHandler {
+        override fun onBackPressed(): Boolean {
+            // Back closes an open drawer and consumes the event; returning false leaves the press
+            // to the other handlers.
+            return if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_nav_host, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Top padding is 24dp plus the status bar height, so the drawer content starts below the
+        // status bar.
+        drawerColumn.updatePadding(
+            top = dpToPx(24) + requireContext().getStatusBarHeight()
+        )
+        // Runs only when no child fragment exists yet; after recreation the child manager restores
+        // its fragments, and adding Decks again would put a second one over them.
+        if (childFragmentManager.fragments.isEmpty()) {
+            val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+            transaction.replace(
+                R.id.fragmentContainer,
+                DecksFragment()
+            )
+            transaction.commit()
+        }
+        updateSelectedItem()
+        updateMembershipInfo()
+        childFragmentManager.addOnBackStackChangedListener {
+            onChildBackStackChanged(this)
+        }
+
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
+            override fun onDrawerOpened(drawerView: View) {}
+            override fun onDrawerClosed(drawerView: View) {
+                onDrawerClosedCallback?.invoke()
+                // Cleared after it runs, so each assigned callback fires once, on the next close
+                // only.
+                onDrawerClosedCallback = null
+            }
+
+            override fun onDrawerStateChanged(newState: Int) {}
+        })
+
+        for (destination: DrawerDestination in DrawerDestination.values()) {
+            val item: View = requireView().findViewById(destination.itemButtonId)
+            item.setOnClickListener(DrawerClickListener(destination, this))
+        }
+
+        activateDrawerButton.setOnClickListener(DrawerActivateClickListener)
+    }
+
+    private fun onChildBackStackChanged(fragment: NavHostFragment) {
+        fragment.updateSelectedItem()
+    }
+
+    private fun updateSelectedItem() {
+        // With no child fragment, the selection is left unchanged.
+        val currentDestination: KClass<out Fragment> = getCurrentDestination() ?: return
+        for (destination: DrawerDestination in DrawerDestination.values()) {
+            // Compares exact classes, so a subclass of a destination type is not selected.
+            val isSelected: Boolean = currentDestination == destination.destinationType
+            // Every drawer item must be a LinearLayout, or this cast fails.
+            val item: LinearLayout = requireView().findViewById(destination.itemButtonId)
+            item.isSelected = isSelected
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val mainActivity: MainActivity = activity as MainActivity
+        // Registered only while resumed and removed in onPause, so the add and remove calls stay
+        // paired.
+        mainActivity.addBackHandler(drawerBackHandler)
+        // Re-read on every resume so the status and trial days left are current when the screen
+        // returns.
+        updateMembershipInfo()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val mainActivity: MainActivity = activity as MainActivity
+        mainActivity.removeBackHandler(drawerBackHandler)
+    }
+
+    fun getCurrentDestination(): KClass<out Fragment>? {
+        val fragments: MutableList<Fragment> = childFragmentManager.fragments
+        // The last fragment in the child manager is taken as the current destination; null when
+        // none is attached. Commit is asynchronous, so right after the first commit the list may
+        // still be empty.
+        return fragments.lastOrNull()?.let { delegate -> delegate::class }
+    }
+
+    fun updateMembershipInfo() {
+        val context = requireContext()
+        val text: String
+        when {
+            Membership.isActive(context) -> {
+                text = getString(R.string.membership_active)
+            }
+            Membership.isTrial(context) -> {
+                // The day count is appended as is, e.g. the prefix followed by "5".
+                text = getString(R.string.membership_trial_prefix) +
+                        Membership.daysLeft(context)
+            }
+            else -> {
+                text = getString(R.string.membership_expired)
+            }
+        }
+        membershipTextView.text = text
+
+        // The activate button is hidden only for an active membership; it shows for both trial and
+        // expired.
+        activateDrawerButton.visibility =
+            if (Membership.isActive(context)) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,271 @@
+package com.evverix.forgetmenot.presentation.screen.wordforms;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.evverix.forgetmenot.R;
+
+import r3.h.e.a;
+import r3.w.w;
+
+import s3.d;
+import s3.k.l;
+import s3.p.c.k;
+
+import app.ui.ids.ViewIds;
+import app.speech.WordForms;
+import app.ui.ids.screen.common.base.BaseFragment;
+import app.ui.ids.screen.feature.wordforms.OtherSectionClickListener;
+
+public final class WordFormsFragment extends BaseFragment {
+    public HashMap _$_findViewCache;
+    public final List<String> personalPronouns = w.e2("yo", "t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ellos/ellas/ustedes");
+    public final List<String> imperativePronouns = w.e2("t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ustedes");
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final void addSimpleSection(String str, List<d<String, String>> list) {
+        LinearLayout linearLayout = new LinearLayout(requireContext());
+        linearLayout.setOrientation(1);
+        TextView textView = new TextView(requireContext());
+        textView.setText(str);
+        textView.setTextColor(a.a(requireContext(), R.color.accent));
+        textView.setTextSize(17.0f);
+        textView.setTypeface(null, 1);
+        textView.setPadding(0, toPixels(12), 0, toPixels(4));
+        linearLayout.addView(textView);
+        for (d next : list) {
+            String str2 = (String) next.g;
+            String str3 = (String) next.h;
+            TextView textView2 = new TextView(requireContext());
+            if (str2.length() != 0) {
+                str3 = str2 + "  " + str3;
+            }
+            textView2.setText(str3);
+            textView2.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+            textView2.setTextSize(15.0f);
+            textView2.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
+            linearLayout.addView(textView2);
+        }
+        ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
+    }
+
+    public final void addExpandableSection(String str, List<? extends d<String, ? extends List<String>>> list, boolean z) {
+        List list2 = z ? this.imperativePronouns : this.personalPronouns;
+        LinearLayout linearLayout = new LinearLayout(requireContext());
+        linearLayout.setOrientation(1);
+        LinearLayout linearLayout2 = new LinearLayout(requireContext());
+        linearLayout2.setOrientation(1);
+        linearLayout2.setVisibility(8);
+        for (d next : list) {
+            String str2 = (String) next.g;
+            List<String> list3 = (List<String>) next.h;
+            if (list3 != null) {
+                TextView textView = new TextView(requireContext());
+                textView.setText(str2);
+                textView.setTextColor(a.a(requireContext(), R.color.text_high_emphasis));
+                textView.setTextSize(15.0f);
+                textView.setTypeface(null, 1);
+                textView.setPadding(0, toPixels(8), 0, toPixels(4));
+                linearLayout2.addView(textView);
+                int i = 0;
+                for (Object next2 : list2) {
+                    int nextIndex = i + 1;
+                    // index overflow guard
+                    if (i >= 0) {
+                        String str3 = (String) next2;
+                        TextView textView2 = new TextView(requireContext());
+                        String h = l.h(list3, i);
+                        if (h == null) {
+                            h = "";
+                        }
+                        textView2.setText(str3 + "  " + h);
+                        textView2.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+                        textView2.setTextSize(14.0f);
+                        textView2.setPadding(toPixels(8), toPixels(2), 0, toPixels(2));
+                        linearLayout2.addView(textView2);
+                    } else {
+                        w.t3();
+                        throw null;
+                    }
+                    i = nextIndex;
+                }
+            }
+        }
+        TextView textView3 = new TextView(requireContext());
+        textView3.setText(str);
+        textView3.setTextColor(a.a(requireContext(), R.color.accent));
+        textView3.setTextSize(17.0f);
+        textView3.setTypeface(null, 1);
+        textView3.setPadding(0, toPixels(12), 0, toPixels(4));
+        // Tapping the header shows or hides the section content.
+        textView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                int i;
+                LinearLayout linearLayout = linearLayout2;
+                if (linearLayout.getVisibility() == 0) {
+                    i = 1;
+                } else {
+                    i = 0;
+                }
+                linearLayout.setVisibility((i ^ 1) == 0 ? 8 : 0);
+            }
+        });
+        linearLayout.addView(textView3);
+        linearLayout.addView(linearLayout2);
+        ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        k.e(view, "view");
+        super.onViewCreated(view, bundle);
+        ((ImageButton) _$_findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (!MediaSessionCompat.E(WordFormsFragment.this).h()) {
+                    ComponentActivity requireActivity = WordFormsFragment.this.requireActivity();
+                    k.d(requireActivity, "requireActivity()");
+                    requireActivity.getOnBackPressedDispatcher().onBackPressed();
+                }
+            }
+        });
+        Bundle arguments = getArguments();
+        String str = "";
+        String string = arguments == null ? null : arguments.getString("word");
+        if (string != null) {
+            str = string;
+        }
+        TextView textView = (TextView) _$_findCachedViewById(ViewIds.titleTextView);
+        k.d(textView, "titleTextView");
+        textView.setText(str);
+        Context requireContext = requireContext();
+        k.d(requireContext, "requireContext()");
+        WordForms.WordForm wordForm = WordForms.getWordForm(requireContext, str);
+        if (wordForm == null) {
+            TextView textView2 = new TextView(requireContext());
+            textView2.setText(getString(R.string.word_forms_empty));
+            textView2.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+            textView2.setTextSize(14.0f);
+            ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(textView2);
+            return;
+        }
+        String str2 = wordForm.type;
+        int hashCode = str2.hashCode();
+        if (hashCode != 96423) {
+            if (hashCode != 3387418) {
+                if (hashCode == 3616031 && str2.equals("verb")) {
+                    String string2 = getString(R.string.word_forms_section_indicative);
+                    k.d(string2, "getString(R.string.word_forms_section_indicative)");
+                    addExpandableSection(string2, w.e2(new d(getString(R.string.word_forms_tense_present), wordForm.indicative.get("present")), new d(getString(R.string.word_forms_tense_present_perfect), wordForm.indicative.get("present_perfect")), new d(getString(R.string.word_forms_tense_imperfect), wordForm.indicative.get("imperfect")), new d(getString(R.string.word_forms_tense_pluperfect), wordForm.indicative.get("pluperfect")), new d(getString(R.string.word_forms_tense_preterite), wordForm.indicative.get("preterite")), new d(getString(R.string.word_forms_tense_future), wordForm.indicative.get("future")), new d(getString(R.string.word_forms_tense_future_perfect), wordForm.indicative.get("future_perfect"))), false);
+                    String string3 = getString(R.string.word_forms_section_conditional);
+                    k.d(string3, "getString(R.string.word_forms_section_conditional)");
+                    addExpandableSection(string3, w.e2(new d(getString(R.string.word_forms_tense_conditional_simple), wordForm.conditional.get("simple")), new d(getString(R.string.word_forms_tense_conditional_compound), wordForm.conditional.get("compound"))), false);
+                    String string4 = getString(R.string.word_forms_section_subjunctive);
+                    k.d(string4, "getString(R.string.word_forms_section_subjunctive)");
+                    addExpandableSection(string4, w.e2(new d(getString(R.string.word_forms_tense_present), wordForm.subjunctive.get("present")), new d(getString(R.string.word_forms_tense_present_perfect), wordForm.subjunctive.get("present_perfect")), new d(getString(R.string.word_forms_tense_imperfect), wordForm.subjunctive.get("imperfect")), new d(getString(R.string.word_forms_tense_pluperfect), wordForm.subjunctive.get("pluperfect")), new d(getString(R.string.word_forms_tense_future), wordForm.subjunctive.get("future")), new d(getString(R.string.word_forms_tense_future_perfect), wordForm.subjunctive.get("future_perfect"))), false);
+                    String string5 = getString(R.string.word_forms_section_imperative);
+                    k.d(string5, "getString(R.string.word_forms_section_imperative)");
+                    addExpandableSection(string5, w.e2(new d(getString(R.string.word_forms_tense_affirmative), wordForm.imperative.get("affirmative")), new d(getString(R.string.word_forms_tense_negative), wordForm.imperative.get("negative"))), true);
+                    String string6 = getString(R.string.word_forms_section_other);
+                    k.d(string6, "getString(R.string.word_forms_section_other)");
+                    List<d> e2 = w.e2(new d(getString(R.string.word_forms_tense_participle), wordForm.other.get("participle")), new d(getString(R.string.word_forms_tense_gerund), wordForm.other.get("gerund")));
+                    LinearLayout linearLayout = new LinearLayout(requireContext());
+                    linearLayout.setOrientation(1);
+                    LinearLayout linearLayout2 = new LinearLayout(requireContext());
+                    linearLayout2.setOrientation(1);
+                    linearLayout2.setVisibility(8);
+                    for (d dVar : e2) {
+                        String str3 = (String) dVar.g;
+                        String str4 = (String) dVar.h;
+                        if (str4 != null) {
+                            TextView textView3 = new TextView(requireContext());
+                            textView3.setText(str3 + "  " + str4);
+                            textView3.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+                            textView3.setTextSize(15.0f);
+                            textView3.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
+                            linearLayout2.addView(textView3);
+                        }
+                    }
+                    TextView textView4 = new TextView(requireContext());
+                    textView4.setText(string6);
+                    textView4.setTextColor(a.a(requireContext(), R.color.accent));
+                    textView4.setTextSize(17.0f);
+                    textView4.setTypeface(null, 1);
+                    textView4.setPadding(0, toPixels(12), 0, toPixels(4));
+                    textView4.setOnClickListener(new OtherSectionClickListener(this, string6, linearLayout2));
+                    linearLayout.addView(textView4);
+                    linearLayout.addView(linearLayout2);
+                    ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
+                }
+            } else if (str2.equals("noun") && wordForm.plural != null) {
+                String string7 = getString(R.string.word_forms_plural);
+                k.d(string7, "getString(R.string.word_forms_plural)");
+                addSimpleSection(string7, w.d2(new d(this.personalPronouns.get(2), wordForm.plural)));
+            }
+        } else if (str2.equals("adj") && wordForm.adjForms != null) {
+            String string8 = getString(R.string.word_forms_adjective);
+            List<d<String, String>> d2 = w.d2(new d(string8, "\u9633\u6027 " + l.h(wordForm.adjForms, 0) + "\n\u9634\u6027 " + l.h(wordForm.adjForms, 1) + '\n' + "\u9633\u6027\u590d\u6570 " + l.h(wordForm.adjForms, 2) + "\n\u9634\u6027\u590d\u6570 " + l.h(wordForm.adjForms, 3)));
+            String string9 = getString(R.string.word_forms_adjective);
+            k.d(string9, "getString(R.string.word_forms_adjective)");
+            addSimpleSection(string9, w.d2(new d("", d2.get(0).h)));
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public final int toPixels(int i) {
+        Resources resources = getResources();
+        k.d(resources, "resources");
+        return (int) (resources.getDisplayMetrics().density * ((float) i));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        k.e(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_word_forms, viewGroup, false);
+    }
+}
