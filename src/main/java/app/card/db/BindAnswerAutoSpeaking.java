@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BindAnswerAutoSpeaking extends Lambda implements Function1<SqlPreparedStatement, Unit> {
+public final class BindAnswerAutoSpeaking extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
   public final boolean enabled;
 
   public final long id;

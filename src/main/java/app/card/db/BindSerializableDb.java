@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BindSerializableDb extends Lambda implements Function1<SqlPreparedStatement, Unit> {
+public final class BindSerializableDb extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
   public final SerializableDb serializableDb;
 
   public BindSerializableDb(SerializableDb serializableDb) {

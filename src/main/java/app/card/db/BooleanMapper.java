@@ -11,7 +11,7 @@ public final class BooleanMapper extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         SqlCursor cursor = (SqlCursor) obj;
-        Intrinsics.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         Long value = cursor.getLong(0);
         Intrinsics.checkNotNull(value);
         return value.longValue() == 1L;

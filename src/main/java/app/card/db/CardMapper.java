@@ -52,9 +52,7 @@ public final class CardMapper extends s3.p.c.l
                 lastTestedAt,
                 favorite,
                 history,
-                isUnfamiliar,
-
-                null
+                isUnfamiliar
         );
     }
 }

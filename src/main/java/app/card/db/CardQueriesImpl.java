@@ -16,9 +16,9 @@ public final class CardQueriesImpl
     public final List<u.g.a.c<?>> existsQueries;
 
     public CardQueriesImpl(AppDatabase database, u.g.a.k.b driver) {
+        super(driver);
         s3.p.c.k.e(database, "database");
         s3.p.c.k.e(driver, "driver");
-        super(driver);
         this.database = database;
         this.driver = driver;
         selectAllQueries = new CopyOnWriteArrayList<>();
@@ -33,8 +33,8 @@ public final class CardQueriesImpl
         public final int ordinal;
 
         public SelectIdByDeckIdAndOrdinalQuery(long deckId, int ordinal, s3.p.b.l<? super u.g.a.k.a, ? extends T> mapper) {
-            s3.p.c.k.e(mapper, "mapper");
             super(CardQueriesImpl.this.selectIdQueries, mapper);
+            s3.p.c.k.e(mapper, "mapper");
             this.deckId = deckId;
             this.ordinal = ordinal;
 
@@ -75,8 +75,8 @@ public final class CardQueriesImpl
         public final long id;
 
         public ExistsQuery(long id, s3.p.b.l<? super u.g.a.k.a, ? extends T> mapper) {
-            s3.p.c.k.e(mapper, "mapper");
             super(CardQueriesImpl.this.existsQueries, mapper);
+            s3.p.c.k.e(mapper, "mapper");
             this.id = id;
         }
 
@@ -109,6 +109,34 @@ public final class CardQueriesImpl
         public String toString() {
             return "Card.sq:exists";
         }
+    }
+
+    public final class SelectIsLearnedQuery<T> extends u.g.a.c<T> {
+        public final long id;
+
+        public SelectIsLearnedQuery(long id, s3.p.b.l<? super u.g.a.k.a, ? extends T> mapper) {
+            super(CardQueriesImpl.this.cardListQueries, mapper);
+            this.id = id;
+        }
+
+        @Override
+        public u.g.a.k.a a() {
+            s3.p.b.l<u.g.a.k.c, s3.i> binder = statement -> {
+                statement.e(1, id);
+                return s3.i.a;
+            };
+            return driver.d(-1514186433, "SELECT isLearned FROM CardDb WHERE id = ?", 1, binder);
+        }
+
+        @Override
+        public String toString() {
+            return "Card.sq:selectIsLearned";
+        }
+    }
+
+    @Override
+    public u.g.a.c<Boolean> selectIsLearned(long cardId) {
+        return new SelectIsLearnedQuery<>(cardId, BooleanCursorMapper.INSTANCE);
     }
 
     @Override
@@ -156,7 +184,7 @@ public final class CardQueriesImpl
                 Long encodedLastTestedAt = null;
                 if (instant != null) {
                     double time = instant.g;
-                    encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.a(new u.b.a.d(time))).longValue();
+                    encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(time))).longValue();
                 }
                 statement.e(9, encodedLastTestedAt);
                 statement.e(10, CardDb.favorite ? 1L : 0L);
@@ -211,6 +239,11 @@ public final class CardQueriesImpl
     }
 
     @Override
+    public void updateDeckOrdinal(int ordinal, long id) {
+        updateOrdinal(ordinal, id);
+    }
+
+    @Override
     public void updateOrdinal(int ordinal, long id) {
         this.driver.o(-1935484520, "UPDATE CardDb SET ordinal = ? WHERE id = ?", 2,
                 new SetOrdinalBinder(ordinal, id));
@@ -235,7 +268,7 @@ public final class CardQueriesImpl
                 Long encodedLastTestedAt = null;
                 if (lastTestedAt != null) {
                     double time = lastTestedAt.g;
-                    encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.a(new u.b.a.d(time))).longValue();
+                    encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(time))).longValue();
                 }
                 statement.e(1, encodedLastTestedAt);
                 statement.e(2, id);

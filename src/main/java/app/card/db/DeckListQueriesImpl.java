@@ -48,7 +48,7 @@ public final class DeckListQueriesImpl extends TransacterImpl implements DeckLis
         statement.bindLong(1, DeckListDb.deckListId);
         statement.bindString(2, DeckListDb.name);
         statement.bindLong(3, (long) DeckListDb.color);
-        statement.bindString(4, database.adapters.deckIdsAdapter.encode(DeckListDb.deckIds));
+        statement.bindString(4, database.deckListDbAdapter.deckIdsAdapter.encode(DeckListDb.deckIds));
         return Unit.INSTANCE;
       }
     });
@@ -110,7 +110,7 @@ public final class DeckListQueriesImpl extends TransacterImpl implements DeckLis
       @Override
       public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
-        statement.bindString(1, database.adapters.deckIdsAdapter.encode(deckIds));
+        statement.bindString(1, database.deckListDbAdapter.deckIdsAdapter.encode(deckIds));
         statement.bindLong(2, id);
         return Unit.INSTANCE;
       }

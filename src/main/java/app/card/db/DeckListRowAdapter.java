@@ -34,7 +34,7 @@ public final class DeckListRowAdapter extends Lambda<DeckListDb> implements Func
     Long value2 = cursor.getLong(2);
     Intrinsics.checkNotNull(value2);
     int color = (int) (long) value2;
-    ColumnAdapter<Set<Long>, String> deckIdsAdapter = owner.database.adapters.deckIdsAdapter;
+    ColumnAdapter<Set<Long>, String> deckIdsAdapter = owner.database.deckListDbAdapter.deckIdsAdapter;
     String value3 = cursor.getString(3);
     Intrinsics.checkNotNull(value3);
     return mapper.invoke(deckListId, name, color, deckIdsAdapter.decode(value3));

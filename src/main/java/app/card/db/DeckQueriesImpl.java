@@ -97,7 +97,7 @@ public final class DeckQueriesImpl extends TransacterImpl implements DeckQueries
       @Override
       public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
-        Long encoded = (lastTestedAt != null) ? database.instantAdapters.nullableAdapter.encode(lastTestedAt) : null;
+        Long encoded = (lastTestedAt != null) ? database.deckDbAdapter.lastTestedAtAdapter.encode(lastTestedAt) : null;
         statement.bindLong(1, encoded != null ? encoded.longValue() : null);
         statement.bindLong(2, id);
         return Unit.INSTANCE;
@@ -120,8 +120,8 @@ public final class DeckQueriesImpl extends TransacterImpl implements DeckQueries
         Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, DeckDb.deckId);
         statement.bindString(2, DeckDb.name);
-        statement.bindLong(3, database.instantAdapters.adapter.encode(new u.b.a.d(DeckDb.createdAt)));
-        Long encoded = (DeckDb.lastTestedAt != null) ? database.instantAdapters.nullableAdapter.encode(DeckDb.lastTestedAt) : null;
+        statement.bindLong(3, database.deckDbAdapter.createdAtAdapter.encode(new u.b.a.d(DeckDb.createdAt)));
+        Long encoded = (DeckDb.lastTestedAt != null) ? database.deckDbAdapter.lastTestedAtAdapter.encode(DeckDb.lastTestedAt) : null;
         statement.bindLong(4, encoded != null ? encoded.longValue() : null);
         statement.bindLong(5, DeckDb.exercisePreferenceId);
         statement.bindLong(6, DeckDb.isPinned ? 1L : 0L);

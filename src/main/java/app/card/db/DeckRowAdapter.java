@@ -30,12 +30,12 @@ public final class DeckRowAdapter extends Lambda<DeckDb> implements Function1<Sq
     String value1 = cursor.getString(1);
     Intrinsics.checkNotNull(value1);
     String name = value1;
-    ColumnAdapter<u.b.a.d, Long> adapter = owner.database.instantAdapters.adapter;
+    ColumnAdapter<u.b.a.d, Long> adapter = owner.database.deckDbAdapter.createdAtAdapter;
     Long value2 = cursor.getLong(2);
     Intrinsics.checkNotNull(value2);
     u.b.a.d createdAt = adapter.decode(value2);
     Number value3 = cursor.getLong(3);
-    u.b.a.d lastTestedAt = (value3 != null) ? owner.database.instantAdapters.nullableAdapter.decode(value3.longValue()) : null;
+    u.b.a.d lastTestedAt = (value3 != null) ? owner.database.deckDbAdapter.lastTestedAtAdapter.decode(value3.longValue()) : null;
     Long value4 = cursor.getLong(4);
     Intrinsics.checkNotNull(value4);
     long exercisePreferenceId = value4;

@@ -16,7 +16,7 @@ public final class DeckRowMapper extends Lambda<DeckDb> implements Function6<Lon
   public DeckDb invoke(Long deckId, String name, u.b.a.d createdAt, u.b.a.d lastTestedAt,
       Long exercisePreferenceId, Boolean isPinned) {
     Intrinsics.checkNotNullParameter(name, "name");
-    // createdAt is passed unwrapped; the trailing null fills the constructor marker parameter
-    return new DeckDb(deckId, name, createdAt.g, lastTestedAt, exercisePreferenceId, isPinned, null);
+    // createdAt is passed unwrapped
+    return new DeckDb(deckId, name, createdAt.g, lastTestedAt, exercisePreferenceId, isPinned);
   }
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteBinder extends Lambda implements Function1<SqlPreparedStatement, Unit> {
+public final class DeleteBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
     public final long id;
 
     @Override
     public Unit invoke(SqlPreparedStatement statement) {
-        Intrinsics.e(statement, "$receiver");
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, this.id);
         return Unit.INSTANCE;
     }

@@ -8,9 +8,9 @@ public final class DeleteByDeckIdAndOrdinalBinder
     public final int ordinal;
 
     public DeleteByDeckIdAndOrdinalBinder(long deckId, int ordinal) {
+        super(1);
         this.deckId = deckId;
         this.ordinal = ordinal;
-        super(1);
     }
 
     @Override

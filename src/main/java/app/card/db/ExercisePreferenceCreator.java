@@ -1,8 +1,8 @@
 package app.card.db;
 
 import app.db.model.ExercisePreferenceDb;
-import app.exercise.CardInversion;
-import app.exercise.TestingMethod;
+import app.cards.CardInversion;
+import app.cards.TestingMethod;
 
 public final class ExercisePreferenceCreator extends s3.p.c.l implements s3.p.b.c<Long, String, Boolean, Long, CardInversion, Boolean, TestingMethod, Long, Long, Integer, Long, ExercisePreferenceDb> {
     public static final ExercisePreferenceCreator INSTANCE = new ExercisePreferenceCreator();

@@ -1,10 +1,10 @@
 package app.card.db;
 
 import com.squareup.sqldelight.db.SqlCursor;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExistsMapper extends Lambda implements Function1<SqlCursor, Boolean> {
+public final class ExistsMapper extends Lambda<Boolean> implements s3.p.b.l<SqlCursor, Boolean> {
   public static final ExistsMapper INSTANCE = new ExistsMapper();
 
   public ExistsMapper() {
@@ -12,7 +12,12 @@ public final class ExistsMapper extends Lambda implements Function1<SqlCursor, B
   }
 
   @Override
-  public Boolean invoke(SqlCursor cursor) {
-    return cursor.getLong(0).longValue() == 1L;
+  public Boolean C(SqlCursor cursor) {
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
+    Long value = cursor.getLong(0);
+    Intrinsics.checkNotNull(value);
+    long l = value;
+    // SELECT EXISTS yields 1 when a matching row is present
+    return l == 1L;
   }
 }

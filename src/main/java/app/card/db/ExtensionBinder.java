@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExtensionBinder extends Lambda implements Function1<SqlPreparedStatement, Unit> {
+public final class ExtensionBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
     public final String extension;
     public final long id;
 
     @Override
     public Unit invoke(SqlPreparedStatement statement) {
-        Intrinsics.e(statement, "$receiver");
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindString(1, this.extension);
         statement.bindLong(2, this.id);
         return Unit.INSTANCE;

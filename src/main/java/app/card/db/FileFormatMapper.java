@@ -15,9 +15,9 @@ public final class FileFormatMapper extends Lambda implements Function21 {
         String name = (String) obj2;
         String extension = (String) obj3;
         String delimiter = (String) obj4;
-        Intrinsics.e(name, "name");
-        Intrinsics.e(extension, "extension");
-        Intrinsics.e(delimiter, "delimiter");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(delimiter, "delimiter");
         return new FileFormatDb(id, name, extension, delimiter, ((Boolean) obj5).booleanValue(), (String) obj6, (QuoteMode) obj7, (String) obj8, (String) obj9, ((Boolean) obj10).booleanValue(), ((Boolean) obj11).booleanValue(), ((Boolean) obj12).booleanValue(), (String) obj13, (String) obj14, ((Boolean) obj15).booleanValue(), (String) obj16, ((Boolean) obj17).booleanValue(), ((Boolean) obj18).booleanValue(), ((Boolean) obj19).booleanValue(), (String) obj20, ((Boolean) obj21).booleanValue());
     }
 

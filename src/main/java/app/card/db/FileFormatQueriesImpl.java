@@ -24,8 +24,8 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
 
     public FileFormatQueriesImpl(AppDatabase appDatabase, SqlDriver sqlDriver) {
         super(sqlDriver);
-        Intrinsics.e(appDatabase, "database");
-        Intrinsics.e(sqlDriver, "driver");
+        Intrinsics.checkNotNullParameter(appDatabase, "database");
+        Intrinsics.checkNotNullParameter(sqlDriver, "driver");
         this.database = appDatabase;
         this.driver = sqlDriver;
         this.dependentQueries = new CopyOnWriteArrayList();
@@ -34,18 +34,18 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
     @Override
     public Query<FileFormatDb> selectAll() {
         FileFormatMapper fileFormatMapper = FileFormatMapper.INSTANCE;
-        Intrinsics.e(fileFormatMapper, "mapper");
+        Intrinsics.checkNotNullParameter(fileFormatMapper, "mapper");
         return r3.w.w.j(-686535118, this.queries, this.driver, "FileFormat.sq", "selectAll", "SELECT * FROM FileFormatDb", new SelectAllMapper2(this, fileFormatMapper));
     }
 
     @Override
     public void insert(FileFormatDb fileFormatDb) {
-        Intrinsics.e(fileFormatDb, "FileFormatDb");
+        Intrinsics.checkNotNullParameter(fileFormatDb, "FileFormatDb");
         final class InsertBinder extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
                 SqlPreparedStatement statement = (SqlPreparedStatement) obj;
-                Intrinsics.e(statement, "$receiver");
+                Intrinsics.checkNotNullParameter(statement, "$receiver");
                 statement.bindLong(1, fileFormatDb.id);
                 statement.bindString(2, fileFormatDb.name);
                 statement.bindString(3, fileFormatDb.extension);
@@ -93,12 +93,12 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
 
     @Override
     public void update(String delimiter, boolean trailingDelimiter, String quoteCharacter, QuoteMode quoteMode, String escapeCharacter, String nullString, boolean ignoreSurroundingSpaces, boolean trim, boolean ignoreEmptyLines, String recordSeparator, String commentMarker, boolean skipHeaderRecord, String header, boolean ignoreHeaderCase, boolean allowDuplicateHeaderNames, boolean allowMissingColumnNames, String headerComments, boolean autoFlush, long id) {
-        Intrinsics.e(delimiter, "delimiter");
+        Intrinsics.checkNotNullParameter(delimiter, "delimiter");
         final class UpdateBinder extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
                 SqlPreparedStatement statement = (SqlPreparedStatement) obj;
-                Intrinsics.e(statement, "$receiver");
+                Intrinsics.checkNotNullParameter(statement, "$receiver");
                 statement.bindString(1, delimiter);
                 statement.bindLong(2, trailingDelimiter ? 1L : 0L);
                 statement.bindString(3, quoteCharacter);
@@ -142,7 +142,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
 
     @Override
     public void updateExtension(String extension, long id) {
-        Intrinsics.e(extension, "extension");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         this.driver.execute(-1530236189, "UPDATE FileFormatDb SET extension = ? WHERE id = ?", 2, new ExtensionBinder(extension, id));
         final class UpdateExtensionAffectedQueries extends Lambda implements Function0 {
             @Override
@@ -182,7 +182,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
 
     @Override
     public void updateName(String name, long id) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.driver.execute(1552649575, "UPDATE FileFormatDb SET name = ? WHERE id = ?", 2, new NameBinder(name, id));
         final class UpdateNameAffectedQueries extends Lambda implements Function0 {
             @Override
@@ -203,7 +203,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
 
         public ExistsQuery(long id, Function1<? super SqlCursor, ? extends T> mapper) {
             super(FileFormatQueriesImpl.this.dependentQueries, mapper);
-            Intrinsics.e(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             this.id = id;
         }
 
@@ -213,7 +213,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
                 @Override
                 public Object invoke(Object obj) {
                     SqlPreparedStatement statement = (SqlPreparedStatement) obj;
-                    Intrinsics.e(statement, "$receiver");
+                    Intrinsics.checkNotNullParameter(statement, "$receiver");
                     statement.bindLong(1, ExistsQuery.this.id);
                     return Unit.INSTANCE;
                 }

@@ -60,7 +60,7 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
     }
 
     @Override
-    public Query<Boolean> exists(long id) {
+    public Query<Boolean> selectExistsById(long id) {
         return new ExistsQuery<>(id, IsGradingExists.INSTANCE);
     }
 
@@ -126,9 +126,9 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
     }
 
     @Override
-    public void insert(GradingDb gradingDb) {
+    public void insertGrading(GradingDb gradingDb) {
         this.driver.execute(576985321, "INSERT INTO GradingDb VALUES (?, ?, ?, ?, ?, ?)", 6, statement -> {
-            statement.bindLong(1, gradingDb.id);
+            statement.bindLong(1, gradingDb.gradingId);
             statement.bindString(2, database.gradingAdapters.onFirstCorrectAnswerAdapter.encode(gradingDb.onFirstCorrectAnswer));
             statement.bindString(3, database.gradingAdapters.onFirstWrongAnswerAdapter.encode(gradingDb.onFirstWrongAnswer));
             statement.bindLong(4, gradingDb.askAgain ? 1L : 0L);

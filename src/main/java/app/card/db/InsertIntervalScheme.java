@@ -16,7 +16,7 @@ public final class InsertIntervalScheme extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(SqlPreparedStatement statement) {
-        statement.bindLong(1, this.intervalSchemeDb.id);
+        statement.bindLong(1, this.intervalSchemeDb.intervalSchemeId);
         return Unit.INSTANCE;
     }
 }

@@ -58,12 +58,12 @@ public final class IntervalQueriesImpl extends TransacterImpl implements Interva
     }
 
     @Override
-    public Query<Boolean> exists(long id) {
+    public Query<Boolean> selectExistsById(long id) {
         return new ExistsQuery<>(id, IsIntervalExists.INSTANCE);
     }
 
     @Override
-    public void delete(long id) {
+    public void deleteById(long id) {
         this.driver.execute(-1469167120, "DELETE FROM IntervalDb WHERE id = ?", 1, new DeleteInterval(id));
         notifyQueries(-1469167120, () -> {
             IntervalQueriesImpl intervalQueries = database.intervalQueries;
@@ -94,9 +94,9 @@ public final class IntervalQueriesImpl extends TransacterImpl implements Interva
     }
 
     @Override
-    public void insert(IntervalDb intervalDb) {
+    public void insertInterval(IntervalDb intervalDb) {
         this.driver.execute(-1317501186, "INSERT INTO IntervalDb VALUES (?, ?, ?, ?)", 4, statement -> {
-            statement.bindLong(1, intervalDb.id);
+            statement.bindLong(1, intervalDb.intervalId);
             statement.bindLong(2, intervalDb.intervalSchemeId);
             statement.bindLong(3, (long) intervalDb.grade);
             statement.bindString(4, database.intervalAdapters.valueAdapter.encode(intervalDb.value));

@@ -57,12 +57,12 @@ public final class IntervalSchemeQueriesImpl extends TransacterImpl implements I
     }
 
     @Override
-    public Query<Boolean> exists(long id) {
+    public Query<Boolean> selectExistsById(long id) {
         return new ExistsQuery<>(id, IsIntervalSchemeExists.INSTANCE);
     }
 
     @Override
-    public void deleteUnused() {
+    public void deleteAll() {
         this.driver.execute(-875806101, "DELETE FROM IntervalSchemeDb\nWHERE id NOT IN (SELECT intervalSchemeId FROM ExercisePreferenceDb)", 0, null);
         notifyQueries(-875806101, () -> {
             IntervalSchemeQueriesImpl intervalSchemeQueries = database.intervalSchemeQueries;
@@ -71,7 +71,7 @@ public final class IntervalSchemeQueriesImpl extends TransacterImpl implements I
     }
 
     @Override
-    public void insert(IntervalSchemeDb intervalSchemeDb) {
+    public void insertIntervalScheme(IntervalSchemeDb intervalSchemeDb) {
         this.driver.execute(1318340931, "INSERT INTO IntervalSchemeDb VALUES (?)", 1, new InsertIntervalScheme(intervalSchemeDb));
         notifyQueries(1318340931, () -> {
             IntervalSchemeQueriesImpl intervalSchemeQueries = database.intervalSchemeQueries;

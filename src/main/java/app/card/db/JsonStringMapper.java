@@ -5,7 +5,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class JsonStringMapper extends Lambda implements Function1<SqlCursor, String> {
+public final class JsonStringMapper extends Lambda<String> implements Function1<SqlCursor, String> {
   public static final JsonStringMapper INSTANCE = new JsonStringMapper();
 
   public JsonStringMapper() {

@@ -2,11 +2,10 @@ package app.card.db;
 
 import com.squareup.sqldelight.db.SqlPreparedStatement;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NameBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
+public final class NameBinder extends Lambda<Unit> implements s3.p.b.l<SqlPreparedStatement, Unit> {
   public final String name;
 
   public final long id;
@@ -18,7 +17,7 @@ public final class NameBinder extends Lambda<Unit> implements Function1<SqlPrepa
   }
 
   @Override
-  public Unit invoke(SqlPreparedStatement statement) {
+  public Unit C(SqlPreparedStatement statement) {
     Intrinsics.checkNotNullParameter(statement, "$receiver");
     statement.bindString(1, name);
     statement.bindLong(2, id);

@@ -5,7 +5,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Lambda;
 
-public final class PronunciationDbMapper extends Lambda implements Function6<Long, Locale, Boolean, Locale, Boolean, Boolean, PronunciationDb> {
+public final class PronunciationDbMapper extends Lambda<PronunciationDb> implements Function6<Long, Locale, Boolean, Locale, Boolean, Boolean, PronunciationDb> {
   public static final PronunciationDbMapper INSTANCE = new PronunciationDbMapper();
 
   public PronunciationDbMapper() {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Lambda;
 
-public final class PronunciationRowMapper extends Lambda implements Function1<SqlCursor, PronunciationDb> {
+public final class PronunciationRowMapper extends Lambda<PronunciationDb> implements Function1<SqlCursor, PronunciationDb> {
   public final PronunciationQueriesImpl queries;
 
   public final Function6<Long, Locale, Boolean, Locale, Boolean, Boolean, PronunciationDb> mapper;

@@ -1,7 +1,7 @@
 package app.card.db;
 
-import com.example.cards.domain.model.CardInversion;
-import com.example.cards.domain.model.TestingMethod;
+import app.cards.CardInversion;
+import app.cards.TestingMethod;
 import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class RowMapper extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         SqlCursor cursor = (SqlCursor) obj;
-        Intrinsics.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         Function11 mapper = this.mapper;
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);
@@ -27,14 +27,14 @@ public final class RowMapper extends Lambda implements Function1 {
         Boolean firstFlag = firstFlagValue.longValue() == 1L;
         Long number = cursor.getLong(3);
         Intrinsics.checkNotNull(number);
-        ColumnAdapter<CardInversion, String> cardInversionAdapter = this.database.database.exercisePreferenceDbAdapter.cardInversionAdapter;
+        ColumnAdapter<CardInversion, String> cardInversionAdapter = this.database.database.exercisePreferenceAdapter.cardInversionAdapter;
         String cardInversionValue = cursor.getString(4);
         Intrinsics.checkNotNull(cardInversionValue);
         CardInversion cardInversion = cardInversionAdapter.decode(cardInversionValue);
         Long secondFlagValue = cursor.getLong(5);
         Intrinsics.checkNotNull(secondFlagValue);
         Boolean secondFlag = secondFlagValue.longValue() == 1L;
-        ColumnAdapter<TestingMethod, String> testingMethodAdapter = this.database.database.exercisePreferenceDbAdapter.testingMethodAdapter;
+        ColumnAdapter<TestingMethod, String> testingMethodAdapter = this.database.database.exercisePreferenceAdapter.testingMethodAdapter;
         String testingMethodValue = cursor.getString(6);
         Intrinsics.checkNotNull(testingMethodValue);
         TestingMethod testingMethod = testingMethodAdapter.decode(testingMethodValue);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function12;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectAllMapper<T> extends Lambda implements Function1<SqlCursor, T> {
+public final class SelectAllMapper<T> extends Lambda<T> implements Function1<SqlCursor, T> {
   public final CardQueriesImpl queries;
 
   public final Function12<Long, Long, Integer, String, String, Integer, Boolean, Integer, u.b.a.d, Boolean, String, Boolean, T> mapper;
@@ -27,7 +27,7 @@ public final class SelectAllMapper<T> extends Lambda implements Function1<SqlCur
 , (int) cursor.getLong(5).longValue()
 , cursor.getLong(6)
 .longValue() == 1L, (int) cursor.getLong(7).longValue()
-, cursor.getLong(8) == null ? null : queries.database.cardDbAdapter.timestampAdapter.decode(cursor.getLong(8))
+, cursor.getLong(8) == null ? null : queries.database.cardDbAdapter.lastTestedAtAdapter.decode(cursor.getLong(8))
 , cursor.getLong(9)
 .longValue() == 1L, Objects.requireNonNull(cursor.getString(10))
 , cursor.getLong(11)

@@ -14,7 +14,7 @@ public final class SelectAllMapper2 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         SqlCursor cursor = (SqlCursor) obj;
-        Intrinsics.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         Function21 mapper = this.mapper;
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);

@@ -8,9 +8,9 @@ public final class SetAnswerBinder
     public final long id;
 
     public SetAnswerBinder(String answer, long id) {
+        super(1);
         this.answer = answer;
         this.id = id;
-        super(1);
     }
 
     @Override

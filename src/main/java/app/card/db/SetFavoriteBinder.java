@@ -8,9 +8,9 @@ public final class SetFavoriteBinder
     public final long id;
 
     public SetFavoriteBinder(boolean favorite, long id) {
+        super(1);
         this.favorite = favorite;
         this.id = id;
-        super(1);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SetGradeBinder
     public final long id;
 
     public SetGradeBinder(int grade, long id) {
+        super(1);
         this.grade = grade;
         this.id = id;
-        super(1);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SetHistoryBinder
     public final long id;
 
     public SetHistoryBinder(String history, long id) {
+        super(1);
         this.history = history;
         this.id = id;
-        super(1);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SetIsLearnedBinder
     public final long id;
 
     public SetIsLearnedBinder(boolean isLearned, long id) {
+        super(1);
         this.isLearned = isLearned;
         this.id = id;
-        super(1);
     }
 
     @Override

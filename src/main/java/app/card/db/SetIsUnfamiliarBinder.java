@@ -8,9 +8,9 @@ public final class SetIsUnfamiliarBinder
     public final long id;
 
     public SetIsUnfamiliarBinder(boolean isUnfamiliar, long id) {
+        super(1);
         this.isUnfamiliar = isUnfamiliar;
         this.id = id;
-        super(1);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SetLapBinder
     public final long id;
 
     public SetLapBinder(int lap, long id) {
+        super(1);
         this.lap = lap;
         this.id = id;
-        super(1);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SetOrdinalBinder
     public final long id;
 
     public SetOrdinalBinder(int ordinal, long id) {
+        super(1);
         this.ordinal = ordinal;
         this.id = id;
-        super(1);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SetQuestionBinder
     public final long id;
 
     public SetQuestionBinder(String question, long id) {
+        super(1);
         this.question = question;
         this.id = id;
-        super(1);
     }
 
     @Override

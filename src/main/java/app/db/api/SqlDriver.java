@@ -2,14 +2,14 @@ package app.db.api;
 
 import java.io.Closeable;
 
-import app.db.Transacter;
+import com.squareup.sqldelight.Transacter;
 
-import s3.i;
-import s3.p.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** A database driver which runs statements and queries and manages transactions.
  */
-public interface SqlDriver extends Closeable {
+public interface SqlDriver extends u.g.a.k.b {
     /**
      * Version, creation and upgrade steps for the database schema.
      */
@@ -28,14 +28,14 @@ public interface SqlDriver extends Closeable {
     SqlCursor executeQuery(Integer identifier,
                            String sql,
                            int argCount,
-                           l<? super SqlPreparedStatement, i> binders);
+                           Function1<? super com.squareup.sqldelight.db.SqlPreparedStatement, Unit> binders);
 
     void execute(Integer identifier,
                  String sql,
                  int argCount,
-                 l<? super SqlPreparedStatement, i> binders);
+                 Function1<? super com.squareup.sqldelight.db.SqlPreparedStatement, Unit> binders);
 
-    Transacter.Transaction beginTransaction();
+    Transacter.Transaction newTransaction();
 
     Transacter.Transaction currentTransaction();
 }

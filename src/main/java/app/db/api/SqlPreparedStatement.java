@@ -3,7 +3,7 @@ package app.db.api;
 /**
  * Binds parameters by index. The implementations shown bind SQL NULL for a null value.
  */
-public interface SqlPreparedStatement {
+public interface SqlPreparedStatement extends u.g.a.k.c {
     void bindString(int index, String value);
 
     void bindLong(int index, Long value);

@@ -31,6 +31,16 @@ public final class AndroidCursor implements SqlCursor {
     }
 
     @Override
+    public byte[] getBytes(int index) {
+        return cursor.isNull(index) ? null : cursor.getBlob(index);
+    }
+
+    @Override
+    public Double getDouble(int index) {
+        return cursor.isNull(index) ? null : Double.valueOf(cursor.getDouble(index));
+    }
+
+    @Override
     public void close() {
         cursor.close();
     }

@@ -5,14 +5,16 @@ import android.util.LruCache;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.db.Transacter;
+import com.squareup.sqldelight.Transacter;
 import app.db.api.SqlCursor;
 import app.db.api.SqlDriver;
 import app.db.api.SqlPreparedStatement;
 
 import r3.w.w;
 
-import s3.i;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import s3.p.c.l;
 
 /**
@@ -41,7 +43,7 @@ public final class SqlDriverImpl implements SqlDriver {
      */
     public final <T> T withStatement(final Integer identifier,
                                      s3.p.b.a<? extends ExecutableStatement> statementFactory,
-                                     s3.p.b.l<? super SqlPreparedStatement, i> bindParameters,
+                                     Function1<? super SqlPreparedStatement, Unit> bindParameters,
                                      s3.p.b.l<? super ExecutableStatement, ? extends T> block) {
         ExecutableStatement statement = null;
         if (identifier != null) {
@@ -54,7 +56,7 @@ public final class SqlDriverImpl implements SqlDriver {
         }
         try {
             if (bindParameters != null) {
-                bindParameters.C(statement);
+                bindParameters.invoke(statement);
             }
             return block.C(statement);
         } finally {
@@ -89,7 +91,7 @@ public final class SqlDriverImpl implements SqlDriver {
     @Override
     public SqlCursor executeQuery(final Integer identifier,
                                   final String sql, final int argCount,
-                                  s3.p.b.l<? super SqlPreparedStatement, i> binders) {
+                                  Function1<? super com.squareup.sqldelight.db.SqlPreparedStatement, Unit> binders) {
         final class QueryFactory extends l implements s3.p.b.a {
             @Override
             public Object f() {
@@ -110,7 +112,7 @@ public final class SqlDriverImpl implements SqlDriver {
     @Override
     public void execute(final Integer identifier,
                         final String sql, int argCount,
-                        s3.p.b.l<? super SqlPreparedStatement, i> binders) {
+                        Function1<? super com.squareup.sqldelight.db.SqlPreparedStatement, Unit> binders) {
         final class StatementFactory extends l implements s3.p.b.a {
             @Override
             public Object f() {
@@ -187,6 +189,16 @@ public final class SqlDriverImpl implements SqlDriver {
             super(schema.getVersion());
             this.schema = schema;
         }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase db) {
+            schema.onCreate(new SqlDriverImpl(null, new r3.v.a.a(db), 1));
+        }
+
+        @Override
+        public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+            schema.onUpgrade(new SqlDriverImpl(null, new r3.v.a.a(db), 1), oldVersion, newVersion);
+        }
     }
 
     /**
@@ -198,10 +210,29 @@ public final class SqlDriverImpl implements SqlDriver {
         public TransactionWrapper(Transacter.Transaction outerTransaction) {
             this.outerTransaction = outerTransaction;
         }
+
+        @Override
+        protected Transacter.Transaction getEnclosingTransaction() {
+            return outerTransaction;
+        }
+
+        /**
+         * Only the outermost transaction commits, or rolls back when it or a nested one failed.
+         */
+        @Override
+        protected void endTransaction(boolean successful) {
+            if (outerTransaction == null) {
+                if (successful) {
+                    getDatabase().setTransactionSuccessful();
+                }
+                getDatabase().endTransaction();
+            }
+            transactions.set(outerTransaction);
+        }
     }
 
     @Override
-    public Transacter.Transaction beginTransaction() {
+    public Transacter.Transaction newTransaction() {
         // Transactions nest per thread. Only the outermost one starts a database transaction.
         Transacter.Transaction transaction = transactions.get();
         TransactionWrapper newTransaction = new TransactionWrapper(transaction);

@@ -18,10 +18,12 @@ public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
     public final String sql;
     public final r3.v.a.a database;
     public final Map<Integer, l<r3.v.a.c, i>> parameters;
+    public final int argCount;
 
     public SqlQuery(String sql, r3.v.a.a database, int argCount) {
         this.sql = sql;
         this.database = database;
+        this.argCount = argCount;
         // Keyed by index, so binding the same index again replaces the earlier binder. It keeps
         // the position where that index was first bound.
         parameters = new LinkedHashMap<>();
@@ -38,6 +40,30 @@ public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
     }
 
     @Override
+    public void bindBytes(int index, byte[] value) {
+        parameters.put(index, program -> {
+            if (value == null) {
+                program.bindNull(index);
+            } else {
+                program.bindBlob(index, value);
+            }
+            return i.a;
+        });
+    }
+
+    @Override
+    public void bindDouble(int index, Double value) {
+        parameters.put(index, program -> {
+            if (value == null) {
+                program.bindNull(index);
+            } else {
+                program.bindDouble(index, value);
+            }
+            return i.a;
+        });
+    }
+
+    @Override
     public SqlCursor executeQuery() {
         Cursor cursor = database.n(this);
         return new AndroidCursor(cursor);
@@ -50,6 +76,11 @@ public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
 
     @Override
     public void close() {}
+
+    @Override
+    public int getArgCount() {
+        return argCount;
+    }
 
     @Override
     public String a() {

@@ -34,6 +34,24 @@ public final class StatementWrapper implements ExecutableStatement {
     }
 
     @Override
+    public void bindBytes(int index, byte[] value) {
+        if (value == null) {
+            statement.g.bindNull(index);
+        } else {
+            statement.g.bindBlob(index, value);
+        }
+    }
+
+    @Override
+    public void bindDouble(int index, Double value) {
+        if (value == null) {
+            statement.g.bindNull(index);
+        } else {
+            statement.g.bindDouble(index, value);
+        }
+    }
+
+    @Override
     public SqlCursor executeQuery() {
         throw new UnsupportedOperationException();
     }

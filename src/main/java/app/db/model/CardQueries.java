@@ -13,6 +13,10 @@ public interface CardQueries extends Transacter
 
     Query<Boolean> selectIsLearned(long cardId);
 
+    Query<Boolean> exists(long cardId);
+
+    void deleteByDeckIdAndOrdinal(long deckId, int cardOrdinal);
+
     void updateQuestion(String question, long cardId);
 
     void updateAnswer(String answer, long cardId);
@@ -21,11 +25,11 @@ public interface CardQueries extends Transacter
 
     void updateDeckOrdinal(int newOrdinal, long cardId);
 
-    void updateLast(int newLap, long cardId);
+    void updateLap(int newLap, long cardId);
 
     void updateLearned(boolean isLearned, long cardId);
 
-    void updateGrade(long cardId, int newGrade);
+    void updateGrade(int newGrade, long cardId);
 
     void updateLastTestedAt(u.b.a.d testedAt, long cardId);
 

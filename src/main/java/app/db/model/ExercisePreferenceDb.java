@@ -1,7 +1,7 @@
 package app.db.model;
 
-import app.cards.core.domain.entity.CardInversion;
-import app.cards.core.domain.entity.TestingMethod;
+import app.cards.CardInversion;
+import app.cards.TestingMethod;
 import com.squareup.sqldelight.ColumnAdapter;
 import java.util.Objects;
 import kotlin.text.StringsKt;

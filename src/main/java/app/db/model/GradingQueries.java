@@ -1,7 +1,7 @@
 package app.db.model;
 
-import app.cards.core.domain.entity.CorrectAnswer;
-import app.cards.core.domain.entity.WrongAnswer;
+import app.domain.grading.CorrectAnswer;
+import app.domain.grading.WrongAnswer;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.Transacter;
 

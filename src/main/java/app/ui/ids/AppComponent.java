@@ -1,11 +1,10 @@
 package app.ui.ids;
 
-import app.memo.core.db.Listener;
-import app.memo.core.db.Preferences;
+import app.card.db.FileFormatQueries;
+import app.db.DeckReviewPreferenceRepository;
 import app.db.model.PronunciationQueries;
-import app.db.model.Query;
-import app.memo.core.db.Result;
-import app.memo.core.db.SerializableQueries;
+import app.card.db.KeyValueQueries;
+import app.card.data.model.SerializableQueries;
 import app.db.model.CardQueries;
 import app.db.model.DeckListQueries;
 import app.db.model.DeckQueries;
@@ -13,30 +12,25 @@ import app.db.model.ExercisePreferenceQueries;
 import app.db.model.GradingQueries;
 import app.db.model.IntervalQueries;
 import app.db.model.IntervalSchemeQueries;
-import app.memo.core.db.model.Notification;
 import app.db.model.SharedExercisePreferenceQueries;
-import app.memo.core.db.model.TipStateQueries;
+import app.db.TipStateQueries;
 
 public interface AppComponent extends u.g.a.f {
      Companion companion = Companion.instance;
 
      SerializableQueries getPrimaryProvider();
 
-     Preferences getSecondaryProvider();
+     DeckReviewPreferenceRepository getSecondaryProvider();
 
      TipStateQueries getSettingsStore();
 
-     Listener getRepository();
+     FileFormatQueries getRepository();
 
-     Query getNavigator();
+     KeyValueQueries getNavigator();
 
      PronunciationQueries getSessionStore();
 
-     Result getClock();
-
      SharedExercisePreferenceQueries getScheduler();
-
-     Notification getLogger();
 
      ExercisePreferenceQueries getCache();
 

@@ -1,0 +1,8 @@
+package app.cards;
+
+public enum TestingMethod {
+    Input,
+    Manual,
+    FourChoices,
+    Printed
+}

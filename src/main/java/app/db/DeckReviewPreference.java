@@ -1,0 +1,57 @@
+package app.db;
+
+import app.deck.model.DeckSorting;
+import java.util.Objects;
+
+/**
+ * Row of DeckReviewPreferenceDb: how the deck list is filtered and sorted.
+ */
+public final class DeckReviewPreference {
+    public final long id;
+    public final Long deckListId;
+    public final DeckSorting.Criterion deckSortingCriterion;
+    public final DeckSorting.Direction deckSortingDirection;
+    public final boolean displayOnlyDecksAvailableForExercise;
+    public final boolean newDecksFirst;
+
+    public DeckReviewPreference(long id, Long deckListId, DeckSorting.Criterion deckSortingCriterion,
+            DeckSorting.Direction deckSortingDirection, boolean displayOnlyDecksAvailableForExercise,
+            boolean newDecksFirst) {
+        this.id = id;
+        this.deckListId = deckListId;
+        this.deckSortingCriterion = deckSortingCriterion;
+        this.deckSortingDirection = deckSortingDirection;
+        this.displayOnlyDecksAvailableForExercise = displayOnlyDecksAvailableForExercise;
+        this.newDecksFirst = newDecksFirst;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof DeckReviewPreference)) {
+            return false;
+        }
+        DeckReviewPreference that = (DeckReviewPreference) other;
+        return id == that.id && Objects.equals(deckListId, that.deckListId)
+                && deckSortingCriterion == that.deckSortingCriterion
+                && deckSortingDirection == that.deckSortingDirection
+                && displayOnlyDecksAvailableForExercise == that.displayOnlyDecksAvailableForExercise
+                && newDecksFirst == that.newDecksFirst;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, deckListId, deckSortingCriterion, deckSortingDirection,
+                displayOnlyDecksAvailableForExercise, newDecksFirst);
+    }
+
+    public static final class Adapter {
+        public final u.g.a.a<DeckSorting.Criterion, String> deckSortingCriterionAdapter;
+        public final u.g.a.a<DeckSorting.Direction, String> deckSortingDirectionAdapter;
+
+        public Adapter(u.g.a.a<DeckSorting.Criterion, String> deckSortingCriterionAdapter,
+                u.g.a.a<DeckSorting.Direction, String> deckSortingDirectionAdapter) {
+            this.deckSortingCriterionAdapter = deckSortingCriterionAdapter;
+            this.deckSortingDirectionAdapter = deckSortingDirectionAdapter;
+        }
+    }
+}

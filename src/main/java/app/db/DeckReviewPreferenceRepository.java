@@ -1,0 +1,16 @@
+package app.db;
+
+import app.deck.model.DeckSorting;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.Transacter;
+
+public interface DeckReviewPreferenceRepository extends Transacter {
+    Query<DeckReviewPreference> selectById(long id);
+
+    void setDeckListId(Long deckListId, long id);
+
+    void setDeckSorting(DeckSorting.Criterion deckSortingCriterion, DeckSorting.Direction deckSortingDirection,
+            boolean newDecksFirst, long id);
+
+    void setDisplayOnlyDecksAvailableForExercise(boolean displayOnlyDecksAvailableForExercise, long id);
+}
