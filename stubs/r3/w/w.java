@@ -5,12 +5,89 @@ package r3.w;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.db.SqlCursor;
 import com.squareup.sqldelight.db.SqlDriver;
+import app.cards.GlobalState;
+import app.collections.ReadOnlyList;
+import app.model.Entity;
+import java.util.Collection;
 import java.util.List;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class w {
     private w() {}
+
+    /** project: a new id for a card, a deck or an exercise card, from app.model.Entity.newId */
+    public static long A0() {
+        return Entity.newId();
+    }
+
+    /** project: after the decks changed, the tags keep only the ids of decks that still exist */
+    public static void B2(GlobalState globalState) {
+        globalState.dropMissingDeckIds();
+    }
+
+    /** kotlin.collections.CollectionsKt.removeLast */
+    public static <T> T E2(List<T> list) {
+        return CollectionsKt.removeLast(list);
+    }
+
+    /** kotlin.collections.CollectionsKt.collectionSizeOrDefault */
+    public static <T> int I(Iterable<? extends T> elements, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(elements, defaultSize);
+    }
+
+    /** kotlin.collections.CollectionsKt.getLastIndex */
+    public static <T> int W0(List<? extends T> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    /** kotlinx.coroutines.BuildersKt.launch, with the defaults that mask picks */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static k3.a.e1 X1(k3.a.d0 scope, CoroutineContext context, CoroutineStart start, Function2 block,
+                             int mask, Object marker) {
+        return new k3.a.e1(BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block));
+    }
+
+    /** kotlinx.coroutines.CoroutineScopeKt.CoroutineScope */
+    public static k3.a.d0 b(s3.m.f context) {
+        kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context.context);
+        return scope::getCoroutineContext;
+    }
+
+    /** kotlin.collections.CollectionsKt.listOf */
+    @SafeVarargs
+    public static <T> List<T> e2(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** kotlin.collections.MapsKt.mapCapacity */
+    public static int g2(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** kotlin.collections.CollectionsKt.addAll */
+    public static <T> boolean m(Collection<? super T> collection, Iterable<? extends T> elements) {
+        return CollectionsKt.addAll(collection, elements);
+    }
+
+    /** kotlinx.coroutines.Job.cancel, with the default cause */
+    public static void y(k3.a.e1 job, java.util.concurrent.CancellationException cause, int mask, Object marker) {
+        job.job.cancel((mask & 1) != 0 ? null : cause);
+    }
+
+    /** project: the read-only copy of a list, from app.collections.ReadOnlyList.copyOf */
+    public static <T> ReadOnlyList<T> z3(Collection<? extends T> elements) {
+        return ReadOnlyList.copyOf(elements);
+    }
 
     /** kotlin.LazyKt.lazy */
     public static <T> s3.b<T> a2(s3.p.b.a<? extends T> initializer) {

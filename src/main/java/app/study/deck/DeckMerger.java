@@ -12,13 +12,13 @@ import s3.i;
 import s3.k.l;
 import s3.p.c.k;
 
-import app.cards.AbstractDeck;
 import app.cards.CardDeck;
 import app.cards.DeckHolder;
 import app.cards.DeckInfo;
 import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;
 import app.cards.NewDeck;
+import app.cards.Studyable;
 import app.collections.ReadOnlyCollection;
 import app.collections.ReadOnlyList;
 
@@ -34,9 +34,9 @@ public final class DeckMerger {
 
     public static final class MergeData {
         public final List<CardDeck> decks;
-        public final AbstractDeck destination;
+        public final Studyable destination;
 
-        public MergeData(final List<CardDeck> decks, final AbstractDeck destination) {
+        public MergeData(final List<CardDeck> decks, final Studyable destination) {
             k.e(decks, "decks");
             k.e(destination, "destination");
             this.decks = decks;
@@ -58,7 +58,7 @@ public final class DeckMerger {
             List<CardDeck> decks = this.decks;
             int destinationHash = 0;
             int decksHash = (decks != null ? decks.hashCode() : 0) * 31;
-            AbstractDeck destination = this.destination;
+            Studyable destination = this.destination;
             if (destination != null) {
                 destinationHash = destination.hashCode();
             }
@@ -92,7 +92,7 @@ public final class DeckMerger {
         k.e(mergeData, "mergeData");
 
         List<CardDeck> decks = mergeData.decks;
-        AbstractDeck destination = mergeData.destination;
+        Studyable destination = mergeData.destination;
         boolean success = false;
         // check if list of decks is empty
         if (decks.isEmpty()) {
@@ -139,7 +139,7 @@ public final class DeckMerger {
                 }
                 globalState.setDecks(w.z3(remainingDecks));
                 target.setCards(w.z3(targetCards));
-                w.X1(scope, null, null, new DeckMergeTask(this, null), 3, null);
+                mergeJob = w.X1(scope, null, null, new DeckMergeTask(this, null), 3, null);
                 success = true;
             }
             return success ? deckList.size() : 0;
@@ -184,7 +184,7 @@ public final class DeckMerger {
             globalState.setDecks(w.z3(l.q(
                         remainingDecks,
                         merged)));
-            w.X1(scope, null, null, new DeckDeleteTask(this, null), 3, null);
+            mergeJob = w.X1(scope, null, null, new DeckDeleteTask(this, null), 3, null);
             return decks.size();
         } else {
             throw new IllegalStateException("Unknown implementation of AbstractDeck".toString());

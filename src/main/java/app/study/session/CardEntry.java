@@ -5,8 +5,8 @@ import kotlin.text.StringsKt;
 import s3.t.h;
 
 import app.base.ObservableModel;
-import app.model.Deck;
-import app.model.ExerciseCardModel;
+import app.cards.CardDeck;
+import app.cards.ExerciseCardModel;
 import app.support.PropertyReferences;
 
 public final class CardEntry extends ObservableModel<CardEntry> {
@@ -22,16 +22,16 @@ public final class CardEntry extends ObservableModel<CardEntry> {
             public final s3.q.a questionProp;
 
     public final ExerciseCardModel card;
-    public final Deck deck;
+    public final CardDeck deck;
 
     // Bits 4, 8, 16 and 32 of mask take question, answer, learned state and grade from the card
-    public CardEntry(ExerciseCardModel card, Deck deck, String question, String answer, boolean isLearned, int grade, int mask){
+    public CardEntry(ExerciseCardModel card, CardDeck deck, String question, String answer, boolean isLearned, int grade, int mask){
         this(card,deck,(mask & 4) != 0 ? card.getQuestion() : question,(mask & 8 ) != 0 ? card.getAnswer() : answer,(mask & 16) != 0 ? card.isLearned() : isLearned, (mask & 32) != 0 ? card.getGrade() : grade);
     }
 
     public CardEntry(
             ExerciseCardModel card,
-            Deck deck,
+            CardDeck deck,
             String question,
             String answer,
             boolean isLearned,

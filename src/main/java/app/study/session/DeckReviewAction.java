@@ -14,7 +14,7 @@ import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;
 import app.cards.Studyable;
-import app.util.ItemList;
+import app.collections.ReadOnlyList;
 
 /**
  * Reviews cards from a deck. Reviewed cards are moved to the pending list
@@ -39,7 +39,7 @@ public final class DeckReviewAction extends StudyState {
             return true;
         }
         SessionState state = this.state;
-        ItemList<ExerciseCardModel> restored = deck.getCards();
+        ReadOnlyList<ExerciseCardModel> restored = deck.getCards();
         // the session list holds one more entry than the deck
         if (restored.size() != state.getCards().size() - 1) {
             return true;
@@ -49,10 +49,10 @@ public final class DeckReviewAction extends StudyState {
             ExerciseCardModel r = restored.get(i);
             CardEntry n = state.getCards().get(i);
             if (!(r.cardId == n.card.cardId
-                    && k.a(r.getQuestion2(), n.getQuestion2())
-                    && k.a(r.getAnswer2(), n.getAnswer2())
-                    && r.isLearned2() == n.isLearned2()
-                    && r.getGrade2() == n.getGrade2())) {
+                    && k.a(r.getQuestion(), n.getQuestion())
+                    && k.a(r.getAnswer(), n.getAnswer())
+                    && r.isLearned() == n.isLearned()
+                    && r.getGrade() == n.getGrade())) {
                 return true;
             }
         }
@@ -121,8 +121,8 @@ public final class DeckReviewAction extends StudyState {
         List<Integer> offset = new ArrayList<>();
         int i = 0;
         for (CardEntry entry : this.state.getCards()) {
-            boolean question = s3.v.l.o(entry.getQuestion2());
-            boolean answer = s3.v.l.o(entry.getAnswer2());
+            boolean question = s3.v.l.o(entry.getQuestion());
+            boolean answer = s3.v.l.o(entry.getAnswer());
             if (question != answer) {
                 offset.add(i);
             }
@@ -131,7 +131,6 @@ public final class DeckReviewAction extends StudyState {
         if (!offset.isEmpty()) {
             return new SessionResult.ReviewResultList(offset);
         }
-        resetPending();
         // cards still in the session
         List<CardEntry> filled = new ArrayList<>();
         for (CardEntry entry : this.state.getCards()) {
@@ -142,10 +141,10 @@ public final class DeckReviewAction extends StudyState {
         List<ExerciseCardModel> newCards = new ArrayList<>(filled.size());
         for (CardEntry entry : filled) {
             ExerciseCardModel card = entry.card;
-            card.setQuestion(entry.getQuestion2());
-            card.setAnswer(entry.getAnswer2());
-            card.setLearned(entry.isLearned2());
-            card.setGrade(entry.getGrade2());
+            card.setQuestion(entry.getQuestion());
+            card.setAnswer(entry.getAnswer());
+            card.setLearned(entry.isLearned());
+            card.setGrade(entry.getGrade());
             newCards.add(card);
         }
         deck.setCards(w.z3(newCards));
@@ -160,10 +159,10 @@ public final class DeckReviewAction extends StudyState {
             }
             CardEntry entry = pending.entry;
             ExerciseCardModel card = entry.card;
-            card.setQuestion(entry.getQuestion2());
-            card.setAnswer(pending.entry.getAnswer2());
-            card.setLearned(pending.entry.isLearned2());
-            card.setGrade(pending.entry.getGrade2());
+            card.setQuestion(entry.getQuestion());
+            card.setAnswer(pending.entry.getAnswer());
+            card.setLearned(pending.entry.isLearned());
+            card.setGrade(pending.entry.getGrade());
             list.add(card);
         }
         for (Map.Entry<CardDeck, List<ExerciseCardModel>> group : byDeck.entrySet()) {
@@ -171,6 +170,7 @@ public final class DeckReviewAction extends StudyState {
             List<ExerciseCardModel> value = group.getValue();
             key.setCards(w.z3(l.p(key.getCards(), value)));
         }
+        resetPending();
         return SessionResult.ReviewResultNone.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.App;
 import app.card.data.model.SerializableDb;
 import app.cards.CardInversion;
 import app.cards.TestingMethod;
@@ -44,7 +45,7 @@ public class AppDatabaseTest {
 
     @Before
     public void open() {
-        database = AppDatabase.open(RuntimeEnvironment.getApplication(), "test.db");
+        database = ((App) RuntimeEnvironment.getApplication()).database;
     }
 
     @After
@@ -54,8 +55,7 @@ public class AppDatabaseTest {
 
     private AppDatabase reopen() throws IOException {
         close();
-        open();
-        return database;
+        return database = AppDatabase.open(RuntimeEnvironment.getApplication(), "app.db");
     }
 
     /** Counts the change notifications a query receives. */

@@ -1,0 +1,102 @@
+package app.cards
+
+import app.card.db.AppDatabase
+import app.collections.ReadOnlyCollection
+import app.collections.ReadOnlyList
+import app.db.model.CardDb
+import app.db.model.DeckDb
+import app.model.Entity
+import com.soywiz.klock.DateTime
+
+/**
+ * The decks and tags of the app, loaded from its database. Every change made to them, or to their
+ * cards, is written back with the matching query.
+ */
+class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
+    var decks: ReadOnlyCollection<CardDeck> = loadDecks()
+        set(value) {
+            val kept = value.map { it.id }.toSet()
+            for (deck in field.filter { it.id !in kept }) {
+                deck.getCards().indices.forEach { database.cardQueries.deleteByDeckIdAndOrdinal(deck.id, it) }
+                database.deckQueries.deleteById(deck.id)
+            }
+            val existing = field.map { it.id }.toSet()
+            for (deck in value.filter { it.id !in existing }) {
+                database.deckQueries.insertDeck(DeckDb(deck.id, deck.name, deck.createdAt,
+                    deck.lastTestedAt?.let { u.b.a.d(it.unixMillis) }, deck.deckInfo.type, deck.isPinned))
+                deck.getCards().forEachIndexed { ordinal, card -> insertCard(deck.id, ordinal, card) }
+                deck.changes.listener = this
+            }
+            field = value
+        }
+
+    val tags: ReadOnlyCollection<Tag> = ReadOnlyList.copyOf(database.deckListQueries.selectAll().executeAsList()
+        .map { row -> Tag(row.deckListId, row.name, row.color, row.deckIds).also { it.changes.listener = this } })
+
+    private fun loadDecks(): ReadOnlyCollection<CardDeck> {
+        val cards = database.cardQueries.selectAll().executeAsList().groupBy({ it.deckId }) { row ->
+            ExerciseCardModel(row.cardId, row.question, row.answer, row.lap, row.isLearned, row.grade,
+                row.lastTestedAt?.let { DateTime(it.g) }, row.favorite, row.history, row.isUnfamiliar)
+                .also { it.changes.listener = this }
+        }
+        return ReadOnlyList.copyOf(database.deckQueries.selectAll().executeAsList().map { row ->
+            CardDeck(row.deckId, row.name, row.createdAt, row.lastTestedAt?.let { DateTime(it.g) },
+                ReadOnlyList.copyOf(cards[row.deckId].orEmpty()), DeckInfo(row.exercisePreferenceId), row.isPinned)
+                .also { it.changes.listener = this }
+        })
+    }
+
+    /**
+     * Tags keep only the ids of the decks that still exist.
+     */
+    fun dropMissingDeckIds() {
+        val ids = decks.map { it.id }.toSet()
+        tags.filter { !ids.containsAll(it.getDeckIds()) }.forEach { tag -> tag.setDeckIds(tag.getDeckIds().filter { it in ids }.toSet()) }
+    }
+
+    private fun insertCard(deckId: Long, ordinal: Int, card: ExerciseCardModel) {
+        database.cardQueries.insertCard(CardDb(card.cardId, deckId, ordinal, card.getQuestion(), card.getAnswer(),
+            card.getLap(), card.isLearned(), card.getGrade(), card.getLastTestedAt()?.let { u.b.a.d(it.unixMillis) },
+            card.isFavorite(), card.getHistory(), card.isUnfamiliar()))
+        card.changes.listener = this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun changed(entity: Entity<*>, property: String, oldValue: Any?, newValue: Any?) {
+        val cards = database.cardQueries
+        when (entity) {
+            is ExerciseCardModel -> when (property) {
+                "question" -> cards.updateQuestion(newValue as String, entity.cardId)
+                "answer" -> cards.updateAnswer(newValue as String, entity.cardId)
+                "lap" -> cards.updateLap(newValue as Int, entity.cardId)
+                "isLearned" -> cards.updateLearned(newValue as Boolean, entity.cardId)
+                "grade" -> cards.updateGrade(newValue as Int, entity.cardId)
+                "lastTestedAt" -> cards.updateLastTestedAt((newValue as DateTime?)?.let { u.b.a.d(it.unixMillis) }, entity.cardId)
+                "isFavorite" -> cards.updateFavorite(newValue as Boolean, entity.cardId)
+                "history" -> cards.updateHistory(newValue as String, entity.cardId)
+                "isUnfamiliar" -> cards.updateUnfamiliar(newValue as Boolean, entity.cardId)
+            }
+            is CardDeck -> {
+                val old = oldValue as List<ExerciseCardModel>
+                val new = newValue as List<ExerciseCardModel>
+                val newIds = new.map { it.cardId }.toSet()
+                old.forEachIndexed { ordinal, card ->
+                    if (card.cardId !in newIds) cards.deleteByDeckIdAndOrdinal(entity.id, ordinal)
+                }
+                val oldOrdinals = old.withIndex().associate { (ordinal, card) -> card.cardId to ordinal }
+                new.forEachIndexed { ordinal, card ->
+                    when (oldOrdinals[card.cardId]) {
+                        null -> insertCard(entity.id, ordinal, card)
+                        ordinal -> Unit
+                        else -> cards.updateOrdinal(ordinal, card.cardId)
+                    }
+                }
+            }
+            is Tag -> when (property) {
+                "name" -> database.deckListQueries.updateName(newValue as String, entity.tagId)
+                "color" -> database.deckListQueries.updateColor(newValue as Int, entity.tagId)
+                "deckIds" -> database.deckListQueries.updateDeckIds(newValue as Set<Long>, entity.tagId)
+            }
+        }
+    }
+}

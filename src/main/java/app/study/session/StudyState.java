@@ -1,0 +1,63 @@
+package app.study.session;
+
+import app.cards.CardDeck;
+import app.cards.DeckHolder;
+import app.cards.GlobalState;
+import app.cards.Studyable;
+
+/**
+ * A session over card entries: the current entry can be edited, moved to a deck, and the changes
+ * applied to the decks.
+ */
+public abstract class StudyState {
+    public final SessionState state;
+    public final GlobalState globalState;
+
+    public StudyState(SessionState state, GlobalState globalState) {
+        this.state = state;
+        this.globalState = globalState;
+    }
+
+    public abstract boolean hasPendingChanges();
+
+    public abstract void restoreCard();
+
+    public abstract boolean canRestore();
+
+    public abstract boolean moveCardToDone(Studyable studyable);
+
+    public abstract SessionResult applyChanges();
+
+    public void onQuestion(String question) {
+        if (hasCurrent()) {
+            CardEntry entry = state.getCards().get(state.getIndex());
+            entry.questionProp.setValue(entry, CardEntry.properties[0], question);
+        }
+    }
+
+    public void onAnswer(String answer) {
+        if (hasCurrent()) {
+            CardEntry entry = state.getCards().get(state.getIndex());
+            entry.answerProp.setValue(entry, CardEntry.properties[1], answer);
+        }
+    }
+
+    public final boolean hasCards() {
+        return !state.getCards().isEmpty();
+    }
+
+    public final boolean hasCurrent() {
+        return state.getIndex() >= 0 && state.getIndex() < state.getCards().size();
+    }
+
+    public final CardDeck deckFor(Studyable studyable) {
+        if (studyable instanceof DeckHolder) {
+            return ((DeckHolder) studyable).deck;
+        }
+        throw new IllegalStateException("Unknown implementation of Studyable");
+    }
+
+    public final void resetPending() {
+        state.getPending().clear();
+    }
+}
