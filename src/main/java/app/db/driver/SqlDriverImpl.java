@@ -180,7 +180,8 @@ public final class SqlDriverImpl implements SqlDriver {
     }
 
     /**
-     * Passes the schema version to the base class.
+     * Passes the schema version to the base class, and creates or upgrades the database through the
+     * schema.
      */
     public static class SchemaCallback extends r3.v.a.b.a {
         public final Schema schema;
