@@ -8,6 +8,4 @@ public interface KeyValueQueries extends Transacter {
     <T> Query<T> selectAll(Function2<? super Long, ? super String, ? extends T> mapper);
 
     void replace(long id, String value);
-
-    void deleteById(long id);
 }

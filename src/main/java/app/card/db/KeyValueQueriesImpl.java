@@ -35,13 +35,4 @@ public final class KeyValueQueriesImpl extends TransacterImpl implements KeyValu
     });
     notifyQueries(-1480932120, () -> database.keyValueQueries.listeners);
   }
-
-  @Override
-  public void deleteById(long id) {
-    driver.execute(-1262734745, "DELETE FROM KeyValueDb WHERE id = ?", 1, statement -> {
-      statement.bindLong(1, id);
-      return Unit.INSTANCE;
-    });
-    notifyQueries(-1262734745, () -> database.keyValueQueries.listeners);
-  }
 }

@@ -295,9 +295,8 @@ public class AppDatabaseTest {
         int[] changes = watch(database.tipStateQueries.selectAll((id, show, at) -> id));
         database.tipStateQueries.updateTipState(true, null, 3);
         database.tipStateQueries.updateTipState(false, new u.b.a.d(7000.0), 3);
+        database.keyValueQueries.replace(1, "uno");
         database.keyValueQueries.replace(1, "one");
-        database.keyValueQueries.replace(2, "two");
-        database.keyValueQueries.deleteById(2);
         assertEquals(2, changes[0]);
         AppDatabase reopened = reopen();
         assertEquals(Collections.singletonList(Arrays.asList(3L, false, new u.b.a.d(7000.0))),
