@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.PopupWindow;
 
 import app.client.core.domain.logic.importing.FileFormat;
-import app.client.core.presentation.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.core.presentation.screen.cardsimport.cardsfile.sourcetext.fileformat.FileFormatEvent;
 import com.evverix.forgetmenot.presentation.screen.cardsimport.cardsfile.sourcetext.fileformat.FileFormatFragment;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.client.core.presentation.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.core.presentation.screen.options.dialog.ConfirmDialog;
 import app.client.core.presentation.screen.options.dialog.ConfirmDialogEvent;
 

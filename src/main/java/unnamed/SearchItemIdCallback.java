@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.client.core.presentation.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.core.presentation.screen.search.SearchEvent;
 import com.evverix.forgetmenot.presentation.screen.search.SearchFragment;
 import kotlin.Unit;

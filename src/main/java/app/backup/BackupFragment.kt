@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.speech.base.BaseDialogFragment
 import app.util.isFinishing
 import com.evverix.forgetmenot.R
-import kotlinx.android.synthetic.main.fragment_backup.*
 import kotlinx.coroutines.launch
 
 class BackupFragment : BaseDialogFragment() {
@@ -22,6 +22,11 @@ class BackupFragment : BaseDialogFragment() {
 
     private var model: BackupModel? = null
 
+    private val backButton: View get() = requireView().findViewById(R.id.backButton)
+    private val helpButton: View get() = requireView().findViewById(R.id.helpButton)
+    private val importButton: View get() = requireView().findViewById(R.id.importButton)
+    private val exportButton: View get() = requireView().findViewById(R.id.exportButton)
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -31,17 +36,22 @@ class BackupFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A drawer screen, so Back leaves it as the system's Back does; the graph's back stack holds
+        // the drawer, not this screen.
         backButton.setOnClickListener {
-            findNavController().popBackStack()
+            requireActivity().onBackPressed()
         }
         helpButton.setOnClickListener {
             findNavController().navigate(BackupFragmentDirections.actionToHelpForBackup())
         }
         importButton.setOnClickListener {
-
+            model?.let { model ->
+                val imported = model.importBackup()
+                showMessage(if (imported) getString(R.string.backup_imported) else getString(R.string.backup_missing))
+            }
         }
         exportButton.setOnClickListener {
-
+            model?.let { model -> showMessage(getString(R.string.backup_exported, model.exportBackup())) }
         }
 
         // model stays null until load completes, and also if load returns null.
@@ -49,6 +59,10 @@ class BackupFragment : BaseDialogFragment() {
             BackupSetup.holder.load()?.let { setup -> model = setup.model }
         }
 
+    }
+
+    private fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
     override fun onDestroyView() {

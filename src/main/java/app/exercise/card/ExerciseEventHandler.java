@@ -2,7 +2,7 @@ package app.exercise.card;
 
 import app.speech.ExerciseStateProvider;
 import app.speech.LongTermStateSaver;
-import app.speech.handler.ExerciseEventHandlerBase;
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.study.session2.Exercise;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.ui.quiz;
 
 import app.speech.ExerciseStateProvider;
 import app.speech.LongTermStateSaver;
-import app.speech.events.ExerciseEventHandlerBase;
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.study.session2.Exercise;
 
 /**

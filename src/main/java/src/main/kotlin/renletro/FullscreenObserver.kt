@@ -46,7 +46,7 @@ internal suspend fun observeFullscreen(
                     settings.inOtherPlaces
                 )
             )
-            fragment.fullscreenPreferenceAdapter.o(items)
+            fragment.fullscreenPreferenceAdapter.submitList(items)
             val tv = fragment.requireView().findViewById<TextView>(ViewIds.fullscreenSettingsDescription)
             // "everywhere", "nowhere", or the checked places joined and capitalized
             val text: String = if (settings.inOtherPlaces && settings.inExercise) {

@@ -33,7 +33,7 @@ internal suspend fun observeTheme(
                     )
                 }
             }
-            f.themeAdapter.o(mapped)
+            f.themeAdapter.submitList(mapped)
         }
     }
     flow.collect(observer)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.view.GravityCompat
 import androidx.core.view.updatePadding
@@ -25,7 +26,6 @@ import app.utils.dpToPx
 import app.utils.getStatusBarHeight
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
-import kotlinx.android.synthetic.main.fragment_nav_host.*
 import kotlin.reflect.KClass
 
 /**
@@ -33,6 +33,11 @@ import kotlin.reflect.KClass
  */
 class NavHostFragment : BaseDialogFragment() {
     var onDrawerClosedCallback: (() -> Unit)? = null
+
+    private val drawerLayout: DrawerLayout get() = requireView().findViewById(R.id.drawerLayout)
+    private val drawerColumn: View get() = requireView().findViewById(R.id.drawerColumn)
+    private val membershipTextView: TextView get() = requireView().findViewById(R.id.membershipTextView)
+    private val activateDrawerButton: View get() = requireView().findViewById(R.id.activateDrawerButton)
 
     /**
      * Each entry links a fragment class, its drawer item id and a factory; destinationType must
@@ -116,7 +121,7 @@ class NavHostFragment : BaseDialogFragment() {
                 R.id.fragmentContainer,
                 DecksFragment()
             )
-            transaction.commit()
+            transaction.commitNow()
         }
         updateSelectedItem()
         updateMembershipInfo()
@@ -181,8 +186,7 @@ class NavHostFragment : BaseDialogFragment() {
     fun getCurrentDestination(): KClass<out Fragment>? {
         val fragments: MutableList<Fragment> = childFragmentManager.fragments
         // The last fragment in the child manager is taken as the current destination; null when
-        // none is attached. Commit is asynchronous, so right after the first commit the list may
-        // still be empty.
+        // none is attached.
         return fragments.lastOrNull()?.let { delegate -> delegate::class }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.Switch
 import android.widget.TextView
 import app.speech.SpeechService.Status
-import app.speech.base.BaseFragment
+import app.ui.ids.screen.common.base.BaseFragment
 import app.speech.component.SpeechComponent
 import com.google.android.material.button.MaterialButton
 import com.evverix.forgetmenot.R

@@ -86,7 +86,7 @@ public final class WordDetailFragment extends BaseFragment {
                 WordDetailFragment.this.requireActivity().onBackPressed();
             }
         });
-        d0 d0Var = this.lifecycleScope;
+        d0 d0Var = this.viewCoroutineScope;
         if (d0Var != null) {
             w.X1(d0Var, null, null, new WordDetailLoader(this, null), 3, null);
         }

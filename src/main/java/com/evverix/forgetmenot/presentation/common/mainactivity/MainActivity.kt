@@ -1,0 +1,56 @@
+package com.evverix.forgetmenot.presentation.common.mainactivity
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.App
+import com.evverix.forgetmenot.R
+
+/**
+ * The app's one activity: it hosts the navigation graph, whose start is the drawer screen.
+ */
+class MainActivity : AppCompatActivity() {
+    /** Asked on Back, newest first; true means the press was handled. */
+    interface BackHandler {
+        fun onBackPressed(): Boolean
+    }
+
+    interface FullscreenListener {
+        fun onFullscreenChanged(isFullscreen: Boolean)
+    }
+
+    private val backHandlers = ArrayList<BackHandler>()
+
+    /** Hides the system bars while fullscreen, and shows them again after. */
+    var fullscreenListener: FullscreenListener? = object : FullscreenListener {
+        override fun onFullscreenChanged(isFullscreen: Boolean) {
+            window.decorView.systemUiVisibility = if (isFullscreen) {
+                View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            } else {
+                View.SYSTEM_UI_FLAG_VISIBLE
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val app = application as App
+        fullscreenListener?.onFullscreenChanged(app.themeSettings.fullscreen.value.inOtherPlaces)
+    }
+
+    fun addBackHandler(backHandler: BackHandler) {
+        backHandlers.add(backHandler)
+    }
+
+    fun removeBackHandler(backHandler: BackHandler) {
+        backHandlers.remove(backHandler)
+    }
+
+    override fun onBackPressed() {
+        if (backHandlers.asReversed().none { it.onBackPressed() }) {
+            super.onBackPressed()
+        }
+    }
+}

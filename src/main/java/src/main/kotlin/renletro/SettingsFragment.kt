@@ -1,0 +1,51 @@
+package renletro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.App
+import app.speech.fullscreen.FullscreenSettings
+import app.speech.items.choice.FullscreenItem
+import app.ui.ids.screen.common.base.BaseFragment
+import com.evverix.forgetmenot.R
+import kotlin.reflect.KMutableProperty1
+import kotlinx.coroutines.launch
+import renletro.ThemeSettings.Theme
+
+/**
+ * The Settings screen: the theme, and where the app goes fullscreen.
+ */
+class SettingsFragment : BaseFragment() {
+    data class FullscreenOption(
+        val property: KMutableProperty1<FullscreenSettings, Boolean>,
+        override val label: String,
+        val isChecked: Boolean
+    ) : FullscreenItem
+
+    data class ThemeOption(val theme: Theme, val label: String, val isSelected: Boolean)
+
+    private val settings: ThemeSettings get() = (requireActivity().application as App).themeSettings
+
+    val themeAdapter = OptionAdapter<ThemeOption>(
+        android.R.layout.simple_list_item_single_choice, { it.label }, { it.isSelected }) { option ->
+        settings.setTheme(option.theme)
+    }
+
+    val fullscreenPreferenceAdapter = OptionAdapter<FullscreenOption>(
+        android.R.layout.simple_list_item_multiple_choice, { it.label }, { it.isChecked }) { option ->
+        settings.toggleFullscreen(option.property)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_settings, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.themeRecycler).adapter = themeAdapter
+        view.findViewById<RecyclerView>(R.id.fullscreenRecycler).adapter = fullscreenPreferenceAdapter
+        viewCoroutineScope!!.launch { observeTheme(this, settings.theme, this@SettingsFragment) }
+        viewCoroutineScope!!.launch { observeFullscreen(this, settings.fullscreen, this@SettingsFragment) }
+    }
+}

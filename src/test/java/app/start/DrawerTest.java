@@ -1,0 +1,63 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.core.view.GravityCompat;
+import app.cards.Fixture;
+import app.decks.DecksFragment;
+import app.help.HelpFragment;
+import com.evverix.forgetmenot.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import renletro.SettingsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+    private final Screens screens = new Screens();
+
+    @Test
+    public void theAppStartsOnTheDrawerScreenWithTheDecks() throws Exception {
+        new Fixture();
+        screens.app.load();
+        screens.start();
+        assertTrue(screens.child() instanceof DecksFragment);
+        assertTrue(screens.activity.findViewById(R.id.decksDrawerItem).isSelected());
+        assertEquals("Animals", screens.text(android.R.id.text1));
+        assertEquals("2 cards", screens.text(android.R.id.text2));
+    }
+
+    @Test
+    public void drawerItemsSwitchTheScreenAndBackClosesTheDrawerFirst() {
+        screens.start();
+        screens.openDrawerItem(R.id.settingsDrawerItem);
+        assertTrue(screens.child() instanceof SettingsFragment);
+        assertTrue(screens.activity.findViewById(R.id.settingsDrawerItem).isSelected());
+        assertFalse(screens.activity.findViewById(R.id.decksDrawerItem).isSelected());
+        assertFalse(screens.drawerLayout().isDrawerOpen(GravityCompat.START));
+
+        screens.openDrawerItem(R.id.settingsDrawerItem);
+        assertEquals(1, screens.drawer().getChildFragmentManager().getBackStackEntryCount());
+
+        screens.drawerLayout().openDrawer(GravityCompat.START);
+        screens.idle();
+        screens.activity.onBackPressed();
+        screens.idle();
+        assertFalse(screens.drawerLayout().isDrawerOpen(GravityCompat.START));
+        assertTrue(screens.child() instanceof SettingsFragment);
+        screens.activity.onBackPressed();
+        screens.idle();
+        assertTrue(screens.child() instanceof DecksFragment);
+        assertTrue(screens.activity.findViewById(R.id.decksDrawerItem).isSelected());
+    }
+
+    @Test
+    public void helpShowsItsText() {
+        screens.start();
+        screens.openDrawerItem(R.id.helpDrawerItem);
+        assertTrue(screens.child() instanceof HelpFragment);
+        assertTrue(screens.child().getView().isShown());
+    }
+}

@@ -1,0 +1,88 @@
+package app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import app.App;
+import com.evverix.forgetmenot.R;
+import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity;
+import com.evverix.forgetmenot.presentation.screen.navhost.NavHostFragment;
+import java.time.Duration;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app as a user does and moves through its screens by tapping their views.
+ */
+public final class Screens {
+    public final App app = (App) RuntimeEnvironment.getApplication();
+    public MainActivity activity;
+
+    /** Starts the app's activity. */
+    public Screens start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return this;
+    }
+
+    /** Ends the app and starts it again on the same database. */
+    public Screens restart() throws java.io.IOException {
+        activity.finish();
+        app.database.driver.close();
+        app.load();
+        return start();
+    }
+
+    /** Lets the main thread run what is due, frame by frame, so that the drawer's slide ends too. */
+    public void idle() {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            DrawerLayout drawerLayout = activity == null ? null : drawerLayout();
+            if (drawerLayout != null) {
+                drawerLayout.computeScroll();
+            }
+        }
+    }
+
+    public void tap(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Opens the drawer, as the edge swipe does, and taps one of its items. */
+    public void openDrawerItem(int id) {
+        drawerLayout().openDrawer(GravityCompat.START);
+        idle();
+        tap(id);
+    }
+
+    public DrawerLayout drawerLayout() {
+        return activity.findViewById(R.id.drawerLayout);
+    }
+
+    /** The drawer screen, the start of the navigation graph. */
+    public NavHostFragment drawer() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
+        return (NavHostFragment) host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** The screen that the drawer shows. */
+    public Fragment child() {
+        List<Fragment> fragments = drawer().getChildFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    public String text(int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public boolean isShown(int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+}
