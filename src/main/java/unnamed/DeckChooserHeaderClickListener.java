@@ -36,14 +36,14 @@ public final class DeckChooserHeaderClickListener implements View.OnClickListene
         // Throws if the header has no view with that id, so no menu opens. Case 1 checks the
         // sorting button the same way.
         Intrinsics.checkNotNullExpressionValue(textView, "header.deckListButton");
-        DeckChooserFragment.showDeckListMenu(deckChooserFragment, textView);
+        deckChooserFragment.showDeckListMenu(textView);
         return;
       case 1:
         DeckChooserFragment deckChooserFragment1 = ((HeaderProvider) provider).fragment;
         TextView textView1 =
             (TextView) ((View) header).findViewById(ViewIds.sortingButton);
         Intrinsics.checkNotNullExpressionValue(textView1, "header.sortingButton");
-        DeckChooserFragment.showSortingMenu(deckChooserFragment1, textView1);
+        deckChooserFragment1.showSortingMenu(textView1);
         return;
     }
   }

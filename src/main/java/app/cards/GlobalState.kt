@@ -46,6 +46,22 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
         })
     }
 
+    /** Adds an empty deck with the new deck's name. */
+    fun addDeck(newDeck: NewDeck): CardDeck {
+        val deck = CardDeck(Entity.newId(), newDeck.name, System.currentTimeMillis().toDouble(), null,
+            ReadOnlyList.copyOf(emptyList()), DeckInfo(0L) /* the default exercise preference */, false)
+        decks = ReadOnlyList.copyOf(decks + deck)
+        return deck
+    }
+
+    /** Gives the deck a new name: its name is fixed, so a renamed copy takes its place. */
+    fun renameDeck(deck: CardDeck, name: String) {
+        database.deckQueries.updateName(name, deck.id)
+        val renamed = CardDeck(deck.id, name, deck.createdAt, deck.lastTestedAt, deck.getCards(), deck.deckInfo, deck.isPinned)
+        renamed.changes.listener = this
+        decks = ReadOnlyList.copyOf(decks.map { if (it.id == deck.id) renamed else it })
+    }
+
     /**
      * Tags keep only the ids of the decks that still exist.
      */

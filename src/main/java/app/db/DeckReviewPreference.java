@@ -1,5 +1,6 @@
 package app.db;
 
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import app.deck.model.DeckSorting;
 import java.util.Objects;
 
@@ -9,12 +10,12 @@ import java.util.Objects;
 public final class DeckReviewPreference {
     public final long id;
     public final Long deckListId;
-    public final DeckSorting.Criterion deckSortingCriterion;
+    public final SortCriterion deckSortingCriterion;
     public final DeckSorting.Direction deckSortingDirection;
     public final boolean displayOnlyDecksAvailableForExercise;
     public final boolean newDecksFirst;
 
-    public DeckReviewPreference(long id, Long deckListId, DeckSorting.Criterion deckSortingCriterion,
+    public DeckReviewPreference(long id, Long deckListId, SortCriterion deckSortingCriterion,
             DeckSorting.Direction deckSortingDirection, boolean displayOnlyDecksAvailableForExercise,
             boolean newDecksFirst) {
         this.id = id;
@@ -45,10 +46,10 @@ public final class DeckReviewPreference {
     }
 
     public static final class Adapter {
-        public final u.g.a.a<DeckSorting.Criterion, String> deckSortingCriterionAdapter;
+        public final u.g.a.a<SortCriterion, String> deckSortingCriterionAdapter;
         public final u.g.a.a<DeckSorting.Direction, String> deckSortingDirectionAdapter;
 
-        public Adapter(u.g.a.a<DeckSorting.Criterion, String> deckSortingCriterionAdapter,
+        public Adapter(u.g.a.a<SortCriterion, String> deckSortingCriterionAdapter,
                 u.g.a.a<DeckSorting.Direction, String> deckSortingDirectionAdapter) {
             this.deckSortingCriterionAdapter = deckSortingCriterionAdapter;
             this.deckSortingDirectionAdapter = deckSortingDirectionAdapter;

@@ -1,5 +1,6 @@
 package app.db;
 
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import app.deck.model.DeckSorting;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.Transacter;
@@ -9,7 +10,7 @@ public interface DeckReviewPreferenceRepository extends Transacter {
 
     void setDeckListId(Long deckListId, long id);
 
-    void setDeckSorting(DeckSorting.Criterion deckSortingCriterion, DeckSorting.Direction deckSortingDirection,
+    void setDeckSorting(SortCriterion deckSortingCriterion, DeckSorting.Direction deckSortingDirection,
             boolean newDecksFirst, long id);
 
     void setDisplayOnlyDecksAvailableForExercise(boolean displayOnlyDecksAvailableForExercise, long id);

@@ -3,11 +3,11 @@ package app.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import app.backup.BackupFragment;
 import app.cards.Fixture;
-import app.decks.DecksFragment;
+import app.client.android.flashcards.screen.decklist.DeckListFragment;
 import app.help.HelpFragment;
 import com.evverix.forgetmenot.R;
 import java.io.File;
@@ -22,7 +22,7 @@ public class BackupTest {
 
     private int decksOnScreen() {
         screens.openDrawerItem(R.id.decksDrawerItem);
-        return ((ListView) screens.activity.findViewById(R.id.listView)).getCount();
+        return ((ViewGroup) screens.activity.findViewById(R.id.deckContainer)).getChildCount();
     }
 
     @Test
@@ -42,7 +42,7 @@ public class BackupTest {
         assertEquals("Backup imported", ShadowToast.getTextOfLatestToast());
         assertEquals(3, decksOnScreen());
         screens.restart();
-        assertEquals(3, ((ListView) screens.activity.findViewById(R.id.listView)).getCount());
+        assertEquals(3, ((ViewGroup) screens.activity.findViewById(R.id.deckContainer)).getChildCount());
     }
 
     @Test
@@ -67,6 +67,6 @@ public class BackupTest {
         screens.idle();
         assertTrue(screens.child() instanceof BackupFragment);
         screens.tap(R.id.backButton);
-        assertTrue(screens.child() instanceof DecksFragment);
+        assertTrue(screens.child() instanceof DeckListFragment);
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.core.view.GravityCompat;
 import app.cards.Fixture;
-import app.decks.DecksFragment;
+import app.client.android.flashcards.screen.decklist.DeckListFragment;
 import app.help.HelpFragment;
 import com.evverix.forgetmenot.R;
 import org.junit.Test;
@@ -23,10 +23,10 @@ public class DrawerTest {
         new Fixture();
         screens.app.load();
         screens.start();
-        assertTrue(screens.child() instanceof DecksFragment);
+        assertTrue(screens.child() instanceof DeckListFragment);
         assertTrue(screens.activity.findViewById(R.id.decksDrawerItem).isSelected());
-        assertEquals("Animals", screens.text(android.R.id.text1));
-        assertEquals("2 cards", screens.text(android.R.id.text2));
+        assertEquals("Animals", screens.text(R.id.deckNameTextView));
+        assertEquals("2 cards", screens.text(R.id.cardsTextView));
     }
 
     @Test
@@ -49,7 +49,7 @@ public class DrawerTest {
         assertTrue(screens.child() instanceof SettingsFragment);
         screens.activity.onBackPressed();
         screens.idle();
-        assertTrue(screens.child() instanceof DecksFragment);
+        assertTrue(screens.child() instanceof DeckListFragment);
         assertTrue(screens.activity.findViewById(R.id.decksDrawerItem).isSelected());
     }
 

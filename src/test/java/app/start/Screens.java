@@ -49,6 +49,15 @@ public final class Screens {
         }
     }
 
+    /** Lets the main thread run until [condition] holds, for work that ends on another thread. */
+    public void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
     public void tap(int id) {
         activity.findViewById(id).performClick();
         idle();

@@ -1,5 +1,6 @@
 package app.card.db;
 
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import android.content.Context;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -41,7 +42,7 @@ public final class AppDatabase extends TransacterImpl implements AppComponent {
     public final DeckDb.DeckDbAdapter deckDbAdapter = new DeckDb.DeckDbAdapter(new DateTimeAdapter(), new DateTimeAdapter());
     public final DeckListDb.DeckListDbAdapter deckListDbAdapter = new DeckListDb.DeckListDbAdapter(new IdSetAdapter());
     public final DeckReviewPreference.Adapter deckReviewPreferenceAdapter = new DeckReviewPreference.Adapter(
-            new EnumAdapter<>(DeckSorting.Criterion.class), new EnumAdapter<>(DeckSorting.Direction.class));
+            new EnumAdapter<>(SortCriterion.class), new EnumAdapter<>(DeckSorting.Direction.class));
     public final ExercisePreferenceDb.ExercisePreferenceDbAdapter exercisePreferenceAdapter =
             new ExercisePreferenceDb.ExercisePreferenceDbAdapter(new EnumAdapter<>(CardInversion.class),
                     new EnumAdapter<>(TestingMethod.class));
@@ -249,7 +250,7 @@ public final class AppDatabase extends TransacterImpl implements AppComponent {
             driver.execute(null, "INSERT INTO DeckReviewPreferenceDb VALUES (?, ?, ?, ?, ?, ?)", 6, statement -> {
                 statement.bindLong(1, 1L);
                 statement.bindLong(2, null);
-                statement.bindString(3, DeckSorting.Criterion.LastTestedAt.name());
+                statement.bindString(3, SortCriterion.LastTestedAt.name());
                 statement.bindString(4, DeckSorting.Direction.Desc.name());
                 statement.bindLong(5, 0L);
                 statement.bindLong(6, 1L);

@@ -1,9 +1,10 @@
 package app.card.db;
 
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import app.db.DeckReviewPreference;
 import app.deck.model.DeckSorting;
 
-public final class DeckReviewPreferenceCreator extends s3.p.c.l implements s3.p.b.t<Long, Long, DeckSorting.Criterion, DeckSorting.Direction, Boolean, Boolean, DeckReviewPreference> {
+public final class DeckReviewPreferenceCreator extends s3.p.c.l implements s3.p.b.t<Long, Long, SortCriterion, DeckSorting.Direction, Boolean, Boolean, DeckReviewPreference> {
     public static final DeckReviewPreferenceCreator INSTANCE = new DeckReviewPreferenceCreator();
 
     public DeckReviewPreferenceCreator() {
@@ -11,7 +12,7 @@ public final class DeckReviewPreferenceCreator extends s3.p.c.l implements s3.p.
     }
 
     @Override // s3.p.b.t
-    public DeckReviewPreference r(Long idValue, Long deckListId, DeckSorting.Criterion criterion, DeckSorting.Direction direction, Boolean displayOnlyValue, Boolean newDecksFirstValue) {
+    public DeckReviewPreference r(Long idValue, Long deckListId, SortCriterion criterion, DeckSorting.Direction direction, Boolean displayOnlyValue, Boolean newDecksFirstValue) {
         long id = idValue.longValue();
 
         boolean displayOnlyDecksAvailableForExercise = displayOnlyValue.booleanValue();

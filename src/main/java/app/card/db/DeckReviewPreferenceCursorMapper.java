@@ -1,5 +1,6 @@
 package app.card.db;
 
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import app.db.DeckReviewPreference;
 import app.deck.model.DeckSorting;
 
@@ -21,10 +22,10 @@ public final class DeckReviewPreferenceCursorMapper extends s3.p.c.l implements 
         Long id = cursor.c(0);
         s3.p.c.k.c(id);
         Long deckListId = cursor.c(1);
-        u.g.a.a<DeckSorting.Criterion, String> criterionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter;
+        u.g.a.a<SortCriterion, String> criterionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter;
         String criterionText = cursor.getString(2);
         s3.p.c.k.c(criterionText);
-        DeckSorting.Criterion criterion = criterionAdapter.b(criterionText);
+        SortCriterion criterion = criterionAdapter.b(criterionText);
         u.g.a.a<DeckSorting.Direction, String> directionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter;
         String directionText = cursor.getString(3);
         s3.p.c.k.c(directionText);

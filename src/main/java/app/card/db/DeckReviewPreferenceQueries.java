@@ -1,5 +1,6 @@
 package app.card.db;
 
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -80,7 +81,7 @@ public final class DeckReviewPreferenceQueries extends u.g.a.g implements DeckRe
     }
 
     @Override // app.db.DeckReviewPreferenceRepository
-    public void setDeckSorting(DeckSorting.Criterion deckSortingCriterion, DeckSorting.Direction deckSortingDirection, boolean newDecksFirst, long id) {
+    public void setDeckSorting(SortCriterion deckSortingCriterion, DeckSorting.Direction deckSortingDirection, boolean newDecksFirst, long id) {
         s3.p.c.k.e(deckSortingCriterion, "deckSortingCriterion");
         s3.p.c.k.e(deckSortingDirection, "deckSortingDirection");
         final class DeckSortingBinder extends s3.p.c.l implements s3.p.b.l<u.g.a.k.c, s3.i> {

@@ -1,17 +1,10 @@
 package app.deck.model;
 
 /**
- * How the deck list is ordered.
+ * The direction in which the deck list is ordered; the criterion is
+ * {@link app.client.android.flashcards.screen.decklist.sorting.SortCriterion}.
  */
 public final class DeckSorting {
-    public enum Criterion {
-        Name,
-        CreatedAt,
-        LastTestedAt,
-        FrequencyOfUse,
-        Task
-    }
-
     public enum Direction {
         Asc,
         Desc

@@ -1,5 +1,6 @@
 package app.card.db;
 
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,7 +73,7 @@ public class AppDatabaseTest {
     @Test
     public void createsEveryTableAndTheDeckReviewPreferenceRow() {
         DeckReviewPreference preference = database.getSecondaryProvider().selectById(1).executeAsOne();
-        assertEquals(new DeckReviewPreference(1, null, DeckSorting.Criterion.LastTestedAt,
+        assertEquals(new DeckReviewPreference(1, null, SortCriterion.LastTestedAt,
                 DeckSorting.Direction.Desc, false, true), preference);
         assertTrue(database.getNotifier().selectAll().executeAsList().isEmpty());
         assertTrue(database.getEventBus().selectAll().executeAsList().isEmpty());
@@ -153,10 +154,10 @@ public class AppDatabaseTest {
     public void deckReviewPreferenceQueriesUpdateTheRow() throws IOException {
         int[] changes = watch(database.deckReviewPreferenceQueries.selectById(1));
         database.deckReviewPreferenceQueries.setDeckListId(5L, 1);
-        database.deckReviewPreferenceQueries.setDeckSorting(DeckSorting.Criterion.Name, DeckSorting.Direction.Asc, false, 1);
+        database.deckReviewPreferenceQueries.setDeckSorting(SortCriterion.Name, DeckSorting.Direction.Asc, false, 1);
         database.deckReviewPreferenceQueries.setDisplayOnlyDecksAvailableForExercise(true, 1);
         assertEquals(3, changes[0]);
-        assertEquals(new DeckReviewPreference(1, 5L, DeckSorting.Criterion.Name, DeckSorting.Direction.Asc, true, false),
+        assertEquals(new DeckReviewPreference(1, 5L, SortCriterion.Name, DeckSorting.Direction.Asc, true, false),
                 reopen().deckReviewPreferenceQueries.selectById(1).executeAsOne());
     }
 

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.backup.BackupFragment
-import app.decks.DecksFragment
+import app.client.android.flashcards.screen.decklist.DeckListFragment as DecksFragment
 import app.drawer.DrawerActivateClickListener
 import app.drawer.DrawerClickListener
 import app.favoritecards.FavoriteCardsFragment

@@ -1,0 +1,7 @@
+package app.client.android.flashcards.screen.listitem
+
+sealed class ListItemEvent {
+    object FirstButtonClicked : ListItemEvent()
+    object SecondButtonClicked : ListItemEvent()
+    object ThirdButtonClicked : ListItemEvent()
+}

@@ -1,0 +1,29 @@
+package app.client.android.flashcards.screen.listitem
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
+import com.evverix.forgetmenot.R
+import unnamed.ListItemClickListener
+
+/**
+ * A row of the deck list: the deck's name and number of cards, and its three buttons (exercise,
+ * settings, options), whose taps go to [controller].
+ */
+class ListItemView(context: Context) : LinearLayout(context) {
+    lateinit var controller: ExerciseEventHandlerBase<ListItemEvent>
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.item_deck, this, true)
+        findViewById<TextView>(R.id.firstButton).setOnClickListener(ListItemClickListener(0, this))
+        findViewById<TextView>(R.id.secondButton).setOnClickListener(ListItemClickListener(1, this))
+        findViewById<TextView>(R.id.thirdButton).setOnClickListener(ListItemClickListener(2, this))
+    }
+
+    fun bind(name: String, cards: String) {
+        findViewById<TextView>(R.id.deckNameTextView).text = name
+        findViewById<TextView>(R.id.cardsTextView).text = cards
+    }
+}
