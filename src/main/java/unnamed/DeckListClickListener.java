@@ -7,8 +7,8 @@ import app.client.android.flashcards.screen.confirmation.ConfirmationDialog;
 import app.client.android.flashcards.screen.confirmation.ConfirmationEvent;
 
 /**
- * Index 0 sends ConfirmClicked and then calls E0(). Index 1 sends NeutralClicked and never calls
- * E0(), and anything else throws NullPointerException.
+ * Index 0 sends ConfirmClicked and then dismisses the dialog. Index 1 sends NeutralClicked and never
+ * dismisses it, and anything else throws NullPointerException.
  */
 public final class DeckListClickListener implements View.OnClickListener {
     public final int caseIndex;
@@ -19,11 +19,11 @@ public final class DeckListClickListener implements View.OnClickListener {
         int i = this.caseIndex;
         if (i == 0) {
             ExerciseEventHandlerBase handler = ((ConfirmationDialog) this.target).controller;
-            // E0() still runs when controller is null.
+            // The dialog is dismissed even when controller is null.
             if (handler != null) {
                 handler.dispatch(ConfirmationEvent.ConfirmClicked.INSTANCE);
             }
-            ((ConfirmationDialog) this.target).E0();
+            ((ConfirmationDialog) this.target).dismiss();
         } else if (i == 1) {
             ExerciseEventHandlerBase handler2 = ((ConfirmationDialog) this.target).controller;
             if (handler2 != null) {

@@ -17,7 +17,15 @@ import app.client.android.flashcards.screen.listitem.ListItemView
 import app.client.core.presentation.screen.deckchooser.HeaderProvider
 import app.common.EventHandler
 import app.deck.model.DeckSorting.Direction
+import app.cards.DeckHolder
+import app.client.android.flashcards.screen.deckeditor.DeckEditorDialog
+import app.client.android.flashcards.screen.deckeditor.DeckEditorDialogEvent
 import app.meltalix.MeltaLixDialog
+import app.screen.main.MainOptionsDialog
+import app.study.deck.DeckMerger
+import app.study.deck.DeckRemover
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Dispatchers
 import app.screen.main.popup.MainPopupFragment
 import app.screen.main.popup.PopupEvents
 import com.evverix.forgetmenot.R
@@ -28,7 +36,8 @@ import unnamed.SortOrderClickListener
 
 /**
  * The deck list (the drawer's Decks): the decks of the chosen deck list in the chosen order, each row
- * with its buttons; a long tap selects decks; Add makes a new deck.
+ * with its buttons; a long tap selects decks; Add makes a new deck. With arguments, it is the deck
+ * chooser: a tap on a deck chooses it.
  */
 open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChanged {
     @JvmField
@@ -52,6 +61,10 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
             if (event == PopupEvents.FirstItemSelected) MeltaLixDialog.create(null).show(childFragmentManager, null)
         }
         view.findViewById<View>(R.id.addButton).setOnClickListener { mainPopup.show(it) }
+        view.findViewById<View>(R.id.addButton).visibility = if (arguments == null) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.removeSelectedButton).setOnClickListener {
+            MainOptionsDialog().show(childFragmentManager, null)
+        }
         viewCoroutineScope!!.launch {
             controller.preference.combine(controller.selection) { _, _ -> Unit }.collect { render() }
         }
@@ -59,8 +72,61 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
 
     override fun onDecksChanged() = render()
 
-    /** What a row's buttons do; each later screen takes its part. */
-    protected open fun onDeckButton(deck: CardDeck, event: ListItemEvent) {}
+    /** What a row's buttons do: the third opens the deck's options. */
+    private fun onDeckButton(deck: CardDeck, event: ListItemEvent) {
+        if (event == ListItemEvent.ThirdButtonClicked) DeckEditorDialog.create(deck.id).show(childFragmentManager, null)
+    }
+
+    /** What the options of the deck with [deckId] do. */
+    fun deckOptionsController(deckId: Long) = object : ExerciseEventHandlerBase<DeckEditorDialogEvent>() {
+        override fun onEvent(event: DeckEditorDialogEvent) {
+            when (event) {
+                DeckEditorDialogEvent.FourthOptionClicked -> MeltaLixDialog.create(deckId).show(childFragmentManager, null)
+                DeckEditorDialogEvent.FifthOptionClicked -> openChooser(Bundle().apply { putLong(ARG_MERGE_FROM, deckId) })
+                DeckEditorDialogEvent.SeventhOptionClicked -> removeDecks(listOf(deckId))
+                else -> Unit
+            }
+        }
+    }
+
+    fun removeSelectedDecks() {
+        removeDecks(controller!!.selection.value.toList())
+    }
+
+    private fun removeDecks(deckIds: List<Long>) {
+        val remover = DeckRemover(app.globalState)
+        val count = remover.removeDecks(deckIds)
+        controller!!.selection.value = emptySet()
+        render()
+        offerUndo(resources.getQuantityString(R.plurals.decks_removed, count, count)) { remover.runUndo() }
+    }
+
+    /** Shows what was done, with an Undo that runs [undo] and shows the decks again. */
+    private fun offerUndo(message: String, undo: () -> Unit) {
+        val deckList = requireActivity().findViewById<View>(R.id.fragmentContainer)
+        val screens = parentFragmentManager
+        Snackbar.make(deckList, message, Snackbar.LENGTH_LONG).setAction(R.string.undo) {
+            undo()
+            (screens.findFragmentById(R.id.fragmentContainer) as? DeckListFragment)?.render()
+        }.show()
+    }
+
+    /** The deck list again, for choosing the deck that [arguments] names the use of. */
+    private fun openChooser(arguments: Bundle) {
+        parentFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, DeckListFragment().also { it.arguments = arguments })
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** In a chooser, the tapped deck is the one chosen: the deck to merge is merged into it. */
+    private fun onDeckChosen(target: CardDeck) {
+        val source = app.globalState.decks.find { it.id == requireArguments().getLong(ARG_MERGE_FROM) } ?: return
+        val merger = DeckMerger(app.globalState, s3.m.f(Dispatchers.Main), UNDO_MILLIS, 0)
+        merger.merge(DeckMerger.MergeData(listOf(source), DeckHolder(target)))
+        parentFragmentManager.popBackStack()
+        offerUndo(getString(R.string.deck_merged, source.name, target.name)) { merger.undoAction?.f() }
+    }
 
     private fun render() {
         val view = view ?: return
@@ -86,9 +152,15 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
                 controller.toggleSelected(deck)
                 true
             }
+            if (arguments != null) {
+                row.setOnClickListener { onDeckChosen(deck) }
+                row.hideButtons()
+            }
             rows.addView(row)
         }
         view.findViewById<View>(R.id.emptyTextView).visibility = if (decks.isEmpty()) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.removeSelectedButton).visibility =
+            if (controller.selection.value.isEmpty()) View.GONE else View.VISIBLE
         sortingPopup?.contentView?.let { showSorting(it) }
     }
 
@@ -123,6 +195,11 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
     }
 
     private companion object {
+        const val ARG_MERGE_FROM = "mergeFrom"
+
+        /** How long a merge can be undone. */
+        const val UNDO_MILLIS = 5000L
+
         /** The sorting popup's rows, in the order of SortOrderClickListener's cases. */
         val SORTING_ROWS = intArrayOf(R.id.closeSortingButton, R.id.sortByNameButton, R.id.sortByCreatedAtButton,
             R.id.sortByLastTestedAtButton, R.id.sortByFrequencyOfUseButton, R.id.sortByTaskButton,

@@ -22,6 +22,11 @@ class ListItemView(context: Context) : LinearLayout(context) {
         findViewById<TextView>(R.id.thirdButton).setOnClickListener(ListItemClickListener(2, this))
     }
 
+    /** For a row that is only chosen, not worked on. */
+    fun hideButtons() {
+        for (id in intArrayOf(R.id.firstButton, R.id.secondButton, R.id.thirdButton)) findViewById<TextView>(id).visibility = GONE
+    }
+
     fun bind(name: String, cards: String) {
         findViewById<TextView>(R.id.deckNameTextView).text = name
         findViewById<TextView>(R.id.cardsTextView).text = cards
