@@ -35,6 +35,11 @@ public final class w {
     }
 
     /** kotlin.collections.CollectionsKt.removeLast */
+    /** The project's flow share: each collector gets the flow's values as they change. */
+    public static <T> kotlinx.coroutines.flow.Flow<T> Z2(kotlinx.coroutines.flow.Flow<T> flow, boolean replay, int capacity, int mask) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
     public static <T> T E2(List<T> list) {
         return CollectionsKt.removeLast(list);
     }

@@ -5,6 +5,7 @@ import app.collections.ReadOnlyCollection
 import app.collections.ReadOnlyList
 import app.db.model.CardDb
 import app.db.model.DeckDb
+import app.db.model.DeckListDb
 import app.model.Entity
 import com.soywiz.klock.DateTime
 
@@ -30,8 +31,23 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
             field = value
         }
 
-    val tags: ReadOnlyCollection<Tag> = ReadOnlyList.copyOf(database.deckListQueries.selectAll().executeAsList()
+    var tags: ReadOnlyCollection<Tag> = ReadOnlyList.copyOf(database.deckListQueries.selectAll().executeAsList()
         .map { row -> Tag(row.deckListId, row.name, row.color, row.deckIds).also { it.changes.listener = this } })
+        private set
+
+    /** Adds a deck list (a tag) of the given decks. */
+    fun addTag(name: String, color: Int, deckIds: Set<Long>): Tag {
+        val tag = Tag(Entity.newId(), name, color, deckIds)
+        database.deckListQueries.insertDeckList(DeckListDb(tag.tagId, name, color, deckIds))
+        tag.changes.listener = this
+        tags = ReadOnlyList.copyOf(tags + tag)
+        return tag
+    }
+
+    fun removeTag(tag: Tag) {
+        database.deckListQueries.deleteById(tag.tagId)
+        tags = ReadOnlyList.copyOf(tags - tag)
+    }
 
     private fun loadDecks(): ReadOnlyCollection<CardDeck> {
         val cards = database.cardQueries.selectAll().executeAsList().groupBy({ it.deckId }) { row ->

@@ -53,6 +53,14 @@ public final class Tag extends Entity<Tag> {
         return (String) this.name.getValue(this, $$delegatedProperties[0]);
     }
 
+    public final void setName(String name) {
+        this.name.setValue(this, $$delegatedProperties[0], name);
+    }
+
+    public final void setColor(int color) {
+        this.color.setValue(this, $$delegatedProperties[1], color);
+    }
+
     public final void setDeckIds(Set<Long> set) {
         this.deckIds.setValue(this, $$delegatedProperties[2], set);
     }

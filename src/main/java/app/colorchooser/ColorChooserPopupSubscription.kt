@@ -15,7 +15,7 @@ internal class ColorChooserPopupSubscription(
     private val view: View
 ) {
     suspend fun subscribe() {
-        val diScope = DeckListsEditorDiScope.manager.getAsync() ?: return
+        val diScope = DeckListsEditorDiScope.manager.load() ?: return
         with(diScope.colorChooserState) {
             fragment.viewCoroutineScope?.launch {
                 colorList.collect { colorList ->

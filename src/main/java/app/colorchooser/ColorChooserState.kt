@@ -1,5 +1,6 @@
 package app.colorchooser
 
+import app.client.core.presentation.screen.decklistseditor.DeckListsEditorScreenState
 import app.domain.entity.DeckList
 import k3.a.f2.p
 import kotlinx.coroutines.flow.Flow

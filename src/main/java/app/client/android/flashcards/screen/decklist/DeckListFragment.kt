@@ -19,6 +19,10 @@ import app.common.EventHandler
 import app.deck.model.DeckSorting.Direction
 import app.cards.DeckHolder
 import app.client.android.flashcards.screen.deckeditor.DeckEditorDialog
+import app.client.core.presentation.screen.decks.DeckSelection
+import app.colorchooser.DeckListsEditorDiScope
+import com.evverix.forgetmenot.presentation.screen.decklistseditor.DeckListsEditorFragment
+import unnamed.DeckListsEditorStateFactory
 import app.client.android.flashcards.screen.deckeditor.DeckEditorDialogEvent
 import app.meltalix.MeltaLixDialog
 import app.screen.main.MainOptionsDialog
@@ -83,6 +87,7 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
             when (event) {
                 DeckEditorDialogEvent.FourthOptionClicked -> MeltaLixDialog.create(deckId).show(childFragmentManager, null)
                 DeckEditorDialogEvent.FifthOptionClicked -> openChooser(Bundle().apply { putLong(ARG_MERGE_FROM, deckId) })
+                DeckEditorDialogEvent.SixthOptionClicked -> openDeckListsEditor(0, controller!!.selection.value + deckId)
                 DeckEditorDialogEvent.SeventhOptionClicked -> removeDecks(listOf(deckId))
                 else -> Unit
             }
@@ -115,6 +120,17 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
     private fun openChooser(arguments: Bundle) {
         parentFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, DeckListFragment().also { it.arguments = arguments })
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Opens the deck lists editor: [case] is DeckListsEditorStateFactory's, for the decks [deckIds]. */
+    private fun openDeckListsEditor(case: Int, deckIds: Set<Long>) {
+        val factory = DeckListsEditorStateFactory(case, DeckSelection(app.globalState.tags, deckIds))
+        DeckListsEditorDiScope.stateFactory = { factory.invoke() }
+        DeckListsEditorDiScope.manager.reset()
+        parentFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, DeckListsEditorFragment())
             .addToBackStack(null)
             .commit()
     }
@@ -169,8 +185,14 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         menu.menu.add(0, 0, 0, R.string.all_decks)
         val tags = app.globalState.tags.toList()
         tags.forEachIndexed { index, tag -> menu.menu.add(0, index + 1, index + 1, tag.getName()) }
+        menu.menu.add(0, NEW_DECK_LIST_ITEM, NEW_DECK_LIST_ITEM, R.string.new_deck_list)
+        menu.menu.add(0, EDIT_DECK_LISTS_ITEM, EDIT_DECK_LISTS_ITEM, R.string.edit_deck_lists)
         menu.setOnMenuItemClickListener { item ->
-            controller?.setDeckList(if (item.itemId == 0) null else tags[item.itemId - 1].tagId)
+            when (item.itemId) {
+                NEW_DECK_LIST_ITEM -> openDeckListsEditor(2, emptySet())
+                EDIT_DECK_LISTS_ITEM -> openDeckListsEditor(1, emptySet())
+                else -> controller?.setDeckList(if (item.itemId == 0) null else tags[item.itemId - 1].tagId)
+            }
             true
         }
         menu.show()
@@ -196,6 +218,8 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
 
     private companion object {
         const val ARG_MERGE_FROM = "mergeFrom"
+        const val NEW_DECK_LIST_ITEM = 1000
+        const val EDIT_DECK_LISTS_ITEM = 1001
 
         /** How long a merge can be undone. */
         const val UNDO_MILLIS = 5000L
