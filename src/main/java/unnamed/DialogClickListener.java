@@ -2,13 +2,17 @@ package unnamed;
 
 import android.view.View;
 
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.screen.choice.ChoiceDialog;
+import app.client.android.flashcards.screen.choice.ChoiceEvent;
 import app.common.EventHandler;
 import app.screen.exercise.ExerciseEvent;
 import app.screen.exercise.confirm.ExerciseConfirmDialog;
 
 /**
- * id 1 sends DialogConfirmed if a handler exists. Both id 0 and id 1 then call F0(false, false).
- * Any other id throws NullPointerException.
+ * For ExerciseConfirmDialog: id 1 sends DialogConfirmed if a handler exists; both id 0 and id 1 then
+ * dismiss the dialog. For ChoiceDialog: ids 2 and 3 send the first and second dialog option events and
+ * then dismiss it. Any other id throws NullPointerException.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int id;
@@ -17,6 +21,10 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int id = this.id;
+        if (id >= 2) {
+            onChoiceClick();
+            return;
+        }
         if (id != 0) {
             if (id != 1) {
                 throw null;
@@ -25,10 +33,31 @@ public final class DialogClickListener implements View.OnClickListener {
             if (eventHandler != null) {
                 eventHandler.send(ExerciseEvent.DialogConfirmed.INSTANCE);
             }
-            ((ExerciseConfirmDialog) target).F0(false, false);
+            ((ExerciseConfirmDialog) target).dismiss();
             return;
         }
-        ((ExerciseConfirmDialog) target).F0(false, false);
+        ((ExerciseConfirmDialog) target).dismiss();
+    }
+
+    private void onChoiceClick() {
+        int i = this.id - 2;
+        if (i != 0) {
+            if (i == 1) {
+                // The dialog is dismissed after the dispatch, and also when controller is null.
+                ExerciseEventHandlerBase handler = ((ChoiceDialog) this.target).controller;
+                if (handler != null) {
+                    handler.dispatch(ChoiceEvent.DialogSecondOptionClicked.INSTANCE);
+                }
+                ((ChoiceDialog) this.target).dismiss();
+                return;
+            }
+            throw null;
+        }
+        ExerciseEventHandlerBase handler2 = ((ChoiceDialog) this.target).controller;
+        if (handler2 != null) {
+            handler2.dispatch(ChoiceEvent.DialogFirstOptionClicked.INSTANCE);
+        }
+        ((ChoiceDialog) this.target).dismiss();
     }
 
     public DialogClickListener(int id, Object target) {

@@ -78,6 +78,23 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
         decks = ReadOnlyList.copyOf(decks.map { if (it.id == deck.id) renamed else it })
     }
 
+    /** Takes the cards with [cardIds] out of their decks and puts them at the end of [target]. */
+    fun moveCards(cardIds: Set<Long>, target: CardDeck) {
+        val moving = decks.flatMap { it.getCards() }.filter { it.cardId in cardIds && it !in target.getCards() }
+        for (deck in decks.filter { it !== target && it.getCards().any { card -> card in moving } }) {
+            deck.setCards(ReadOnlyList.copyOf(deck.getCards().filter { it !in moving }))
+        }
+        target.setCards(ReadOnlyList.copyOf(target.getCards() + moving))
+    }
+
+    /** Puts new cards with the question and answer of the cards with [cardIds] at the end of [target]. */
+    fun copyCards(cardIds: Set<Long>, target: CardDeck) {
+        val copies = decks.flatMap { it.getCards() }.filter { it.cardId in cardIds }.map {
+            ExerciseCardModel(Entity.newId(), it.getQuestion(), it.getAnswer(), 0, false, 0, null, false, "", false)
+        }
+        target.setCards(ReadOnlyList.copyOf(target.getCards() + copies))
+    }
+
     /**
      * Tags keep only the ids of the decks that still exist.
      */

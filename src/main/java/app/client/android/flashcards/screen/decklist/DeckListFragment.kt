@@ -25,7 +25,9 @@ import com.evverix.forgetmenot.presentation.screen.decklistseditor.DeckListsEdit
 import unnamed.DeckListsEditorStateFactory
 import app.client.android.flashcards.screen.deckeditor.DeckEditorDialogEvent
 import app.meltalix.MeltaLixDialog
+import app.screen.deckeditor.DeckEditorScreenState
 import app.screen.main.MainOptionsDialog
+import androidx.fragment.app.FragmentManager
 import app.study.deck.DeckMerger
 import app.study.deck.DeckRemover
 import com.google.android.material.snackbar.Snackbar
@@ -116,13 +118,7 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         }.show()
     }
 
-    /** The deck list again, for choosing the deck that [arguments] names the use of. */
-    private fun openChooser(arguments: Bundle) {
-        parentFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, DeckListFragment().also { it.arguments = arguments })
-            .addToBackStack(null)
-            .commit()
-    }
+    private fun openChooser(arguments: Bundle) = openChooser(parentFragmentManager, arguments)
 
     /** Opens the deck lists editor: [case] is DeckListsEditorStateFactory's, for the decks [deckIds]. */
     private fun openDeckListsEditor(case: Int, deckIds: Set<Long>) {
@@ -135,8 +131,20 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
             .commit()
     }
 
-    /** In a chooser, the tapped deck is the one chosen: the deck to merge is merged into it. */
+    /**
+     * In a chooser, the tapped deck is the one chosen: the cards to move or copy go there, or the deck
+     * to merge is merged into it.
+     */
     private fun onDeckChosen(target: CardDeck) {
+        val cardIds = requireArguments().getLongArray(ARG_CARD_IDS)
+        if (cardIds != null) {
+            when (DeckEditorScreenState.Action.valueOf(requireArguments().getString(ARG_ACTION)!!)) {
+                DeckEditorScreenState.Action.ToMoveCardsInDeckEditor -> app.globalState.moveCards(cardIds.toSet(), target)
+                DeckEditorScreenState.Action.ToCopyCardsInDeckEditor -> app.globalState.copyCards(cardIds.toSet(), target)
+            }
+            parentFragmentManager.popBackStack()
+            return
+        }
         val source = app.globalState.decks.find { it.id == requireArguments().getLong(ARG_MERGE_FROM) } ?: return
         val merger = DeckMerger(app.globalState, s3.m.f(Dispatchers.Main), UNDO_MILLIS, 0)
         merger.merge(DeckMerger.MergeData(listOf(source), DeckHolder(target)))
@@ -216,17 +224,27 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         content.findViewById<CheckedTextView>(SORTING_ROWS[7]).isChecked = preference.newDecksFirst
     }
 
-    private companion object {
-        const val ARG_MERGE_FROM = "mergeFrom"
-        const val NEW_DECK_LIST_ITEM = 1000
-        const val EDIT_DECK_LISTS_ITEM = 1001
+    companion object {
+        const val ARG_CARD_IDS = "cardIds"
+        const val ARG_ACTION = "action"
+        private const val ARG_MERGE_FROM = "mergeFrom"
+        private const val NEW_DECK_LIST_ITEM = 1000
+        private const val EDIT_DECK_LISTS_ITEM = 1001
 
         /** How long a merge can be undone. */
-        const val UNDO_MILLIS = 5000L
+        private const val UNDO_MILLIS = 5000L
 
         /** The sorting popup's rows, in the order of SortOrderClickListener's cases. */
-        val SORTING_ROWS = intArrayOf(R.id.closeSortingButton, R.id.sortByNameButton, R.id.sortByCreatedAtButton,
+        private val SORTING_ROWS = intArrayOf(R.id.closeSortingButton, R.id.sortByNameButton, R.id.sortByCreatedAtButton,
             R.id.sortByLastTestedAtButton, R.id.sortByFrequencyOfUseButton, R.id.sortByTaskButton,
             R.id.displayOnlyDecksAvailableForExerciseButton, R.id.newDecksFirstButton)
+
+        /** The deck list again, in [screens], for choosing the deck that [arguments] names the use of. */
+        fun openChooser(screens: FragmentManager, arguments: Bundle) {
+            screens.beginTransaction()
+                .replace(R.id.fragmentContainer, DeckListFragment().also { it.arguments = arguments })
+                .addToBackStack(null)
+                .commit()
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.cards.Fixture;
+import app.client.android.flashcards.screen.choice.ChoiceDialog;
 import app.start.Screens;
 import com.evverix.forgetmenot.R;
 import java.util.ArrayList;
@@ -119,5 +120,26 @@ public class DeckOptionsTest {
         assertEquals("Colors 1 card", decks());
         screens.restart();
         assertEquals("Colors 1 card", decks());
+    }
+
+    /** The cards come from a selection made elsewhere, such as the search's. */
+    private void moveOrCopy(long cardId, int option, int targetRow) {
+        ChoiceDialog.Companion.create(new long[]{cardId}).show(screens.child().getChildFragmentManager(), null);
+        screens.idle();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        screens.idle();
+        rows().getChildAt(targetRow).performClick();
+        screens.idle();
+    }
+
+    @Test
+    public void chosenCardsAreMovedOrCopiedToTheChosenDeck() throws Exception {
+        moveOrCopy(11, R.id.firstOption, 1);
+        assertEquals("Animals 1 card, Colors 2 cards, Verbs 1 card", decks());
+        moveOrCopy(12, R.id.secondOption, 2);
+        assertEquals("Animals 1 card, Colors 2 cards, Verbs 2 cards", decks());
+        screens.restart();
+        assertEquals("Animals 1 card, Colors 2 cards, Verbs 2 cards", decks());
+        assertEquals("dog", screens.app.globalState.getDecks().iterator().next().getCards().get(0).getQuestion());
     }
 }

@@ -1,0 +1,5 @@
+package app.screen.exercise
+
+sealed class ExerciseEvent {
+    object DialogConfirmed : ExerciseEvent()
+}
