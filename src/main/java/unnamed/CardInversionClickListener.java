@@ -26,7 +26,7 @@ public final class CardInversionClickListener implements View.OnClickListener {
       // Ids other than 0 to 4 throw NullPointerException on click.
       default: throw null;
       case 0:
-        ((CardInversionFragment) target).o0().onBackPressed();
+        ((CardInversionFragment) target).requireActivity().onBackPressed();
         return;
       case 1:
         ExerciseEventHandlerBase exerciseEventHandlerBase =

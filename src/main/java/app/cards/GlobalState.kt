@@ -6,6 +6,8 @@ import app.collections.ReadOnlyList
 import app.db.model.CardDb
 import app.db.model.DeckDb
 import app.db.model.DeckListDb
+import app.db.model.ExercisePreferenceDb
+import app.db.model.ExercisePreferenceQueries
 import app.model.Entity
 import com.soywiz.klock.DateTime
 
@@ -70,13 +72,50 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
         return deck
     }
 
-    /** Gives the deck a new name: its name is fixed, so a renamed copy takes its place. */
+    /** Gives the deck a new name. */
     fun renameDeck(deck: CardDeck, name: String) {
         database.deckQueries.updateName(name, deck.id)
-        val renamed = CardDeck(deck.id, name, deck.createdAt, deck.lastTestedAt, deck.getCards(), deck.deckInfo, deck.isPinned)
-        renamed.changes.listener = this
-        decks = ReadOnlyList.copyOf(decks.map { if (it.id == deck.id) renamed else it })
+        replaceDeck(deck, name, deck.deckInfo)
     }
+
+    /** A deck's name and settings are fixed, so a changed copy takes its place. */
+    private fun replaceDeck(deck: CardDeck, name: String, deckInfo: DeckInfo): CardDeck {
+        val changed = CardDeck(deck.id, name, deck.createdAt, deck.lastTestedAt, deck.getCards(), deckInfo, deck.isPinned)
+        changed.changes.listener = this
+        decks = ReadOnlyList.copyOf(decks.map { if (it.id == deck.id) changed else it })
+        return changed
+    }
+
+    /** The deck's exercise settings: its preference row, or the defaults while it has none. */
+    fun exercisePreference(deck: CardDeck): ExercisePreferenceDb =
+        preferences.selectAll().executeAsList().find { it.preferenceId == deck.deckInfo.type }
+            ?: ExercisePreferenceDb(deck.deckInfo.type, "", false, 0, CardInversion.Off, true, TestingMethod.Manual,
+                null, 0, 0, 0)
+
+    /**
+     * Changes one exercise setting of [deck] through [update]. A deck whose settings are not its own
+     * (none yet, a preset's, or another deck's) first gets a preference row of its own, a copy of them.
+     * Answers the deck as it now is.
+     */
+    fun updateExercisePreference(deck: CardDeck, update: (ExercisePreferenceQueries, Long) -> Unit): CardDeck {
+        val preference = exercisePreference(deck)
+        val isOwn = preferences.selectExistsById(preference.preferenceId).executeAsOne() && preference.name.isEmpty() &&
+                decks.count { it.deckInfo.type == preference.preferenceId } == 1
+        val current = if (isOwn) deck else {
+            val id = Entity.newId()
+            with(preference) {
+                preferences.insertExercisePreference(ExercisePreferenceDb(id, "", randomOrder, pronunciationId,
+                    cardInversion, isQuestionDisplayed, testingMethod, intervalSchemeId, gradingId, timeForAnswer,
+                    pronunciationPlanId))
+            }
+            database.deckQueries.updatePreferenceId(id, deck.id)
+            replaceDeck(deck, deck.name, DeckInfo(id))
+        }
+        update(preferences, current.deckInfo.type)
+        return current
+    }
+
+    private val preferences: ExercisePreferenceQueries get() = database.exercisePreferenceQueries
 
     /** Takes the cards with [cardIds] out of their decks and puts them at the end of [target]. */
     fun moveCards(cardIds: Set<Long>, target: CardDeck) {

@@ -12,7 +12,9 @@ import com.evverix.forgetmenot.R;
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity;
 import com.evverix.forgetmenot.presentation.screen.navhost.NavHostFragment;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,9 +25,23 @@ public final class Screens {
     public final App app = (App) RuntimeEnvironment.getApplication();
     public MainActivity activity;
 
-    /** Starts the app's activity. */
+    /** The activities started so far, in this test and the ones before it. */
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /**
+     * Starts the app's activity, once those of the tests before have ended: AppCompat keeps every live
+     * activity, and a theme change would make them all again.
+     */
     public Screens start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (ActivityController<MainActivity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        activity = controller.get();
         idle();
         return this;
     }

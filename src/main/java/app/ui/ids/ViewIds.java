@@ -10,6 +10,13 @@ public final class ViewIds {
     public static final int fullscreenSettingsDescription = R.id.fullscreenSettingsDescription;
     public static final int deckListButton = R.id.deckListButton;
     public static final int sortingButton = R.id.sortingButton;
+    public static final int selectedCardInversionTextView = R.id.selectedCardInversionTextView;
+    public static final int selectedQuestionDisplayTextView = R.id.selectedQuestionDisplayTextView;
+    public static final int selectedTestingMethodTextView = R.id.selectedTestingMethodTextView;
+    public static final int selectedIntervalsTextView = R.id.selectedIntervalsTextView;
+    public static final int selectedGradingTextView = R.id.selectedGradingTextView;
+    public static final int selectedMotivationalTimerTextView = R.id.selectedMotivationalTimerTextView;
+    public static final int selectedPronunciationPlanTextView = R.id.selectedPronunciationPlanTextView;
 
     private ViewIds() {
     }

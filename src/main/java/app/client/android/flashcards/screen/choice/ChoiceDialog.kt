@@ -14,6 +14,11 @@ import unnamed.DeckCopyMoveFactory
 import unnamed.DialogClickListener
 
 sealed class ChoiceEvent {
+    object FirstOptionClicked : ChoiceEvent()
+    object SecondOptionClicked : ChoiceEvent()
+    object ThirdOptionClicked : ChoiceEvent()
+    object FourthOptionClicked : ChoiceEvent()
+    object FifthOptionClicked : ChoiceEvent()
     object DialogFirstOptionClicked : ChoiceEvent()
     object DialogSecondOptionClicked : ChoiceEvent()
 }

@@ -29,6 +29,7 @@ import app.screen.deckeditor.DeckEditorScreenState
 import app.screen.main.MainOptionsDialog
 import androidx.fragment.app.FragmentManager
 import app.study.deck.DeckMerger
+import app.ui.decksettings.observers.DeckSettingsFragment
 import app.study.deck.DeckRemover
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
@@ -78,9 +79,16 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
 
     override fun onDecksChanged() = render()
 
-    /** What a row's buttons do: the third opens the deck's options. */
+    /** What a row's buttons do: the second opens the deck's settings, the third its options. */
     private fun onDeckButton(deck: CardDeck, event: ListItemEvent) {
-        if (event == ListItemEvent.ThirdButtonClicked) DeckEditorDialog.create(deck.id).show(childFragmentManager, null)
+        when (event) {
+            ListItemEvent.SecondButtonClicked -> parentFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, DeckSettingsFragment.create(deck.id))
+                .addToBackStack(null)
+                .commit()
+            ListItemEvent.ThirdButtonClicked -> DeckEditorDialog.create(deck.id).show(childFragmentManager, null)
+            else -> Unit
+        }
     }
 
     /** What the options of the deck with [deckId] do. */

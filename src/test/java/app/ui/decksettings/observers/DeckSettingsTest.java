@@ -1,0 +1,95 @@
+package app.ui.decksettings.observers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import app.cards.CardDeck;
+import app.cards.Fixture;
+import app.start.Screens;
+import com.evverix.forgetmenot.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeckSettingsTest {
+    private final Screens screens = new Screens();
+
+    @Before
+    public void start() throws Exception {
+        new Fixture();
+        screens.app.load();
+        screens.start();
+    }
+
+    private void openSettingsOfDeck(int row) {
+        ((ViewGroup) screens.activity.findViewById(R.id.deckContainer)).getChildAt(row).findViewById(R.id.secondButton).performClick();
+        screens.idle();
+    }
+
+    private CardDeck deck(int index) {
+        return new java.util.ArrayList<>(screens.app.globalState.getDecks()).get(index);
+    }
+
+    private String rows() {
+        return String.join(" | ", screens.text(R.id.selectedCardInversionTextView), screens.text(R.id.selectedQuestionDisplayTextView),
+                screens.text(R.id.selectedTestingMethodTextView), screens.text(R.id.selectedIntervalsTextView),
+                screens.text(R.id.selectedGradingTextView), screens.text(R.id.selectedMotivationalTimerTextView),
+                screens.text(R.id.selectedPronunciationPlanTextView));
+    }
+
+    @Test
+    public void theSettingsScreenShowsTheDecksSevenSettings() {
+        openSettingsOfDeck(0);
+        assertEquals("Off | Yes | Self-check | Off | A right answer raises the grade, a wrong answer resets the grade;"
+                + " asked again | Off | Nothing spoken", rows());
+    }
+
+    @Test
+    public void cardInversionIsChosenOnItsScreenForThisDeckOnly() throws Exception {
+        openSettingsOfDeck(0);
+        screens.tap(R.id.cardInversionButton);
+        screens.tap(R.id.everyOtherLapButton);
+        assertTrue(screens.activity.findViewById(R.id.everyOtherLapButton).isSelected());
+        screens.tap(R.id.backButton);
+        assertTrue(rows().startsWith("Every other lap | "));
+        screens.restart();
+        assertEquals("EveryOtherLap", screens.app.globalState.exercisePreference(deck(0)).cardInversion.name());
+        assertEquals("Off", screens.app.globalState.exercisePreference(deck(1)).cardInversion.name());
+    }
+
+    @Test
+    public void eachOtherSettingIsChosenInItsPanelAndKept() throws Exception {
+        openSettingsOfDeck(1);
+        int[][] choices = {{R.id.questionDisplayButton, R.id.option2}, {R.id.testingMethodButton, R.id.option3},
+                {R.id.gradingButton, R.id.option2}, {R.id.pronunciationPlanButton, R.id.option4}};
+        for (int[] choice : choices) {
+            screens.tap(choice[0]);
+            screens.tap(choice[1]);
+            assertTrue(screens.activity.findViewById(choice[1]).isSelected());
+            screens.tap(R.id.backButton);
+        }
+        screens.tap(R.id.motivationalTimerButton);
+        for (String seconds : new String[]{"soon", "45"}) {
+            screens.tap(R.id.otherValueButton);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.valueEditText)).setText(seconds);
+            dialog.findViewById(R.id.okButton).performClick();
+            screens.idle();
+        }
+        assertEquals("Enter a number of seconds", ShadowToast.getTextOfLatestToast());
+        screens.tap(R.id.backButton);
+        String expected = "Off | No | Four choices | Off | A right answer raises the grade, a wrong answer lowers the grade;"
+                + " asked again | 45 s | Question and answer spoken";
+        assertEquals(expected, rows());
+        screens.restart();
+        openSettingsOfDeck(1);
+        assertEquals(expected, rows());
+    }
+}
