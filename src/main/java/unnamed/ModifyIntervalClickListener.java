@@ -7,7 +7,7 @@ import app.client.core.presentation.screen.intervals.modifyinterval.ModifyInterv
 import com.evverix.forgetmenot.presentation.screen.intervals.modifyinterval.ModifyIntervalDialog;
 
 /**
- * Click handler for ModifyIntervalDialog. $id 0 only calls F0(false, false), and 1 sends the OK
+ * Click handler for ModifyIntervalDialog. $id 0 only dismisses it, and 1 sends the OK
  * event first.
  */
 public final class ModifyIntervalClickListener implements View.OnClickListener {
@@ -26,17 +26,17 @@ public final class ModifyIntervalClickListener implements View.OnClickListener {
       // Other ids throw NullPointerException on click.
       default: throw null;
       case 0:
-        ((ModifyIntervalDialog) target).F0(false, false);
+        ((ModifyIntervalDialog) target).dismiss();
         return;
       case 1:
         ExerciseEventHandlerBase exerciseEventHandlerBase =
             ((ModifyIntervalDialog) target).controller;
-        // The OK event is dispatched before F0 is called, and F0 still runs when the controller is
-        // null.
+        // The OK event is dispatched before the dialog is dismissed, and it is dismissed even when
+        // the controller is null.
         if (exerciseEventHandlerBase != null) {
           exerciseEventHandlerBase.dispatch(ModifyIntervalEvent.OkButtonClicked.INSTANCE);
         }
-        ((ModifyIntervalDialog) target).F0(false, false);
+        ((ModifyIntervalDialog) target).dismiss();
         return;
     }
   }

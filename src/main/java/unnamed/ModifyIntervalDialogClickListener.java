@@ -7,7 +7,7 @@ import app.client.core.presentation.screen.options.dialog.ConfirmDialog;
 import app.client.core.presentation.screen.options.dialog.ConfirmDialogEvent;
 
 /**
- * Handles clicks for ConfirmDialog. $id 0 calls F0(false, false), and 1 sends the OK event and
+ * Handles clicks for ConfirmDialog. $id 0 dismisses it, and 1 sends the OK event and
  * then does the same.
  */
 public final class ModifyIntervalDialogClickListener implements View.OnClickListener {
@@ -26,16 +26,16 @@ public final class ModifyIntervalDialogClickListener implements View.OnClickList
       // Any other id throws NullPointerException.
       default: throw null;
       case 0:
-        ((ConfirmDialog) target).F0(false, false);
+        ((ConfirmDialog) target).dismiss();
         return;
       case 1:
         ExerciseEventHandlerBase exerciseEventHandlerBase =
             ((ConfirmDialog) target).controller;
-        // F0 runs after the dispatch even when there is no controller.
+        // The dialog is dismissed after the dispatch even when there is no controller.
         if (exerciseEventHandlerBase != null) {
           exerciseEventHandlerBase.dispatch(ConfirmDialogEvent.OkButtonClicked.INSTANCE);
         }
-        ((ConfirmDialog) target).F0(false, false);
+        ((ConfirmDialog) target).dismiss();
         return;
     }
   }

@@ -13,6 +13,7 @@ import app.client.android.flashcards.screen.choice.panel.ChoicePanelFragment
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.cardinversion.CardInversionFragment
+import com.evverix.forgetmenot.presentation.screen.intervals.IntervalsFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class DeckSettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.backButton).setOnClickListener { requireActivity().onBackPressed() }
         view.findViewById<View>(R.id.cardInversionButton).setOnClickListener { open(CardInversionFragment()) }
+        view.findViewById<View>(R.id.intervalsButton).setOnClickListener { open(IntervalsFragment()) }
         for ((button, setting) in listOf(R.id.questionDisplayButton to ChoicePanelFragment.Setting.QuestionDisplay,
             R.id.testingMethodButton to ChoicePanelFragment.Setting.TestingMethod,
             R.id.gradingButton to ChoicePanelFragment.Setting.Grading,

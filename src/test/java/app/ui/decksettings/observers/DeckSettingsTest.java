@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import app.cards.CardDeck;
 import app.cards.Fixture;
@@ -91,5 +93,42 @@ public class DeckSettingsTest {
         screens.restart();
         openSettingsOfDeck(1);
         assertEquals(expected, rows());
+    }
+
+    private void tapInterval(int position, boolean longTap, String days) {
+        View row = ((RecyclerView) screens.activity.findViewById(R.id.intervalsRecycler)).getChildAt(position);
+        if (longTap) {
+            row.performLongClick();
+        } else {
+            row.performClick();
+        }
+        screens.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (days != null) {
+            ((EditText) dialog.findViewById(R.id.valueEditText)).setText(days);
+            dialog.findViewById(R.id.okButton).performClick();
+        } else {
+            dialog.findViewById(R.id.confirmButton).performClick();
+        }
+        screens.idle();
+    }
+
+    @Test
+    public void intervalsAreAddedChangedAndRemoved() throws Exception {
+        openSettingsOfDeck(2);
+        screens.tap(R.id.intervalsButton);
+        for (int i = 0; i < 3; i++) {
+            screens.tap(R.id.addIntervalButton);
+        }
+        tapInterval(1, false, "a week");
+        assertEquals("Enter a number of days", ShadowToast.getTextOfLatestToast());
+        tapInterval(1, false, "5");
+        tapInterval(0, true, null);
+        screens.tap(R.id.backButton);
+        String expected = screens.text(R.id.selectedIntervalsTextView);
+        assertEquals("grade 1: 5D, grade 2: 4D", expected);
+        screens.restart();
+        openSettingsOfDeck(2);
+        assertEquals(expected, screens.text(R.id.selectedIntervalsTextView));
     }
 }

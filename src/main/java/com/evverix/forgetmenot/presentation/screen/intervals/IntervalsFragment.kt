@@ -1,0 +1,96 @@
+package com.evverix.forgetmenot.presentation.screen.intervals
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.App
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
+import app.client.core.presentation.screen.intervals.modifyinterval.ModifyIntervalEvent
+import app.client.core.presentation.screen.options.dialog.ConfirmDialog
+import app.client.core.presentation.screen.options.dialog.ConfirmDialogEvent
+import app.db.model.IntervalDb
+import app.db.model.IntervalSchemeDb
+import app.model.Entity
+import app.screen.shared.IntervalsAdapter
+import app.ui.decksettings.observers.DeckSettingsFragment
+import app.ui.ids.screen.common.base.BaseFragment
+import com.evverix.forgetmenot.R
+import com.evverix.forgetmenot.presentation.screen.intervals.modifyinterval.ModifyIntervalDialog
+import com.soywiz.klock.DateTimeSpan
+
+/**
+ * A deck's interval scheme: how long after its last exercise a card of each grade is due. A tap
+ * changes an interval, a long tap removes it; the first interval added gives the deck a scheme.
+ */
+class IntervalsFragment : BaseFragment() {
+    private val app: App get() = requireActivity().application as App
+
+    private val adapter = IntervalsAdapter({ open(ModifyIntervalDialog(), it) }, { open(ConfirmDialog(), it) })
+
+    private fun deck() = app.globalState.decks.first { it.id == requireArguments().getLong(DeckSettingsFragment.ARG_DECK_ID) }
+
+    private fun schemeId(): Long? = app.globalState.exercisePreference(deck()).intervalSchemeId
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_intervals, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.intervalsRecycler).adapter = adapter
+        view.findViewById<View>(R.id.backButton).setOnClickListener { requireActivity().onBackPressed() }
+        view.findViewById<View>(R.id.addIntervalButton).setOnClickListener { addInterval() }
+        showIntervals()
+    }
+
+    private fun showIntervals() {
+        val schemeId = schemeId()
+        adapter.items = app.database.intervalQueries.selectAll().executeAsList()
+            .filter { it.intervalSchemeId == schemeId }.sortedBy { it.grade }
+    }
+
+    /** The next grade's interval, twice the last one (a day for the first). */
+    private fun addInterval() {
+        val schemeId = schemeId() ?: Entity.newId().also { id ->
+            app.database.intervalSchemeQueries.insertIntervalScheme(IntervalSchemeDb(id))
+            app.globalState.updateExercisePreference(deck()) { queries, preferenceId -> queries.updateIntervalSchemeId(id, preferenceId) }
+        }
+        val last = adapter.items.lastOrNull()
+        val days = last?.let { 2 * it.value.span.timeSpan.days.toInt() } ?: 1
+        app.database.intervalQueries.insertInterval(IntervalDb(Entity.newId(), schemeId, (last?.grade ?: -1) + 1,
+            u.b.a.e(DateTimeSpan(days = days))))
+        showIntervals()
+    }
+
+    private fun open(dialog: DialogFragment, interval: IntervalDb) {
+        dialog.arguments = Bundle().apply { putLong(ARG_INTERVAL_ID, interval.intervalId) }
+        dialog.show(childFragmentManager, null)
+    }
+
+    /** Sets the interval to the number of days that [typedDays] gives; anything else is refused. */
+    fun modifyIntervalController(intervalId: Long, typedDays: () -> String) = object : ExerciseEventHandlerBase<ModifyIntervalEvent>() {
+        override fun onEvent(event: ModifyIntervalEvent) {
+            val days = typedDays().toIntOrNull()
+            if (days == null || days < 1) {
+                Toast.makeText(requireContext(), R.string.error_message_not_days, Toast.LENGTH_LONG).show()
+                return
+            }
+            app.database.intervalQueries.updateValue(u.b.a.e(DateTimeSpan(days = days)), intervalId)
+            showIntervals()
+        }
+    }
+
+    fun removeIntervalController(intervalId: Long) = object : ExerciseEventHandlerBase<ConfirmDialogEvent>() {
+        override fun onEvent(event: ConfirmDialogEvent) {
+            app.database.intervalQueries.deleteById(intervalId)
+            showIntervals()
+        }
+    }
+
+    companion object {
+        const val ARG_INTERVAL_ID = "intervalId"
+    }
+}
