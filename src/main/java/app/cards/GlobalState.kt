@@ -117,6 +117,36 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
 
     private val preferences: ExercisePreferenceQueries get() = database.exercisePreferenceQueries
 
+    /** The saved presets: named exercise preferences, listed in SharedExercisePreference. */
+    fun presets(): List<ExercisePreferenceDb> {
+        val ids = database.sharedExercisePreferenceQueries.selectAll().executeAsList()
+        return preferences.selectAll().executeAsList().filter { it.preferenceId in ids }
+    }
+
+    /** Saves the deck's settings as a preset named [name]. */
+    fun savePreset(deck: CardDeck, name: String) {
+        val id = Entity.newId()
+        with(exercisePreference(deck)) {
+            preferences.insertExercisePreference(ExercisePreferenceDb(id, name, randomOrder, pronunciationId, cardInversion,
+                isQuestionDisplayed, testingMethod, intervalSchemeId, gradingId, timeForAnswer, pronunciationPlanId))
+        }
+        database.sharedExercisePreferenceQueries.insert(id)
+    }
+
+    /** Gives the deck the preset's settings; its own row, now unused, goes. Answers the deck as it now is. */
+    fun applyPreset(deck: CardDeck, presetId: Long): CardDeck {
+        database.deckQueries.updatePreferenceId(presetId, deck.id)
+        val changed = replaceDeck(deck, deck.name, DeckInfo(presetId))
+        preferences.deleteAll()
+        return changed
+    }
+
+    /** Removes the preset from the saved ones; decks that have its settings keep them. */
+    fun removePreset(presetId: Long) {
+        database.sharedExercisePreferenceQueries.delete(presetId)
+        preferences.deleteAll()
+    }
+
     /** Takes the cards with [cardIds] out of their decks and puts them at the end of [target]. */
     fun moveCards(cardIds: Set<Long>, target: CardDeck) {
         val moving = decks.flatMap { it.getCards() }.filter { it.cardId in cardIds && it !in target.getCards() }

@@ -9,6 +9,10 @@ import app.cards.CardDeck
 import app.cards.CardsGroup
 import app.cards.Grading
 import app.cards.PronunciationPlan
+import android.widget.Toast
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
+import app.client.android.flashcards.screen.deckeditor.decksettings.preset.PresetEvent
+import com.evverix.forgetmenot.presentation.screen.deckeditor.decksettings.preset.PresetView
 import app.client.android.flashcards.screen.choice.panel.ChoicePanelFragment
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
@@ -43,6 +47,33 @@ class DeckSettingsFragment : BaseFragment() {
         }
         val database = app.database
         val preference = MutableStateFlow(app.globalState.exercisePreference(deck))
+        val presetView = view.findViewById<PresetView>(R.id.presetView)
+        presetView.showPreset(preference.value.name)
+        presetView.controller = object : ExerciseEventHandlerBase<PresetEvent>() {
+            override fun onEvent(event: PresetEvent) {
+                when (event) {
+                    PresetEvent.ButtonClicked -> presetView.showPopup(app.globalState.presets())
+                    PresetEvent.PopupItemClicked -> presetView.showNameDialog()
+                    PresetEvent.DialogConfirmed -> presetView.typedName().let { name ->
+                        if (name.isEmpty()) {
+                            Toast.makeText(requireContext(), R.string.error_message_empty_name, Toast.LENGTH_LONG).show()
+                        } else {
+                            app.globalState.savePreset(deck, name)
+                        }
+                    }
+                    is PresetEvent.FirstPresetAction -> {
+                        app.globalState.applyPreset(deck, event.id)
+                        presetView.popup?.dismiss()
+                    }
+                    is PresetEvent.SecondPresetAction -> {
+                        app.globalState.removePreset(event.id)
+                        presetView.showPopup(app.globalState.presets())
+                    }
+                }
+                preference.value = app.globalState.exercisePreference(deck)
+                presetView.showPreset(preference.value.name)
+            }
+        }
         val scope = viewCoroutineScope!!
         scope.launch { observeSelectedCardInversion(this, preference.map { it.cardInversion }, this@DeckSettingsFragment) }
         scope.launch { observeSelectedQuestionDisplay(this, preference.map { it.isQuestionDisplayed }, this@DeckSettingsFragment) }

@@ -2,6 +2,7 @@ package app.ui.decksettings.observers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -130,5 +131,45 @@ public class DeckSettingsTest {
         screens.restart();
         openSettingsOfDeck(2);
         assertEquals(expected, screens.text(R.id.selectedIntervalsTextView));
+    }
+
+    private View inPresetsPopup(int id) {
+        return shadowOf(screens.app).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private void savePreset(String name) {
+        screens.tap(R.id.presetButton);
+        inPresetsPopup(R.id.savePresetItem).performClick();
+        screens.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.presetNameEditText)).setText(name);
+        dialog.findViewById(R.id.okButton).performClick();
+        screens.idle();
+    }
+
+    @Test
+    public void aPresetIsSavedFromOneDeckAndAppliedToAnother() throws Exception {
+        openSettingsOfDeck(0);
+        screens.tap(R.id.testingMethodButton);
+        screens.tap(R.id.option3);
+        screens.tap(R.id.backButton);
+        savePreset(" ");
+        assertEquals("Enter a name", ShadowToast.getTextOfLatestToast());
+        savePreset("Quiz");
+        screens.tap(R.id.backButton);
+        openSettingsOfDeck(1);
+        assertEquals("Own settings", screens.text(R.id.presetNameTextView));
+        screens.tap(R.id.presetButton);
+        assertEquals("Quiz", ((android.widget.TextView) inPresetsPopup(R.id.presetNameTextView)).getText().toString());
+        inPresetsPopup(R.id.presetNameTextView).performClick();
+        screens.idle();
+        assertEquals("Quiz", screens.text(R.id.presetNameTextView));
+        assertEquals("Four choices", screens.text(R.id.selectedTestingMethodTextView));
+        screens.tap(R.id.presetButton);
+        inPresetsPopup(R.id.removePresetButton).performClick();
+        screens.idle();
+        screens.restart();
+        assertTrue(screens.app.globalState.presets().isEmpty());
+        assertEquals("FourChoices", screens.app.globalState.exercisePreference(deck(1)).testingMethod.name());
     }
 }
