@@ -16,6 +16,7 @@ class ListItemView(context: Context) : LinearLayout(context) {
     lateinit var controller: ExerciseEventHandlerBase<ListItemEvent>
 
     init {
+        orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.item_deck, this, true)
         findViewById<TextView>(R.id.firstButton).setOnClickListener(ListItemClickListener(0, this))
         findViewById<TextView>(R.id.secondButton).setOnClickListener(ListItemClickListener(1, this))
