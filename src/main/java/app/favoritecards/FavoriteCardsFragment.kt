@@ -1,7 +1,6 @@
 package app.favoritecards
 
 import app.cards.GlobalState
-import app.decks.ListScreenFragment
 import com.evverix.forgetmenot.R
 
 /** The cards marked as favourites, with question and answer. */

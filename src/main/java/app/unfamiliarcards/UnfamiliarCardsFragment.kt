@@ -1,7 +1,7 @@
 package app.unfamiliarcards
 
 import app.cards.GlobalState
-import app.decks.ListScreenFragment
+import app.favoritecards.ListScreenFragment
 import com.evverix.forgetmenot.R
 
 /** The cards marked as unfamiliar, with question and answer. */

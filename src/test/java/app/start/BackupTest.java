@@ -27,9 +27,7 @@ public class BackupTest {
 
     @Test
     public void importBringsBackTheExportedDecks() throws Exception {
-        Fixture fixture = new Fixture();
-        screens.app.load();
-        screens.start();
+        screens.startWithDecks();
         screens.openDrawerItem(R.id.backupDrawerItem);
         screens.tap(R.id.exportButton);
         File backup = new File(screens.app.getExternalFilesDir(null), "backup.db");
@@ -47,9 +45,7 @@ public class BackupTest {
 
     @Test
     public void importWithoutABackupChangesNothing() throws Exception {
-        new Fixture();
-        screens.app.load();
-        screens.start();
+        screens.startWithDecks();
         screens.openDrawerItem(R.id.backupDrawerItem);
         screens.tap(R.id.importButton);
         assertEquals("There is no backup to import", ShadowToast.getTextOfLatestToast());

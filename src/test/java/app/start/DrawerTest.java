@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.core.view.GravityCompat;
-import app.cards.Fixture;
 import app.client.android.flashcards.screen.decklist.DeckListFragment;
 import app.help.HelpFragment;
 import com.evverix.forgetmenot.R;
@@ -20,9 +19,7 @@ public class DrawerTest {
 
     @Test
     public void theAppStartsOnTheDrawerScreenWithTheDecks() throws Exception {
-        new Fixture();
-        screens.app.load();
-        screens.start();
+        screens.startWithDecks();
         assertTrue(screens.child() instanceof DeckListFragment);
         assertTrue(screens.activity.findViewById(R.id.decksDrawerItem).isSelected());
         assertEquals("Animals", screens.text(R.id.deckNameTextView));

@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import app.App;
+import app.cards.Fixture;
 import com.evverix.forgetmenot.R;
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity;
 import com.evverix.forgetmenot.presentation.screen.navhost.NavHostFragment;
@@ -44,6 +45,13 @@ public final class Screens {
         activity = controller.get();
         idle();
         return this;
+    }
+
+    /** Starts the app on the fixture's three decks and tag. */
+    public Screens startWithDecks() {
+        new Fixture();
+        app.load();
+        return start();
     }
 
     /** Ends the app and starts it again on the same database. */

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import app.cards.CardDeck;
-import app.cards.Fixture;
 import app.start.Screens;
 import com.evverix.forgetmenot.R;
 import org.junit.Before;
@@ -26,9 +25,7 @@ public class DeckSettingsTest {
 
     @Before
     public void start() throws Exception {
-        new Fixture();
-        screens.app.load();
-        screens.start();
+        screens.startWithDecks();
     }
 
     private void openSettingsOfDeck(int row) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
-import app.cards.Fixture;
 import app.cards.Tag;
 import app.start.Screens;
 import com.evverix.forgetmenot.R;
@@ -28,9 +27,7 @@ public class DeckListsEditorTest {
 
     @Before
     public void start() throws Exception {
-        new Fixture();
-        screens.app.load();
-        screens.start();
+        screens.startWithDecks();
     }
 
     private View deckList(int index) {

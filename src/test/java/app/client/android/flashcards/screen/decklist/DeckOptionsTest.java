@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import app.cards.Fixture;
 import app.client.android.flashcards.screen.choice.ChoiceDialog;
 import app.start.Screens;
 import com.evverix.forgetmenot.R;
@@ -28,9 +27,7 @@ public class DeckOptionsTest {
 
     @Before
     public void start() throws Exception {
-        new Fixture();
-        screens.app.load();
-        screens.start();
+        screens.startWithDecks();
     }
 
     private ViewGroup rows() {

@@ -1,4 +1,4 @@
-package app.decks
+package app.favoritecards
 
 import android.os.Bundle
 import android.view.LayoutInflater
