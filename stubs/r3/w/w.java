@@ -74,6 +74,31 @@ public final class w {
         return CollectionsKt.listOf(elements);
     }
 
+    /** project: a popup window that shows content at its own size and closes on an outside tap */
+    public static android.widget.PopupWindow c(android.view.View content) {
+        return new android.widget.PopupWindow(content, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    }
+
+    /** project: shows the popup at its anchor's start, below the anchor for Gravity.BOTTOM, else over it */
+    public static void a3(android.widget.PopupWindow popup, android.view.View anchor, int gravity) {
+        int[] location = new int[2];
+        anchor.getLocationInWindow(location);
+        int y = (gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM
+                ? location[1] + anchor.getHeight() : location[1];
+        popup.showAtLocation(anchor, android.view.Gravity.TOP | android.view.Gravity.START, location[0], y);
+    }
+
+    /** kotlin.collections.CollectionsKt.listOf, of one element */
+    public static <T> List<T> d2(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** kotlin.collections.CollectionsKt.shuffled */
+    public static <T> List<T> e3(Iterable<? extends T> elements) {
+        return CollectionsKt.shuffled(elements);
+    }
+
     /** kotlin.collections.MapsKt.mapCapacity */
     public static int g2(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);

@@ -9,6 +9,11 @@ import kotlin.collections.CollectionsKt;
 public final class l {
     private l() {}
 
+    /** random */
+    public static <T> T r(Collection<? extends T> collection, s3.r.c random) {
+        return CollectionsKt.random(collection, random.random);
+    }
+
     /** toMutableList */
     public static <T> List<T> C(Collection<? extends T> collection) {
         return CollectionsKt.toMutableList(collection);

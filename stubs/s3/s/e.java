@@ -4,10 +4,11 @@ package s3.s;
 
 import kotlin.ranges.IntRange;
 
-public final class e {
+public final class e extends c {
     public final IntRange range;
 
     public e(int start, int endInclusive) {
+        super(start, endInclusive);
         range = new IntRange(start, endInclusive);
     }
 

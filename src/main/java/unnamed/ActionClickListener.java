@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every case sends its event only when the dialog has an event handler. It then always
-        // calls E0, even without a handler.
+        // dismisses the dialog, even without a handler.
         switch (id) {
             case 0:
                 {
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.FirstOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     // Each case must return, or it falls through and also sends the next option's
                     // event.
                     return;
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.SecondOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 2:
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.ThirdOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 3:
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.FourthOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 4:
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.FifthOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 5:
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.SixthOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 6:
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.SeventhOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 7:
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.EighthOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 8:
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.NinthOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             case 9:
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(ExerciseEvent.TenthOptionSelected.INSTANCE);
                     }
-                    ((ExerciseOptionsDialog) target).E0();
+                    ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
             // Any id outside 0 to 9 fails here. throw null raises NullPointerException.

@@ -38,7 +38,7 @@ public final class IntervalsPopupListener implements View.OnClickListener {
         ExampleExerciseFragment fragment = (ExampleExerciseFragment) this.target;
         // The intervals popup is built on first use.
         if (fragment.intervalsPopup == null) {
-            View content = View.inflate(fragment.m(), R.layout.popup_intervals, null);
+            View content = View.inflate(fragment.requireContext(), R.layout.popup_intervals, null);
             IntervalClickCallback callback = new IntervalClickCallback(fragment);
             fragment.intervalsAdapter = new IntervalsAdapter(callback);
             RecyclerView intervalsRecycler = (RecyclerView) content.findViewById(R.id.intervalsRecycler);

@@ -1,5 +1,8 @@
 package app.cards;
 
+import app.App;
+import app.db.model.ExercisePreferenceDb;
+
 /**
  * The settings a deck is exercised with.
  */
@@ -13,6 +16,33 @@ public final class DeckInfo {
 
     public DeckInfo(long type) {
         this.type = type;
+    }
+
+    private ExercisePreferenceDb preference() {
+        return App.instance.globalState.exercisePreference(type);
+    }
+
+    /** Whether the cards are exercised in random order. */
+    public boolean isShuffled() {
+        return preference().randomOrder;
+    }
+
+    /** Whether a quiz's answer options come in random order. */
+    public boolean isRandomized() {
+        return preference().randomOrder;
+    }
+
+    public TestingMethod getTestingMethod() {
+        return preference().testingMethod;
+    }
+
+    public PromptInversion getInversion() {
+        return PromptInversion.values()[preference().cardInversion.ordinal()];
+    }
+
+    /** Whether the question shows before the user asks for it. */
+    public boolean getDisplayType() {
+        return preference().isQuestionDisplayed;
     }
 
     public static final class Companion {

@@ -108,6 +108,18 @@ public final class ExerciseCardModel extends Entity<ExerciseCardModel> {
         this.grade.setValue(this, $$delegatedProperties[4], Integer.valueOf(grade));
     }
 
+    public final void setLap(int lap) {
+        this.lap.setValue(this, $$delegatedProperties[2], Integer.valueOf(lap));
+    }
+
+    public final void setLastTestedAt(DateTime lastTestedAt) {
+        this.lastTestedAt.setValue(this, $$delegatedProperties[5], lastTestedAt);
+    }
+
+    public final void setHistory(String history) {
+        this.history.setValue(this, $$delegatedProperties[7], history);
+    }
+
     public final void setLearned(boolean learned) {
         this.learned.setValue(this, $$delegatedProperties[3], Boolean.valueOf(learned));
     }

@@ -87,9 +87,11 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
     }
 
     /** The deck's exercise settings: its preference row, or the defaults while it has none. */
-    fun exercisePreference(deck: CardDeck): ExercisePreferenceDb =
-        preferences.selectAll().executeAsList().find { it.preferenceId == deck.deckInfo.type }
-            ?: ExercisePreferenceDb(deck.deckInfo.type, "", false, 0, CardInversion.Off, true, TestingMethod.Manual,
+    fun exercisePreference(deck: CardDeck): ExercisePreferenceDb = exercisePreference(deck.deckInfo.type)
+
+    fun exercisePreference(preferenceId: Long): ExercisePreferenceDb =
+        preferences.selectAll().executeAsList().find { it.preferenceId == preferenceId }
+            ?: ExercisePreferenceDb(preferenceId, "", false, 0, CardInversion.Off, true, TestingMethod.Manual,
                 null, 0, 0, 0)
 
     /**
@@ -113,6 +115,20 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
         }
         update(preferences, current.deckInfo.type)
         return current
+    }
+
+    /** The deck's grading rules: its grading row, or the default while it has none. */
+    fun grading(deck: CardDeck): Grading = exercisePreference(deck).gradingId.let { id ->
+        database.gradingQueries.selectAll().executeAsList().find { it.gradingId == id }?.let(::Grading) ?: Grading.default
+    }
+
+    /** Whether the interval that the card's grade gives in its deck's scheme has passed since it was tested. */
+    fun isExpired(card: ExerciseCardModel, deck: CardDeck): Boolean {
+        val testedAt = card.getLastTestedAt() ?: return false
+        val schemeId = exercisePreference(deck).intervalSchemeId ?: return false
+        val interval = database.intervalQueries.selectAll().executeAsList()
+            .filter { it.intervalSchemeId == schemeId }.lastOrNull { it.grade <= card.getGrade() } ?: return false
+        return testedAt + interval.value.span < DateTime.now()
     }
 
     private val preferences: ExercisePreferenceQueries get() = database.exercisePreferenceQueries

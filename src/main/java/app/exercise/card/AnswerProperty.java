@@ -1,6 +1,6 @@
 package app.exercise.card;
 
-import app.study.model.ExerciseCardModel;
+import app.cards.ExerciseCardModel;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;

@@ -44,17 +44,17 @@ public final class ExerciseEventHandler extends ExerciseEventHandlerBase {
             }
             return;
         }
-        saveState();
+        publishState();
     }
 
     @Override
-    public void saveState() {
+    public void publishState() {
         longTermStateSaver.save();
         exerciseStateProvider.update(exercise.state);
     }
 
     @Override
-    public boolean isTransient() {
+    public boolean isBlocking() {
         return false;
     }
 }

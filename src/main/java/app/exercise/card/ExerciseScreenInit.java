@@ -30,17 +30,17 @@ public final class ExerciseScreenInit extends Lambda implements Function1 {
             ExerciseScreenModel viewModel = fragment.screenModel;
             View view = fragment.contentView;
             k3.a.f2.e<Card> card = viewModel.card;
-            r3.w.w.X1(fragment.viewScope, null, null, new CardCollector(card, null, viewModel, fragment), 3, null);
+            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new CardCollector(card, null, viewModel, fragment), 3, null);
             k3.a.f2.e<Boolean> showQuestionButtonVisible = viewModel.showQuestionButtonVisible;
-            r3.w.w.X1(fragment.viewScope, null, null, new ShowQuestionButtonCollector(showQuestionButtonVisible, null, view), 3, null);
+            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new ShowQuestionButtonCollector(showQuestionButtonVisible, null, view), 3, null);
             k3.a.f2.e<Boolean> showAnswerButtonVisible = viewModel.showAnswerButtonVisible;
-            r3.w.w.X1(fragment.viewScope, null, null, new ShowAnswerButtonCollector(showAnswerButtonVisible, null, view, viewModel, fragment), 3, null);
+            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new ShowAnswerButtonCollector(showAnswerButtonVisible, null, view, viewModel, fragment), 3, null);
             k3.a.f2.e<Boolean> rememberButtonVisible = viewModel.rememberButtonVisible;
-            r3.w.w.X1(fragment.viewScope, null, null, new RememberButtonCollector(rememberButtonVisible, null, view), 3, null);
+            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new RememberButtonCollector(rememberButtonVisible, null, view), 3, null);
             k3.a.f2.e<Boolean> notRememberButtonVisible = viewModel.notRememberButtonVisible;
-            r3.w.w.X1(fragment.viewScope, null, null, new NotRememberButtonCollector(notRememberButtonVisible, null, view), 3, null);
+            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new NotRememberButtonCollector(notRememberButtonVisible, null, view), 3, null);
             k3.a.f2.e<LearnStatus> learnStatus = viewModel.learnStatus;
-            r3.w.w.X1(fragment.viewScope, null, null, new LearnStatusCollector(learnStatus, null, view, viewModel, fragment), 3, null);
+            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new LearnStatusCollector(learnStatus, null, view, viewModel, fragment), 3, null);
         } else {
             ((ScrollView) screen._$_findCachedViewById(R.id.questionScrollView)).scrollTo(0, 0);
             ((ScrollView) screen._$_findCachedViewById(R.id.hintScrollView)).scrollTo(0, 0);

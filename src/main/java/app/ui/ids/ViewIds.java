@@ -17,6 +17,7 @@ public final class ViewIds {
     public static final int selectedGradingTextView = R.id.selectedGradingTextView;
     public static final int selectedMotivationalTimerTextView = R.id.selectedMotivationalTimerTextView;
     public static final int selectedPronunciationPlanTextView = R.id.selectedPronunciationPlanTextView;
+    public static final int cardLabelTextView = R.id.cardLabelTextView;
 
     private ViewIds() {
     }

@@ -15,6 +15,6 @@ public final class GradeProperty extends PropertyReference1Impl {
 
   @Override
   public Object get(Object receiver) {
-    return ((ExerciseCardModel) receiver).getGrade3();
+    return ((ExerciseCardModel) receiver).getGrade();
   }
 }

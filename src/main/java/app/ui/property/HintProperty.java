@@ -1,6 +1,6 @@
 package app.ui.property;
 
-import app.memo.core.domain.interactor.exercise.card.ExerciseCardState;
+import app.study.session2.ExerciseModel.ExerciseCardState;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
 

@@ -1,6 +1,6 @@
 package app.ui.property;
 
-import app.memo.core.domain.interactor.exercise.state.ExerciseState;
+import app.study.session2.Exercise.ExerciseState;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.R;
+import app.screen.shared.quiz.QuizViewHolder;
 import app.ui.visible.OnScreenFrame;
 
 /**
@@ -24,7 +25,7 @@ public final class CardSizeListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        QuizCardViewHolder.updateCardSize(host.holder, new Size(((CardView) frame.findCachedView(R.id.cardView)).getWidth(), ((CardView) frame.findCachedView(R.id.cardView)).getHeight()));
+        QuizViewHolder.updateCardSize(host.holder, new Size(((CardView) frame._$_findCachedViewById(R.id.cardView)).getWidth(), ((CardView) frame._$_findCachedViewById(R.id.cardView)).getHeight()));
     }
 
 }

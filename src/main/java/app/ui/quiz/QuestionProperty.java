@@ -1,6 +1,6 @@
 package app.ui.quiz;
 
-import app.study.cards.ExerciseCardModel;
+import app.cards.ExerciseCardModel;
 
 public final class QuestionProperty extends s3.p.c.o {
     public static final s3.t.f instance = new QuestionProperty();

@@ -34,13 +34,13 @@ public final class QuizPresenter extends ExerciseEventHandlerBase<QuizEvent> {
     public final void onEvent(QuizEvent event) {
         s3.p.c.k.e(event, "event");
         if (s3.p.c.k.a(event, QuizEvent.Reset.instance))
-            exercise.reset();
+            exercise.perform(Exercise.ExerciseAction.Next.INSTANCE);
         else if (event instanceof QuizEvent.TextAnswered) {
             exercise.answerText(((QuizEvent.TextAnswered)event).selection);
             return;
         }
         else if (event instanceof QuizEvent.Answered)
-            exercise.dispatch(new Exercise.Action.ExerciseAnswerEvent(((QuizEvent.Answered)event).index));
+            exercise.perform(new Exercise.ExerciseAction.ExerciseAnswerEvent(((QuizEvent.Answered)event).index));
         else {
             if (event instanceof QuizEvent.Dismissed)
                 exercise.dismiss(((QuizEvent.Dismissed)event).selection);
@@ -52,7 +52,7 @@ public final class QuizPresenter extends ExerciseEventHandlerBase<QuizEvent> {
     @Override
     public void publishState() {
         stateSaver.save();
-        stateProvider.update(exercise.currentState);
+        stateProvider.update(exercise.state);
     }
 
 

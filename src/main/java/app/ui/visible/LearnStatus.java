@@ -1,5 +1,5 @@
 package app.ui.visible;
 
 public enum LearnStatus {
-    Learned, Expired
+    LEARNED, EXPIRED
 }

@@ -54,7 +54,7 @@ public final class OnScreenFrame extends FrameLayout {
     /**
      * Returns the child view with the given id, looking it up once and caching the result.
      */
-    public View findCachedView(int id) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) viewCache = new HashMap();
         View view = (View) viewCache.get(id);
         if (view == null) {

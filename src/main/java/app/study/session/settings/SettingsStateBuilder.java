@@ -18,7 +18,7 @@ import app.study.session2.ExerciseCache;
 import app.study.session2.ExerciseCard;
 import app.study.session2.ExerciseModel;
 import app.study.session2.ExerciseModel.ExerciseCardState;
-import app.study.session2.ExerciseState;
+import app.study.session2.Exercise.ExerciseState;
 import app.study.session2.ListExercise;
 import app.study.session2.PlainExercise;
 import app.study.session2.TypedExercise;

@@ -16,4 +16,13 @@ public abstract class ExerciseEventHandlerBase<E> implements EventHandler<E> {
     }
 
     public abstract void onEvent(E event);
+
+    /** Saves and hands on the state after an event changed it; only the exercise controllers keep one. */
+    public void publishState() {
+    }
+
+    /** Whether the controller holds up its screen while it handles an event. */
+    public boolean isBlocking() {
+        return false;
+    }
 }

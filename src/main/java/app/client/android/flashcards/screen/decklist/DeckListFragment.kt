@@ -1,5 +1,7 @@
 package app.client.android.flashcards.screen.decklist
 
+import android.widget.Toast
+import app.exercise.card.ExerciseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,9 +81,10 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
 
     override fun onDecksChanged() = render()
 
-    /** What a row's buttons do: the second opens the deck's settings, the third its options. */
+    /** What a row's buttons do: the first starts the exercise, the second opens the deck's settings, the third its options. */
     private fun onDeckButton(deck: CardDeck, event: ListItemEvent) {
         when (event) {
+            ListItemEvent.FirstButtonClicked -> startExercise(deck.id)
             ListItemEvent.SecondButtonClicked -> parentFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, DeckSettingsFragment.create(deck.id))
                 .addToBackStack(null)
@@ -95,12 +98,23 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
     fun deckOptionsController(deckId: Long) = object : ExerciseEventHandlerBase<DeckEditorDialogEvent>() {
         override fun onEvent(event: DeckEditorDialogEvent) {
             when (event) {
+                DeckEditorDialogEvent.FirstOptionClicked -> startExercise(deckId)
                 DeckEditorDialogEvent.FourthOptionClicked -> MeltaLixDialog.create(deckId).show(childFragmentManager, null)
                 DeckEditorDialogEvent.FifthOptionClicked -> openChooser(Bundle().apply { putLong(ARG_MERGE_FROM, deckId) })
                 DeckEditorDialogEvent.SixthOptionClicked -> openDeckListsEditor(0, controller!!.selection.value + deckId)
                 DeckEditorDialogEvent.SeventhOptionClicked -> removeDecks(listOf(deckId))
                 else -> Unit
             }
+        }
+    }
+
+    /** Opens the exercise on the deck's cards that are not learned; without any, says so instead. */
+    private fun startExercise(deckId: Long) {
+        if (app.globalState.decks.first { it.id == deckId }.getCards().all { it.isLearned }) {
+            Toast.makeText(requireContext(), R.string.no_cards_for_exercise, Toast.LENGTH_LONG).show()
+        } else {
+            parentFragmentManager.beginTransaction().replace(R.id.fragmentContainer, ExerciseFragment.create(deckId))
+                .addToBackStack(null).commit()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.evverix.forgetmenot.presentation.screen.cardinversion
 
+import app.study.session.settings.SettingsPurpose
+import com.evverix.forgetmenot.presentation.screen.exampleexercise.ExampleExerciseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +30,9 @@ class CardInversionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BUTTONS.forEachIndexed { index, id -> view.findViewById<View>(id).setOnClickListener(CardInversionClickListener(index, this)) }
+        view.findViewById<View>(R.id.exampleButton).setOnClickListener {
+            ExampleExerciseFragment.open(this, deck().id, SettingsPurpose.ToDemonstrateCardInversionSettings)
+        }
         controller = object : ExerciseEventHandlerBase<CardInversionEvent>() {
             override fun onEvent(event: CardInversionEvent) {
                 val cardInversion = when (event) {

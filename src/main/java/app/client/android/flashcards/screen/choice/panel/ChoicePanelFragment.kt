@@ -1,5 +1,7 @@
 package app.client.android.flashcards.screen.choice.panel
 
+import app.study.session.settings.SettingsPurpose
+import com.evverix.forgetmenot.presentation.screen.exampleexercise.ExampleExerciseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,12 +39,12 @@ sealed class ChoicePanelEvent {
  * motivational timer, the button opens [dialog] for a number of seconds that the choices don't list.
  */
 class ChoicePanelFragment : BaseFragment() {
-    enum class Setting(val title: Int) {
-        QuestionDisplay(R.string.question_display),
-        TestingMethod(R.string.testing_method),
-        Grading(R.string.grading),
-        MotivationalTimer(R.string.motivational_timer),
-        PronunciationPlan(R.string.pronunciation_plan)
+    enum class Setting(val title: Int, val purpose: SettingsPurpose) {
+        QuestionDisplay(R.string.question_display, SettingsPurpose.ToDemonstrateQuestionDisplaySettings),
+        TestingMethod(R.string.testing_method, SettingsPurpose.ToDemonstrateTestingMethodSettings),
+        Grading(R.string.grading, SettingsPurpose.ToDemonstrateGradingSettings),
+        MotivationalTimer(R.string.motivational_timer, SettingsPurpose.ToDemonstrateTimerSettings),
+        PronunciationPlan(R.string.pronunciation_plan, SettingsPurpose.ToDemonstratePronunciationSettings)
     }
 
     @JvmField
@@ -111,6 +113,7 @@ class ChoicePanelFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.titleTextView).setText(setting.title)
         view.findViewById<View>(R.id.backButton).setOnClickListener { requireActivity().onBackPressed() }
+        view.findViewById<View>(R.id.exampleButton).setOnClickListener { ExampleExerciseFragment.open(this, deck().id, setting.purpose) }
         OPTIONS.forEachIndexed { index, id -> view.findViewById<View>(id).setOnClickListener(ChoiceClickListener(index, this)) }
         view.findViewById<View>(R.id.otherValueButton).apply {
             setOnClickListener(ChoiceClickListener(5, this@ChoicePanelFragment))

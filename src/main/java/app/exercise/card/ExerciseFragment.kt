@@ -1,0 +1,229 @@
+package app.exercise.card
+
+import android.media.ToneGenerator
+import android.os.Bundle
+import android.util.Size
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.widget.doAfterTextChanged
+import app.App
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
+import app.exercise.card.off.ExerciseCardPresenter
+import app.screen.exercise.confirm.ExerciseConfirmDialog
+import app.screen.exercise.options.ExerciseOptionsDialog
+import app.screen.shared.quiz.QuizViewHolder
+import app.speech.ExerciseStateProvider
+import app.speech.LongTermStateSaver
+import app.speech.ToneGeneratorProvider
+import app.study.session.settings.SettingsPurpose
+import app.study.session.settings.SettingsStateBuilder
+import app.study.session2.Exercise
+import app.study.session2.ExerciseCard
+import app.study.session2.ExerciseModel
+import app.study.session2.ListExercise
+import app.ui.ids.screen.common.base.BaseFragment
+import app.ui.quiz.QuizPresenter
+import app.ui.visible.LearnStatus
+import app.ui.visible.OnScreenFrame
+import com.evverix.forgetmenot.R
+import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
+import app.screen.exercise.ExerciseEvent as OptionEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The exercise: one card at a time, a card page for recall, typed and printed cards and a quiz page
+ * for four-choice cards. Run on a deck's cards, or, with a [SettingsPurpose], as the example
+ * exercise of a deck setting, which writes nothing.
+ */
+class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
+    @JvmField var screenModel: ExerciseScreenModel? = null
+    @JvmField var contentView: View? = null
+    @JvmField var cardFrame: View? = null
+    @JvmField var cardAtRest = true
+    @JvmField var eventHandler: ExerciseEventHandler? = null
+    @JvmField var cardSize: Size? = null
+    var exercise: Exercise? = null
+        private set
+    private var quizPresenter: QuizPresenter? = null
+    private var shownItem: ExerciseModel? = null
+    private var timer: Job? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_exercise, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val globalState = App.instance.globalState
+        val deck = globalState.decks.first { it.id == requireArguments().getLong(ARG_DECK_ID) }
+        val purpose = requireArguments().getSerializable(ARG_PURPOSE) as SettingsPurpose?
+        val exercise = if (purpose == null) Exercise.create(deck, globalState)
+        else Exercise(SettingsStateBuilder(deck).buildState(purpose), globalState, false)
+        this.exercise = exercise
+        val provider = ExerciseStateProvider(exercise.state)
+        val saver = LongTermStateSaver { exercise.save() }
+        eventHandler = ExerciseEventHandler(exercise, saver, provider)
+        quizPresenter = QuizPresenter(exercise, saver, provider)
+        view.findViewById<View>(R.id.backButton).setOnClickListener { requireActivity().onBackPressed() }
+        view.findViewById<View>(R.id.backButton).visibility = if (purpose == null) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.optionsButton).setOnClickListener {
+            ExerciseOptionsDialog().also { it.eventHandler = optionsController }.show(childFragmentManager, null)
+        }
+        viewCoroutineScope!!.launch { provider.state.collect { show(it) } }
+    }
+
+    /** What the exercise options and the finish question do. */
+    private val optionsController = object : ExerciseEventHandlerBase<OptionEvent>() {
+        override fun onEvent(event: OptionEvent) {
+            val card = exercise?.current?.source ?: return
+            when (event) {
+                OptionEvent.FourthOptionSelected ->
+                    eventHandler!!.dispatch(ExerciseEvent.Select(card.answer.take((card.hint?.length ?: 0) + 1)))
+                OptionEvent.FifthOptionSelected -> exercise!!.setLearned(!card.isLearned)
+                OptionEvent.TenthOptionSelected ->
+                    ExerciseConfirmDialog().also { it.eventHandler = this }.show(childFragmentManager, null)
+                OptionEvent.DialogConfirmed -> eventHandler!!.dispatch(ExerciseEvent.Finish.INSTANCE)
+                else -> Unit
+            }
+        }
+    }
+
+    private fun show(state: Exercise.ExerciseState) {
+        if (state.isFinished) {
+            stopTimer()
+            if (requireArguments().getSerializable(ARG_PURPOSE) == null) {
+                Toast.makeText(requireContext(), R.string.exercise_finished, Toast.LENGTH_SHORT).show()
+                requireActivity().onBackPressed()
+            }
+            return
+        }
+        val item = state.items.getOrNull(state.position) ?: return
+        if (item === shownItem) return
+        shownItem = item
+        val container = requireView().findViewById<FrameLayout>(R.id.pageContainer)
+        if (item is ListExercise) {
+            screenModel = null
+            val frame = newPage(container, R.layout.page_quiz)
+            QuizViewHolder(frame, quizPresenter!!, viewCoroutineScope!!).bind(item)
+        } else if (item is ExerciseCard) {
+            val frame = if (screenModel == null) newCardPage(container) else contentView as OnScreenFrame
+            ExerciseScreenInit(this, item).invoke(frame)
+        }
+        startTimer(item)
+    }
+
+    private fun newPage(container: FrameLayout, layout: Int): OnScreenFrame {
+        val frame = OnScreenFrame(requireContext(), null, 0, 0, 12)
+        layoutInflater.inflate(layout, frame, true)
+        container.removeAllViews()
+        container.addView(frame)
+        frame.shown = true
+        return frame
+    }
+
+    private fun newCardPage(container: FrameLayout): OnScreenFrame {
+        val frame = newPage(container, R.layout.page_exercise_card)
+        contentView = frame
+        cardFrame = frame
+        frame.addScrollListener(ScrollListener(frame, this))
+        frame.runWhenOnScreen(CardViewBinder(this))
+        frame.findViewById<View>(R.id.showQuestionButton).setOnClickListener {
+            screenModel!!.exerciseCard.value.source.isQuestionDisplayed = true
+        }
+        frame.findViewById<View>(R.id.showAnswerButton).setOnClickListener { eventHandler!!.dispatch(ExerciseEvent.Reveal.INSTANCE) }
+        frame.findViewById<View>(R.id.rememberButton).setOnClickListener { answer(Exercise.ExerciseAction.Remember) }
+        frame.findViewById<View>(R.id.notRememberButton).setOnClickListener { answer(Exercise.ExerciseAction.NotRemember) }
+        val input = frame.findViewById<EditText>(R.id.answerInput)
+        input.doAfterTextChanged { eventHandler!!.dispatch(ExerciseEvent.Input(it.toString())) }
+        val selectionListener = SelectionListener(this)
+        input.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            override fun sendAccessibilityEvent(host: View, eventType: Int) {
+                if (eventType == AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED) {
+                    selectionListener.invoke(input.selectionStart, input.selectionEnd)
+                }
+                super.sendAccessibilityEvent(host, eventType)
+            }
+        }
+        return frame
+    }
+
+    /** Remember / Not remember: the card is answered so, and the next one comes. */
+    private fun answer(action: Exercise.ExerciseAction) {
+        exercise!!.perform(action)
+        contentView!!.findViewById<EditText>(R.id.answerInput).text.clear()
+        eventHandler!!.dispatch(ExerciseEvent.Reset.INSTANCE)
+    }
+
+    /** With a time for an answer in the deck's settings, counts it down; then the answer shows and a tone sounds. */
+    private fun startTimer(item: ExerciseModel) {
+        stopTimer()
+        val seconds = App.instance.globalState.exercisePreference(item.source.deck).timeForAnswer
+        if (seconds <= 0 || item.source.isAnswerShown) return
+        val timerView = requireView().findViewById<TextView>(R.id.timerTextView)
+        timer = viewCoroutineScope!!.launch {
+            for (left in seconds downTo 1) {
+                timerView.text = left.toString()
+                delay(1000)
+            }
+            timerView.text = ""
+            eventHandler!!.dispatch(ExerciseEvent.Reveal.INSTANCE)
+            ToneGeneratorProvider.instance()?.startTone(ToneGenerator.TONE_PROP_BEEP, 200)
+        }
+    }
+
+    fun stopTimer() {
+        timer?.cancel()
+        view?.findViewById<TextView>(R.id.timerTextView)?.text = ""
+    }
+
+    /** The question keeps a third of the card's height, so the answer does not move it. */
+    fun onCardSizeChanged() {
+        contentView?.findViewById<TextView>(R.id.questionTextView)?.minHeight = cardSize!!.height / 3
+    }
+
+    override fun onCardLabelClick(status: LearnStatus) {
+        exercise!!.setLearned(status != LearnStatus.LEARNED)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? MainActivity)?.fullscreenListener?.onFullscreenChanged(App.instance.themeSettings.fullscreen.value.inExercise)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (activity as? MainActivity)?.fullscreenListener?.onFullscreenChanged(App.instance.themeSettings.fullscreen.value.inOtherPlaces)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        screenModel = null
+        contentView = null
+        cardFrame = null
+        shownItem = null
+    }
+
+    companion object {
+        const val ARG_DECK_ID = "deckId"
+        const val ARG_PURPOSE = "purpose"
+
+        fun create(deckId: Long, purpose: SettingsPurpose? = null) = ExerciseFragment().apply {
+            arguments = Bundle().apply {
+                putLong(ARG_DECK_ID, deckId)
+                putSerializable(ARG_PURPOSE, purpose)
+            }
+        }
+
+        @JvmStatic
+        fun updateCardSize(fragment: ExerciseFragment, size: Size) {
+            fragment.view?.post(SizeUpdater(fragment, size))
+        }
+    }
+}

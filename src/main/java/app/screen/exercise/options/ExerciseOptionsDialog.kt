@@ -1,0 +1,33 @@
+package app.screen.exercise.options
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.common.EventHandler
+import app.dialog.BottomSheetShowListener
+import app.screen.exercise.ExerciseEvent
+import com.evverix.forgetmenot.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import unnamed.ActionClickListener
+
+/**
+ * The exercise's options, a bottom sheet. Its rows are options 4 (show a hint), 5 (learned / not
+ * learned) and 10 (finish); the other option numbers have no row yet.
+ */
+class ExerciseOptionsDialog : BottomSheetDialogFragment() {
+    @JvmField
+    var eventHandler: EventHandler<ExerciseEvent>? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply { setOnShowListener(BottomSheetShowListener) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_exercise_options, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.hintOption).setOnClickListener(ActionClickListener(3, this))
+        view.findViewById<View>(R.id.learnedOption).setOnClickListener(ActionClickListener(4, this))
+        view.findViewById<View>(R.id.finishOption).setOnClickListener(ActionClickListener(9, this))
+    }
+}
