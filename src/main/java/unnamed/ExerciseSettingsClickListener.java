@@ -68,7 +68,7 @@ public final class ExerciseSettingsClickListener implements View.OnClickListener
             // Index 6 is the back action. It never reads controller, so it works even when no
             // handler is set.
             case 6:
-                ((ExerciseSettingsFragment) this.target).o0().onBackPressed();
+                ((ExerciseSettingsFragment) this.target).requireActivity().onBackPressed();
                 return;
             case 7:
                 ExerciseEventHandlerBase eventHandler7 = ((ExerciseSettingsFragment) this.target).controller;

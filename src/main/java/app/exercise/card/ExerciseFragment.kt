@@ -33,6 +33,9 @@ import app.ui.visible.LearnStatus
 import app.ui.visible.OnScreenFrame
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
+import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
+import com.evverix.forgetmenot.presentation.screen.ixrirex.IxriRexFragment
+import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.ZennoNoSettingsFragment
 import app.screen.exercise.ExerciseEvent as OptionEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,6 +90,9 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
                 OptionEvent.FourthOptionSelected ->
                     eventHandler!!.dispatch(ExerciseEvent.Select(card.answer.take((card.hint?.length ?: 0) + 1)))
                 OptionEvent.FifthOptionSelected -> exercise!!.setLearned(!card.isLearned)
+                OptionEvent.SixthOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, IxriRexFragment())
+                OptionEvent.SeventhOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, ZennoNoSettingsFragment())
+                OptionEvent.EighthOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, ExerciseSettingsFragment())
                 OptionEvent.TenthOptionSelected ->
                     ExerciseConfirmDialog().also { it.eventHandler = this }.show(childFragmentManager, null)
                 OptionEvent.DialogConfirmed -> eventHandler!!.dispatch(ExerciseEvent.Finish.INSTANCE)

@@ -13,7 +13,8 @@ import unnamed.ActionClickListener
 
 /**
  * The exercise's options, a bottom sheet. Its rows are options 4 (show a hint), 5 (learned / not
- * learned) and 10 (finish); the other option numbers have no row yet.
+ * learned), 6 (card appearance), 7 (walking mode), 8 (exercise settings) and 10 (finish); the other
+ * option numbers have no row yet.
  */
 class ExerciseOptionsDialog : BottomSheetDialogFragment() {
     @JvmField
@@ -28,6 +29,9 @@ class ExerciseOptionsDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.hintOption).setOnClickListener(ActionClickListener(3, this))
         view.findViewById<View>(R.id.learnedOption).setOnClickListener(ActionClickListener(4, this))
+        view.findViewById<View>(R.id.cardAppearanceOption).setOnClickListener(ActionClickListener(5, this))
+        view.findViewById<View>(R.id.walkingModeOption).setOnClickListener(ActionClickListener(6, this))
+        view.findViewById<View>(R.id.exerciseSettingsOption).setOnClickListener(ActionClickListener(7, this))
         view.findViewById<View>(R.id.finishOption).setOnClickListener(ActionClickListener(9, this))
     }
 }

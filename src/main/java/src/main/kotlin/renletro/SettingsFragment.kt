@@ -9,13 +9,14 @@ import app.App
 import app.speech.fullscreen.FullscreenSettings
 import app.speech.items.choice.FullscreenItem
 import app.ui.ids.screen.common.base.BaseFragment
+import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import com.evverix.forgetmenot.R
 import kotlin.reflect.KMutableProperty1
 import kotlinx.coroutines.launch
 import renletro.ThemeSettings.Theme
 
 /**
- * The Settings screen: the theme, and where the app goes fullscreen.
+ * The Settings screen: the theme, where the app goes fullscreen, and the way to the exercise settings.
  */
 class SettingsFragment : BaseFragment() {
     data class FullscreenOption(
@@ -45,6 +46,9 @@ class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<RecyclerView>(R.id.themeRecycler).adapter = themeAdapter
         view.findViewById<RecyclerView>(R.id.fullscreenRecycler).adapter = fullscreenPreferenceAdapter
+        view.findViewById<View>(R.id.exerciseSettingsButton).setOnClickListener {
+            ExerciseSettingsFragment.open(parentFragmentManager, ExerciseSettingsFragment())
+        }
         viewCoroutineScope!!.launch { observeTheme(this, settings.theme, this@SettingsFragment) }
         viewCoroutineScope!!.launch { observeFullscreen(this, settings.fullscreen, this@SettingsFragment) }
     }
