@@ -1,5 +1,8 @@
 package app.study.session;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.cards.CardDeck;
 import app.cards.DeckHolder;
 import app.cards.GlobalState;
@@ -55,6 +58,29 @@ public abstract class StudyState {
             return ((DeckHolder) studyable).deck;
         }
         throw new IllegalStateException("Unknown implementation of Studyable");
+    }
+
+    /** Whether the current entry is a written card, so that the blank spare one can be gone to. */
+    public boolean canAddCard() {
+        return hasCurrent() && !state.getCards().get(state.getIndex()).isBlank();
+    }
+
+    /** Whether the current entry is a card that can be deleted: any but the blank spare one. */
+    public boolean canDeleteCard() {
+        return canAddCard();
+    }
+
+    /** Goes to the blank spare entry at the end, where a new card is written. */
+    public void addCard() {
+        state.setIndex(state.getCards().size() - 1);
+    }
+
+    /** Drops the current entry; its card leaves the deck when the changes are applied. */
+    public void deleteCard() {
+        List<CardEntry> cards = new ArrayList<>(state.getCards());
+        cards.remove(state.getIndex());
+        state.setCards(cards);
+        state.setIndex(Math.min(state.getIndex(), cards.size() - 1));
     }
 
     public final void resetPending() {

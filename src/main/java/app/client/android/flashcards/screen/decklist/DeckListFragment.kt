@@ -1,5 +1,6 @@
 package app.client.android.flashcards.screen.decklist
 
+import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
 import android.widget.Toast
 import app.exercise.card.ExerciseFragment
 import android.os.Bundle
@@ -99,6 +100,8 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         override fun onEvent(event: DeckEditorDialogEvent) {
             when (event) {
                 DeckEditorDialogEvent.FirstOptionClicked -> startExercise(deckId)
+                DeckEditorDialogEvent.ThirdOptionClicked -> parentFragmentManager.beginTransaction()
+                    .replace(R.id.fragmentContainer, RalreTecFragment.create(deckId)).addToBackStack(null).commit()
                 DeckEditorDialogEvent.FourthOptionClicked -> MeltaLixDialog.create(deckId).show(childFragmentManager, null)
                 DeckEditorDialogEvent.FifthOptionClicked -> openChooser(Bundle().apply { putLong(ARG_MERGE_FROM, deckId) })
                 DeckEditorDialogEvent.SixthOptionClicked -> openDeckListsEditor(0, controller!!.selection.value + deckId)
