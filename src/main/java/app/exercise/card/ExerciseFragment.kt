@@ -35,6 +35,7 @@ import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import com.evverix.forgetmenot.presentation.screen.ixrirex.IxriRexFragment
+import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
 import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.ZennoNoSettingsFragment
 import app.screen.exercise.ExerciseEvent as OptionEvent
 import kotlinx.coroutines.Job
@@ -67,9 +68,8 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
         val globalState = App.instance.globalState
         val deck = globalState.decks.first { it.id == requireArguments().getLong(ARG_DECK_ID) }
         val purpose = requireArguments().getSerializable(ARG_PURPOSE) as SettingsPurpose?
-        val exercise = if (purpose == null) Exercise.create(deck, globalState)
-        else Exercise(SettingsStateBuilder(deck).buildState(purpose), globalState, false)
-        this.exercise = exercise
+        val exercise = this.exercise ?: (if (purpose == null) Exercise.create(deck, globalState)
+        else Exercise(SettingsStateBuilder(deck).buildState(purpose), globalState, false)).also { this.exercise = it }
         val provider = ExerciseStateProvider(exercise.state)
         val saver = LongTermStateSaver { exercise.save() }
         eventHandler = ExerciseEventHandler(exercise, saver, provider)
@@ -87,6 +87,7 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
         override fun onEvent(event: OptionEvent) {
             val card = exercise?.current?.source ?: return
             when (event) {
+                OptionEvent.FirstOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, RalreTecFragment.create(this@ExerciseFragment))
                 OptionEvent.FourthOptionSelected ->
                     eventHandler!!.dispatch(ExerciseEvent.Select(card.answer.take((card.hint?.length ?: 0) + 1)))
                 OptionEvent.FifthOptionSelected -> exercise!!.setLearned(!card.isLearned)

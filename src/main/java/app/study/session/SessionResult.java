@@ -9,7 +9,7 @@ public abstract class SessionResult {
     /**
      * Nothing was applied: the entries at these indices have only a question or only an answer.
      */
-    public static final class ReviewResultList extends SessionResult {
+    public static class ReviewResultList extends SessionResult {
         public final List<Integer> indices;
 
         public ReviewResultList(List<Integer> indices) {
@@ -24,5 +24,19 @@ public abstract class SessionResult {
         public static final ReviewResultNone INSTANCE = new ReviewResultNone();
 
         private ReviewResultNone() {}
+    }
+
+    /** The name StudySession gives ReviewResultList. */
+    public static final class Grouped extends ReviewResultList {
+        public Grouped(List<Integer> indices) {
+            super(indices);
+        }
+    }
+
+    /** Every change was committed. */
+    public static final class Done extends SessionResult {
+        public static final Done INSTANCE = new Done();
+
+        private Done() {}
     }
 }

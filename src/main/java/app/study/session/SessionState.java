@@ -45,4 +45,33 @@ public final class SessionState {
     public List<CardEntry> getReviewed() {
         return reviewed;
     }
+
+    // The same fields under the names that StudySession uses.
+
+    public List<CardEntry> getEntries() {
+        return cards;
+    }
+
+    public void setEntries(List<CardEntry> entries) {
+        this.cards = entries;
+    }
+
+    public int getCurrentIndex() {
+        return index;
+    }
+
+    public List<PendingAnswer> getPendingAnswers() {
+        return pending;
+    }
+
+    public List<CardEntry> getPendingChanges() {
+        return edited;
+    }
+
+    /** The cards added to the session that a sync listener is to be told of. */
+    public List<PendingCard> getPendingCards() {
+        return pendingCards;
+    }
+
+    private final List<PendingCard> pendingCards = new ArrayList<>();
 }

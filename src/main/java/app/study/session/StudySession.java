@@ -11,11 +11,11 @@ import kotlin.text.StringsKt;
 
 import r3.w.w;
 
-import app.base.ModelList;
-import app.model.AbstractDeck;
-import app.model.Deck;
-import app.model.ExerciseCardModel;
-import app.model.GlobalState;
+import app.collections.ReadOnlyList;
+import app.cards.Studyable;
+import app.cards.CardDeck;
+import app.cards.ExerciseCardModel;
+import app.cards.GlobalState;
 import app.study.backup.Backup;
 import app.study.session2.Exercise;
 
@@ -47,7 +47,7 @@ public class StudySession extends StudyState {
 
     public final void ensureSpareCard() {
         // We will need this later in case we need to make a new spare card
-        Deck deck;
+        CardDeck deck;
         if (syncListener != null) {
             deck = syncListener.queue.getItems().get(syncListener.queue.getPosition()).getSource().getDeck();
         } else if (backup != null) {
@@ -132,16 +132,16 @@ public class StudySession extends StudyState {
     }
 
     @Override
-    public boolean recordAnswer(AbstractDeck deck) {
+    public boolean recordAnswer(Studyable deck) {
         if (!hasCurrentCard() || !isAnswerShown()) {
             return false;
         }
 
-        Deck targetDeck = resolveDeck(deck);
+        CardDeck targetDeck = resolveDeck(deck);
         PendingAnswer newAnswer = new PendingAnswer(getCurrentEntry(), state.getCurrentIndex(), targetDeck);
         for (int i = w.W0(state.getPendingAnswers()); i >= 0; i--) {
             PendingAnswer answer = state.getPendingAnswers().get(i);
-            if (answer.entry.card.ankiCardId == newAnswer.entry.card.ankiCardId) {
+            if (answer.entry.card.cardId == newAnswer.entry.card.cardId) {
                 state.getPendingAnswers().remove(i);
             }
         }
@@ -160,7 +160,7 @@ public class StudySession extends StudyState {
         // Add the newly written cards to their decks
         for (CardEntry emptyEntry : state.getEntries()) {
             if (isBlank(emptyEntry) && !emptyEntry.isBlank()) {
-                Deck deck = emptyEntry.deck;
+                CardDeck deck = emptyEntry.deck;
                 deck.setCards(w.z3(CollectionsKt.plus(deck.getCards(), emptyEntry.card)));
             }
         }
@@ -177,22 +177,22 @@ public class StudySession extends StudyState {
             answeredEntries.add(pendingAnswer.entry);
         }
         List<CardEntry> pendingEntries = CollectionsKt.plus(addedEntries, answeredEntries);
-        Map<Deck, List<Long>> entriesByDeck = new LinkedHashMap<>();
+        Map<CardDeck, List<Long>> entriesByDeck = new LinkedHashMap<>();
         for (CardEntry pendingEntry : pendingEntries) {
             List<Long> cardIds = entriesByDeck.get(pendingEntry.deck);
             if (cardIds == null) {
                 cardIds = new ArrayList<>();
                 entriesByDeck.put(pendingEntry.deck, cardIds);
             }
-            cardIds.add(pendingEntry.card.ankiCardId);
+            cardIds.add(pendingEntry.card.cardId);
         }
-        for (Map.Entry<Deck, List<Long>> entry : entriesByDeck.entrySet()) {
-            Deck deck = entry.getKey();
+        for (Map.Entry<CardDeck, List<Long>> entry : entriesByDeck.entrySet()) {
+            CardDeck deck = entry.getKey();
             List<Long>  cards = entry.getValue();
-            ModelList<ExerciseCardModel> cardModels = deck.getCards();
+            ReadOnlyList<ExerciseCardModel> cardModels = deck.getCards();
             List<ExerciseCardModel> newCards = new ArrayList<>();
             for (ExerciseCardModel card : cardModels) {
-                if (!cards.contains(card.ankiCardId)) {
+                if (!cards.contains(card.cardId)) {
                     newCards.add(card);
                 }
             }
@@ -205,7 +205,7 @@ public class StudySession extends StudyState {
         if (syncListener != null || backup != null) {
             List<Long> pendingAddCardIds = new ArrayList<>();
             for (PendingCard pendingCard : state.getPendingCards()) {
-                pendingAddCardIds.add(pendingCard.entry.card.ankiCardId);
+                pendingAddCardIds.add(pendingCard.entry.card.cardId);
             }
             if (syncListener != null) {
                 syncListener.onCardsAdded(pendingAddCardIds);
@@ -217,7 +217,7 @@ public class StudySession extends StudyState {
 
         // Answer cards
         // We build a map with all the answered cards for every deck
-        Map<Deck, List<ExerciseCardModel>> insertPositionMapping = new LinkedHashMap<>();
+        Map<CardDeck, List<ExerciseCardModel>> insertPositionMapping = new LinkedHashMap<>();
         for (PendingAnswer pendingAnswer : state.getPendingAnswers()) {
             List<ExerciseCardModel> answeredCards = insertPositionMapping.get(pendingAnswer.deck);
             if (answeredCards == null) {
@@ -232,17 +232,17 @@ public class StudySession extends StudyState {
             card.setGrade(pendingAnswer.entry.getGrade());
             answeredCards.add(card);
         }
-        for (Map.Entry<Deck, List<ExerciseCardModel>> entry : insertPositionMapping.entrySet()) {
-            Deck deck = entry.getKey();
+        for (Map.Entry<CardDeck, List<ExerciseCardModel>> entry : insertPositionMapping.entrySet()) {
+            CardDeck deck = entry.getKey();
             List<ExerciseCardModel> cards = entry.getValue();
-            ModelList<ExerciseCardModel> deckCards = deck.getCards();
+            ReadOnlyList<ExerciseCardModel> deckCards = deck.getCards();
             deck.setCards(w.z3(CollectionsKt.plus(deckCards, cards)));
         }
 
         if (syncListener != null || backup != null) {
             List<Exercise.Record> pendingRecords = new ArrayList<>();
             for (PendingAnswer pendingAnswer : state.getPendingAnswers()) {
-                pendingRecords.add(new Exercise.Record(pendingAnswer.entry.card.ankiCardId, pendingAnswer.deck));
+                pendingRecords.add(new Exercise.Record(pendingAnswer.entry.card.cardId, pendingAnswer.deck));
             }
             if (syncListener != null) {
                 syncListener.onCardsAnswered(pendingRecords);
@@ -278,7 +278,7 @@ public class StudySession extends StudyState {
                 isLearnedChange = true;
             }
             if (syncListener != null && (questionChange || answerChange || gradeChange || isLearnedChange)) {
-                syncListener.onCardChanged(card.ankiCardId, questionChange, answerChange, gradeChange, isLearnedChange);
+                syncListener.onCardChanged(card.cardId, questionChange, answerChange, gradeChange, isLearnedChange);
             }
         }
 

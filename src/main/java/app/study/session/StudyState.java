@@ -21,15 +21,56 @@ public abstract class StudyState {
         this.globalState = globalState;
     }
 
-    public abstract boolean hasPendingChanges();
+    // Each step goes by two names, one for each subclass: a subclass overrides one name of each pair,
+    // and the other hands on to it.
 
-    public abstract void restoreCard();
+    public boolean hasPendingChanges() {
+        return hasChanges();
+    }
 
-    public abstract boolean canRestore();
+    public boolean hasChanges() {
+        return hasPendingChanges();
+    }
 
-    public abstract boolean moveCardToDone(Studyable studyable);
+    public void restoreCard() {
+        peekPending();
+    }
 
-    public abstract SessionResult applyChanges();
+    public void peekPending() {
+        restoreCard();
+    }
+
+    public boolean canRestore() {
+        return canGrade();
+    }
+
+    public boolean canGrade() {
+        return canRestore();
+    }
+
+    public boolean moveCardToDone(Studyable studyable) {
+        return recordAnswer(studyable);
+    }
+
+    public boolean recordAnswer(Studyable studyable) {
+        return moveCardToDone(studyable);
+    }
+
+    public SessionResult applyChanges() {
+        return commit();
+    }
+
+    public SessionResult commit() {
+        return applyChanges();
+    }
+
+    public void setQuestion(String question) {
+        onQuestion(question);
+    }
+
+    public void setAnswer(String answer) {
+        onAnswer(answer);
+    }
 
     public void onQuestion(String question) {
         if (hasCurrent()) {
@@ -51,6 +92,34 @@ public abstract class StudyState {
 
     public final boolean hasCurrent() {
         return state.getIndex() >= 0 && state.getIndex() < state.getCards().size();
+    }
+
+    public final boolean hasCurrentCard() {
+        return hasCurrent();
+    }
+
+    /** In the card editor both sides of the current card show. */
+    public final boolean isAnswerShown() {
+        return hasCurrent();
+    }
+
+    public final CardEntry getCurrentEntry() {
+        return state.getCards().get(state.getIndex());
+    }
+
+    /** Before the changes are committed, the blank entries are dropped: they are no cards. */
+    public void prepareCommit() {
+        List<CardEntry> cards = new ArrayList<>();
+        for (CardEntry entry : state.getCards()) {
+            if (!entry.isBlank()) {
+                cards.add(entry);
+            }
+        }
+        state.setCards(cards);
+    }
+
+    public final CardDeck resolveDeck(Studyable studyable) {
+        return deckFor(studyable);
     }
 
     public final CardDeck deckFor(Studyable studyable) {

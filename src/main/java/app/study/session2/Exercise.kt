@@ -50,7 +50,45 @@ class Exercise @JvmOverloads constructor(
         class ExerciseAnswerEvent(val index: Int) : ExerciseAction()
     }
 
+    /** A card answered in a study session, and the deck it went to. */
+    class Record(val cardId: Long, val deck: CardDeck)
+
     val current: ExerciseModel? get() = state.items.getOrNull(state.position)
+
+    /** The cards of the exercise and the position of the current one, as a study session reads them. */
+    inner class Queue {
+        val items: List<ExerciseModel> get() = state.items
+        val position: Int get() = state.position
+    }
+
+    @JvmField
+    val queue = Queue()
+
+    /** Cards written in a study session join the exercise at its end. */
+    fun onCardsAdded(cardIds: List<Long>) {
+        val deck = current?.source?.deck ?: return
+        val builder = SettingsStateBuilder(deck)
+        val added = deck.getCards().filter { it.cardId in cardIds }
+            .map { builder.createItem(it, false, deck.deckInfo.testingMethod) }
+        state = state.copy(items = state.items + added)
+    }
+
+    /** Cards answered in a study session leave the part of the exercise still to come. */
+    fun onCardsAnswered(records: List<Record>) {
+        val answered = records.map { it.cardId }.toSet()
+        state = state.copy(items = state.items.filterIndexed { index, item ->
+            index <= state.position || item.source.card.cardId !in answered
+        })
+    }
+
+    /** A card changed in a study session: its grade and learned mark follow it here. */
+    fun onCardChanged(cardId: Long, questionChanged: Boolean, answerChanged: Boolean, gradeChanged: Boolean,
+                      learnedChanged: Boolean) {
+        state.items.filter { it.source.card.cardId == cardId }.forEach {
+            if (gradeChanged) it.source.grade = it.source.card.getGrade()
+            if (learnedChanged) it.source.isLearned = it.source.card.isLearned
+        }
+    }
 
     fun perform(action: ExerciseAction) {
         val item = current ?: return

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.ActionClickListener
 
 /**
- * The exercise's options, a bottom sheet. Its rows are options 4 (show a hint), 5 (learned / not
+ * The exercise's options, a bottom sheet. Its rows are options 1 (edit the card), 4 (show a hint), 5 (learned / not
  * learned), 6 (card appearance), 7 (walking mode), 8 (exercise settings) and 10 (finish); the other
  * option numbers have no row yet.
  */
@@ -27,6 +27,7 @@ class ExerciseOptionsDialog : BottomSheetDialogFragment() {
         inflater.inflate(R.layout.dialog_exercise_options, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.editCardOption).setOnClickListener(ActionClickListener(0, this))
         view.findViewById<View>(R.id.hintOption).setOnClickListener(ActionClickListener(3, this))
         view.findViewById<View>(R.id.learnedOption).setOnClickListener(ActionClickListener(4, this))
         view.findViewById<View>(R.id.cardAppearanceOption).setOnClickListener(ActionClickListener(5, this))

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.App
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
+import app.exercise.card.ExerciseFragment
 import app.client.android.flashcards.screen.confirmation.ConfirmationDialog
 import app.client.android.flashcards.screen.confirmation.ConfirmationEvent
 import app.ralretec.viewmodel.RalreTecViewModel
@@ -19,6 +20,7 @@ import app.study.session.CardEntry
 import app.study.session.DeckReviewAction
 import app.study.session.SessionResult
 import app.study.session.SessionState
+import app.study.session.StudySession
 import app.study.session.StudyState
 import app.ui.ids.screen.common.base.BaseFragment
 import app.ui.property.CardListItem
@@ -31,7 +33,8 @@ import renletro.OptionAdapter
 /**
  * The card editor over a study session: the user goes through its cards, changes a card's question
  * and answer, adds a card on the blank spare entry, deletes one, and saves; leaving with unsaved
- * changes asks first. From the deck options the session is the review of one deck.
+ * changes asks first. From the deck options the session is the review of one deck; from the exercise
+ * it is a study session on the exercise's current card, which the exercise hears of.
  */
 class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
     private lateinit var session: StudyState
@@ -55,16 +58,19 @@ class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
         super.onViewCreated(view, savedInstanceState)
         val globalState = App.instance.globalState
         val deck = globalState.decks.first { it.id == requireArguments().getLong(ARG_DECK_ID) }
-        session = DeckReviewAction(deck, false,
+        val exercise = (targetFragment as ExerciseFragment?)?.exercise
+        session = if (exercise == null) DeckReviewAction(deck, false,
             SessionState(deck.getCards().map { CardEntry(it, deck, null, null, false, 0, 60) }, 0), globalState)
+        else StudySession(SessionState(listOf(CardEntry(exercise.current!!.source.card, deck, null, null, false, 0, 60)), 0),
+            globalState, exercise, null, 8)
         viewModel = RalreTecViewModel(session)
         val textInput = TextInputFragment()
         childFragmentManager.beginTransaction().replace(R.id.textInputContainer, textInput).commitNow()
         textInput.eventHandler = object : ExerciseEventHandlerBase<TextEvent>() {
             override fun onEvent(event: TextEvent) = edit {
                 when (event) {
-                    is TextEvent.FirstTextChanged -> onQuestion(event.text)
-                    is TextEvent.SecondTextChanged -> onAnswer(event.text)
+                    is TextEvent.FirstTextChanged -> setQuestion(event.text)
+                    is TextEvent.SecondTextChanged -> setAnswer(event.text)
                 }
             }
         }
@@ -130,5 +136,11 @@ class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
         const val ARG_DECK_ID = "deckId"
 
         fun create(deckId: Long) = RalreTecFragment().apply { arguments = Bundle().apply { putLong(ARG_DECK_ID, deckId) } }
+
+        /** The editor of [exercise]'s current card. */
+        fun create(exercise: ExerciseFragment) = create(exercise.exercise!!.current!!.source.deck.id).apply {
+            @Suppress("DEPRECATION")
+            setTargetFragment(exercise, 0)
+        }
     }
 }

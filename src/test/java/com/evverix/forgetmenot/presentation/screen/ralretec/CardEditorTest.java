@@ -22,12 +22,19 @@ public class CardEditorTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void openEditor() {
+    public void start() {
         screens.startWithDecks();
+    }
+
+    /** Opens the first deck's options, or with [exercise] its exercise's options, and taps [option]. */
+    private void open(boolean exercise, int option) {
         ViewGroup rows = screens.activity.findViewById(R.id.deckContainer);
-        rows.getChildAt(0).findViewById(R.id.thirdButton).performClick();
+        rows.getChildAt(0).findViewById(exercise ? R.id.firstButton : R.id.thirdButton).performClick();
         screens.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.editCardsOption).performClick();
+        if (exercise) {
+            screens.tap(R.id.optionsButton);
+        }
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
         screens.idle();
     }
 
@@ -38,6 +45,7 @@ public class CardEditorTest {
 
     @Test
     public void cardsAreChangedAddedAndDeletedAndSavedOnLeaving() throws Exception {
+        open(false, R.id.editCardsOption);
         assertEquals("cat", screens.text(R.id.questionEditText));
         type(R.id.questionEditText, "kitten");
         screens.tap(R.id.nextButton);
@@ -58,6 +66,7 @@ public class CardEditorTest {
 
     @Test
     public void aCardWithOneSideIsNamedAndNotSaved() throws Exception {
+        open(false, R.id.editCardsOption);
         screens.tap(R.id.addCardButton);
         type(R.id.questionEditText, "fish");
         screens.tap(R.id.saveButton);
@@ -68,5 +77,16 @@ public class CardEditorTest {
         screens.idle();
         screens.restart();
         assertEquals("Animals(5): cat/gato, dog/perro", Fixture.describe(screens.app.globalState).split(" \\| ")[0]);
+    }
+
+    @Test
+    public void theExercisesCardIsEditedAndTheExerciseGoesOn() throws Exception {
+        open(true, R.id.editCardOption);
+        assertEquals("cat", screens.text(R.id.questionEditText));
+        type(R.id.questionEditText, "kitten");
+        screens.tap(R.id.saveButton);
+        assertEquals("kitten", screens.text(R.id.questionTextView));
+        screens.restart();
+        assertEquals("Animals(5): kitten/gato, dog/perro", Fixture.describe(screens.app.globalState).split(" \\| ")[0]);
     }
 }
