@@ -16,7 +16,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each case sends its event only when a handler exists, then always calls E0. It returns
+        // Each case sends its event only when a handler exists, then always dismisses the dialog. It returns
         // so that it does not fall through to the next option.
         switch (id) {
             case 0:
@@ -25,7 +25,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(SearchEvent.FirstOptionSelected.INSTANCE);
                     }
-                    ((SearchOptionsDialog) target).E0();
+                    ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
             case 1:
@@ -34,7 +34,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(SearchEvent.SecondOptionSelected.INSTANCE);
                     }
-                    ((SearchOptionsDialog) target).E0();
+                    ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
             case 2:
@@ -43,7 +43,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(SearchEvent.ThirdOptionSelected.INSTANCE);
                     }
-                    ((SearchOptionsDialog) target).E0();
+                    ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
             case 3:
@@ -52,7 +52,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(SearchEvent.FourthOptionSelected.INSTANCE);
                     }
-                    ((SearchOptionsDialog) target).E0();
+                    ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
             case 4:
@@ -61,7 +61,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(SearchEvent.FifthOptionSelected.INSTANCE);
                     }
-                    ((SearchOptionsDialog) target).E0();
+                    ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
             case 5:
@@ -70,7 +70,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(SearchEvent.SixthOptionSelected.INSTANCE);
                     }
-                    ((SearchOptionsDialog) target).E0();
+                    ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
             case 6:
@@ -79,7 +79,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     if (eventHandler != null) {
                         eventHandler.send(SearchEvent.SeventhOptionSelected.INSTANCE);
                     }
-                    ((SearchOptionsDialog) target).E0();
+                    ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
             // Ids outside 0 to 6 throw NullPointerException, because throw null raises it.

@@ -116,6 +116,10 @@ public final class ExerciseCardModel extends Entity<ExerciseCardModel> {
         this.lastTestedAt.setValue(this, $$delegatedProperties[5], lastTestedAt);
     }
 
+    public final void setFavorite(boolean favorite) {
+        this.favorite.setValue(this, $$delegatedProperties[6], Boolean.valueOf(favorite));
+    }
+
     public final void setHistory(String history) {
         this.history.setValue(this, $$delegatedProperties[7], history);
     }

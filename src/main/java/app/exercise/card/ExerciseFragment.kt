@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import app.App
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
+import app.deck.CurrentDeckHolder
 import app.exercise.card.off.ExerciseCardPresenter
 import app.screen.exercise.confirm.ExerciseConfirmDialog
 import app.screen.exercise.options.ExerciseOptionsDialog
@@ -36,6 +37,7 @@ import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import com.evverix.forgetmenot.presentation.screen.ixrirex.IxriRexFragment
 import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
+import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
 import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.ZennoNoSettingsFragment
 import app.screen.exercise.ExerciseEvent as OptionEvent
 import kotlinx.coroutines.Job
@@ -94,6 +96,10 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
                 OptionEvent.SixthOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, IxriRexFragment())
                 OptionEvent.SeventhOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, ZennoNoSettingsFragment())
                 OptionEvent.EighthOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, ExerciseSettingsFragment())
+                OptionEvent.NinthOptionSelected -> {
+                    CurrentDeckHolder.provider.set(CurrentDeckHolder.DeckScreen(CurrentDeckHolder.ScreenState(card.deck)))
+                    ExerciseSettingsFragment.open(parentFragmentManager, SearchFragment())
+                }
                 OptionEvent.TenthOptionSelected ->
                     ExerciseConfirmDialog().also { it.eventHandler = this }.show(childFragmentManager, null)
                 OptionEvent.DialogConfirmed -> eventHandler!!.dispatch(ExerciseEvent.Finish.INSTANCE)

@@ -1,6 +1,6 @@
 package app.search.observer
 
-import app.common.backgroundDispatcher
+import app.speech.backgroundContext
 import app.deck.CurrentDeckHolder
 import app.domain.cardeditor.batch.BatchCardEditorState
 import app.domain.search.state.SearcherState
@@ -39,15 +39,15 @@ class SearchViewModel(
                 val searchedCard = x.card
                 FoundCardItem(
                     searchedCard.cardId,
-                    searchedCard.question,
-                    searchedCard.answer,
-                    searchedCard.learned,
-                    searchedCard.grade,
+                    searchedCard.getQuestion(),
+                    searchedCard.getAnswer(),
+                    searchedCard.isLearned,
+                    searchedCard.getGrade(),
                     x.isFavorite,
                     selectedCardIds.contains(searchedCard.cardId)
                 )
             }
-        }.flowOn(backgroundDispatcher)
+        }.flowOn(backgroundContext)
 
     val isSearching: Flow<Boolean> = searcherState.flowOf(SearcherState::isSearching)
 

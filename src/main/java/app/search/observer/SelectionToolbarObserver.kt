@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import app.common.dpToPx
+import app.utils.dpToPx
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class SelectionToolbarObserver(
                     // Spacer height is the app bar height minus 48 dp. For example, with a 300 px
                     // app bar and 48 dp = 144 px, the spacer is 156 px.
                     height = (fragment.findCachedViewById(R.id.appBar) as LinearLayout).getHeight() -
-                            48.dpToPx()
+                            dpToPx(48)
                 }
                 fragment.isAntiJumpingViewActivated = true
             } else if ((fragment.findCachedViewById(R.id.selectionToolbar) as LinearLayout).isVisible

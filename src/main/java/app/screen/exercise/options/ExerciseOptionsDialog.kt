@@ -13,8 +13,8 @@ import unnamed.ActionClickListener
 
 /**
  * The exercise's options, a bottom sheet. Its rows are options 1 (edit the card), 4 (show a hint), 5 (learned / not
- * learned), 6 (card appearance), 7 (walking mode), 8 (exercise settings) and 10 (finish); the other
- * option numbers have no row yet.
+ * learned), 6 (card appearance), 7 (walking mode), 8 (exercise settings), 9 (search in the deck) and
+ * 10 (finish); the other option numbers have no row yet.
  */
 class ExerciseOptionsDialog : BottomSheetDialogFragment() {
     @JvmField
@@ -33,6 +33,7 @@ class ExerciseOptionsDialog : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.cardAppearanceOption).setOnClickListener(ActionClickListener(5, this))
         view.findViewById<View>(R.id.walkingModeOption).setOnClickListener(ActionClickListener(6, this))
         view.findViewById<View>(R.id.exerciseSettingsOption).setOnClickListener(ActionClickListener(7, this))
+        view.findViewById<View>(R.id.searchOption).setOnClickListener(ActionClickListener(8, this))
         view.findViewById<View>(R.id.finishOption).setOnClickListener(ActionClickListener(9, this))
     }
 }

@@ -1,5 +1,7 @@
 package app.client.android.flashcards.screen.decklist
 
+import app.deck.CurrentDeckHolder
+import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
 import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
 import android.widget.Toast
 import app.exercise.card.ExerciseFragment
@@ -72,6 +74,11 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         }
         view.findViewById<View>(R.id.addButton).setOnClickListener { mainPopup.show(it) }
         view.findViewById<View>(R.id.addButton).visibility = if (arguments == null) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.searchButton).setOnClickListener {
+            CurrentDeckHolder.provider.set(null)
+            parentFragmentManager.beginTransaction().replace(R.id.fragmentContainer, SearchFragment()).addToBackStack(null).commit()
+        }
+        view.findViewById<View>(R.id.searchButton).visibility = if (arguments == null) View.VISIBLE else View.GONE
         view.findViewById<View>(R.id.removeSelectedButton).setOnClickListener {
             MainOptionsDialog().show(childFragmentManager, null)
         }
