@@ -8,7 +8,7 @@ import app.client.android.flashcards.screen.cardfilterforexercise.CardFilterForE
 import com.evverix.forgetmenot.presentation.screen.cardfilterforexercise.CardFilterForExerciseFragment;
 
 /**
- * Index 0 calls onBackPressed through o0(), and index 1 sends ButtonClicked. Any other index
+ * Index 0 calls onBackPressed through requireActivity(), and index 1 sends ButtonClicked. Any other index
  * throws NullPointerException on click.
  */
 public final class CardFilterClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class CardFilterClickListener implements View.OnClickListener {
             }
             throw null;
         }
-        ((CardFilterForExerciseFragment) this.target).o0().onBackPressed();
+        ((CardFilterForExerciseFragment) this.target).requireActivity().onBackPressed();
     }
 
     public CardFilterClickListener(int i, Object obj) {

@@ -8,8 +8,8 @@ import app.client.android.flashcards.screen.lasttested.LastTestedFilterEvent;
 import com.evverix.forgetmenot.presentation.screen.lasttested.LastTestedFilterDialog;
 
 /**
- * Index 0 sends ConfirmClicked and then calls F0(false, false). Index 1 only calls F0(false,
- * false), and other indices throw NullPointerException.
+ * Index 0 sends ConfirmClicked and then calls dismiss(). Index 1 only calls dismiss(), and
+ * other indices throw NullPointerException.
  */
 public final class LastTestedFilterClickListener implements View.OnClickListener {
     public final int caseIndex;
@@ -20,17 +20,17 @@ public final class LastTestedFilterClickListener implements View.OnClickListener
         int i = this.caseIndex;
         if (i != 0) {
             if (i == 1) {
-                ((LastTestedFilterDialog) this.target).F0(false, false);
+                ((LastTestedFilterDialog) this.target).dismiss();
                 return;
             }
             throw null;
         }
-        // F0 runs after the dispatch, and also when controller is null.
+        // dismiss runs after the dispatch, and also when controller is null.
         ExerciseEventHandlerBase handler = ((LastTestedFilterDialog) this.target).controller;
         if (handler != null) {
             handler.dispatch(LastTestedFilterEvent.ConfirmClicked.INSTANCE);
         }
-        ((LastTestedFilterDialog) this.target).F0(false, false);
+        ((LastTestedFilterDialog) this.target).dismiss();
     }
 
     public LastTestedFilterClickListener(int i, Object obj) {

@@ -67,7 +67,7 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
         val globalState = App.instance.globalState
         val deck = globalState.decks.first { it.id == requireArguments().getLong(ARG_DECK_ID) }
         val purpose = requireArguments().getSerializable(ARG_PURPOSE) as SettingsPurpose?
-        val exercise = if (purpose == null) Exercise.create(deck, globalState)
+        val exercise = if (purpose == null) Exercise.create(deck, globalState, requireArguments().getLongArray(ARG_CARD_IDS)?.toSet())
         else Exercise(SettingsStateBuilder(deck).buildState(purpose), globalState, false)
         this.exercise = exercise
         val provider = ExerciseStateProvider(exercise.state)
@@ -219,11 +219,14 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
     companion object {
         const val ARG_DECK_ID = "deckId"
         const val ARG_PURPOSE = "purpose"
+        const val ARG_CARD_IDS = "cardIds"
 
-        fun create(deckId: Long, purpose: SettingsPurpose? = null) = ExerciseFragment().apply {
+        /** With [cardIds], the exercise takes only those of the deck's cards. */
+        fun create(deckId: Long, purpose: SettingsPurpose? = null, cardIds: LongArray? = null) = ExerciseFragment().apply {
             arguments = Bundle().apply {
                 putLong(ARG_DECK_ID, deckId)
                 putSerializable(ARG_PURPOSE, purpose)
+                putLongArray(ARG_CARD_IDS, cardIds)
             }
         }
 

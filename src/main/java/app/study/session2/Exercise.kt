@@ -157,10 +157,10 @@ class Exercise @JvmOverloads constructor(
     }
 
     companion object {
-        /** The exercise on [deck]'s cards that are not learned, built from the deck's settings. */
-        fun create(deck: CardDeck, globalState: GlobalState): Exercise {
+        /** The exercise on [deck]'s cards that are not learned (of them, with [cardIds], only those), built from the deck's settings. */
+        fun create(deck: CardDeck, globalState: GlobalState, cardIds: Set<Long>? = null): Exercise {
             val builder = SettingsStateBuilder(deck)
-            val cards = deck.getCards().filter { !it.isLearned }
+            val cards = deck.getCards().filter { !it.isLearned && (cardIds == null || it.cardId in cardIds) }
             val items = (if (deck.deckInfo.isShuffled) cards.shuffled() else cards)
                 .map { builder.createItem(it, false, deck.deckInfo.testingMethod) }
             ExerciseCache.cache.clear()

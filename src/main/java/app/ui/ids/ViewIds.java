@@ -18,6 +18,12 @@ public final class ViewIds {
     public static final int selectedMotivationalTimerTextView = R.id.selectedMotivationalTimerTextView;
     public static final int selectedPronunciationPlanTextView = R.id.selectedPronunciationPlanTextView;
     public static final int cardLabelTextView = R.id.cardLabelTextView;
+    public static final int gradeRangeBar = R.id.gradeRangeBar;
+    public static final int lastTestedFromButton = R.id.lastTestedFromButton;
+    public static final int lastTestedToButton = R.id.lastTestedToButton;
+    public static final int limitButton = R.id.limitButton;
+    public static final int matchingCardsNumberTextView = R.id.matchingCardsNumberTextView;
+    public static final int matchingCardsLabelTextView = R.id.matchingCardsLabelTextView;
 
     private ViewIds() {
     }

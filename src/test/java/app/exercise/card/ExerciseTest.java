@@ -55,11 +55,12 @@ public class ExerciseTest {
         });
     }
 
-    /** Taps the first button of the deck in [row], which starts its exercise. */
+    /** Taps the first button of the deck in [row], then the card filter's Start, which starts its exercise. */
     private void startExercise(int row) {
         ViewGroup rows = screens.activity.findViewById(R.id.deckContainer);
         rows.getChildAt(row).findViewById(R.id.firstButton).performClick();
         screens.idle();
+        screens.tap(R.id.startButton);
     }
 
     private ExerciseFragment exercise() {
@@ -227,6 +228,6 @@ public class ExerciseTest {
         deck(2).getCards().get(0).setLearned(true);
         startExercise(1);
         assertEquals("This deck has no cards to exercise", ShadowToast.getTextOfLatestToast());
-        assertTrue(screens.child() instanceof DeckListFragment);
+        assertFalse(screens.child() instanceof ExerciseFragment);
     }
 }

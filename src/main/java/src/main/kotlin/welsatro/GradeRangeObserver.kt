@@ -24,7 +24,7 @@ internal suspend fun observeGradeRange(
             val bar = f.requireView().findViewById<RangeBar>(ViewIds.gradeRangeBar)
             val from = range.first
             val to = range.last
-            bar.m(from, to)
+            bar.setRangePinsByIndices(from, to)
             // Re-enabled only after the pins are set, so later user drags are reported again.
             f.isGradeRangeListenerEnabled = true
         }

@@ -1,7 +1,6 @@
 package app.client.android.flashcards.screen.decklist
 
-import android.widget.Toast
-import app.exercise.card.ExerciseFragment
+import com.evverix.forgetmenot.presentation.screen.cardfilterforexercise.CardFilterForExerciseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,14 +107,10 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         }
     }
 
-    /** Opens the exercise on the deck's cards that are not learned; without any, says so instead. */
+    /** Opens the card filter, whose Start runs the exercise on the deck's matching cards. */
     private fun startExercise(deckId: Long) {
-        if (app.globalState.decks.first { it.id == deckId }.getCards().all { it.isLearned }) {
-            Toast.makeText(requireContext(), R.string.no_cards_for_exercise, Toast.LENGTH_LONG).show()
-        } else {
-            parentFragmentManager.beginTransaction().replace(R.id.fragmentContainer, ExerciseFragment.create(deckId))
-                .addToBackStack(null).commit()
-        }
+        parentFragmentManager.beginTransaction().replace(R.id.fragmentContainer, CardFilterForExerciseFragment.create(deckId))
+            .addToBackStack(null).commit()
     }
 
     fun removeSelectedDecks() {

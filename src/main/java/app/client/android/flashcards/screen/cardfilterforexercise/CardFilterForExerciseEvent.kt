@@ -1,0 +1,6 @@
+package app.client.android.flashcards.screen.cardfilterforexercise
+
+sealed class CardFilterForExerciseEvent {
+    /** Start: the exercise runs on the matching cards. */
+    object ButtonClicked : CardFilterForExerciseEvent()
+}
