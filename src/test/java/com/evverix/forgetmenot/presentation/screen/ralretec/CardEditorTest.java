@@ -32,6 +32,7 @@ public class CardEditorTest {
         rows.getChildAt(0).findViewById(exercise ? R.id.firstButton : R.id.thirdButton).performClick();
         screens.idle();
         if (exercise) {
+            screens.tap(R.id.startButton);
             screens.tap(R.id.optionsButton);
         }
         ShadowDialog.getLatestDialog().findViewById(option).performClick();

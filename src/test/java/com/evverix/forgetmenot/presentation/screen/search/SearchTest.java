@@ -90,6 +90,7 @@ public class SearchTest {
         ViewGroup rows = screens.activity.findViewById(R.id.deckContainer);
         rows.getChildAt(0).findViewById(R.id.firstButton).performClick();
         screens.idle();
+        screens.tap(R.id.startButton);
         screens.tap(R.id.optionsButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.searchOption).performClick();
         screens.idle();
