@@ -5,7 +5,7 @@ import app.client.android.flashcards.screen.exercise.ExerciseEvent;
 import app.client.android.flashcards.screen.exercise.gesture.KeyGesture;
 import app.zennono.settings.VolumeKeyPress;
 
-import com.evverix.forgetmenot.presentation.screen.exercise.ExerciseFragment;
+import app.exercise.card.ExerciseFragment;
 
 /**
  * One-argument function for ExerciseFragment that turns a KeyGesture into a VolumeKeyPressed

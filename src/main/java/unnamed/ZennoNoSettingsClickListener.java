@@ -31,7 +31,7 @@ public final class ZennoNoSettingsClickListener implements View.OnClickListener 
       // Any id outside 0 to 7 throws NullPointerException on click, because throwing null does so.
       default: throw null;
       case 0:
-        ((ZennoNoSettingsFragment) target).o0().onBackPressed();
+        ((ZennoNoSettingsFragment) target).requireActivity().onBackPressed();
         return;
       case 1:
         ExerciseEventHandlerBase exerciseEventHandlerBase =

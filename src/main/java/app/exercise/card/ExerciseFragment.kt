@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import app.App
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
+import app.client.android.flashcards.screen.exercise.gesture.KeyGestureDetector
 import app.exercise.card.off.ExerciseCardPresenter
 import app.screen.exercise.confirm.ExerciseConfirmDialog
 import app.screen.exercise.options.ExerciseOptionsDialog
@@ -31,15 +32,20 @@ import app.ui.ids.screen.common.base.BaseFragment
 import app.ui.quiz.QuizPresenter
 import app.ui.visible.LearnStatus
 import app.ui.visible.OnScreenFrame
+import app.zennono.settings.KeyPressAction
+import app.zennono.settings.VolumeKeyFlows
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import com.evverix.forgetmenot.presentation.screen.ixrirex.IxriRexFragment
 import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.ZennoNoSettingsFragment
 import app.screen.exercise.ExerciseEvent as OptionEvent
+import app.client.android.flashcards.screen.exercise.ExerciseEvent as VolumeKeyEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import unnamed.GestureHandler
 
 /**
  * The exercise: one card at a time, a card page for recall, typed and printed cards and a quiz page
@@ -99,6 +105,35 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
                 else -> Unit
             }
         }
+    }
+
+    /**
+     * Walking mode: while the exercise shows, the volume keys' single, double and long presses come
+     * here (GestureHandler), and each does the action that the walking-mode settings give it.
+     */
+    @JvmField var controller: ExerciseEventHandlerBase<VolumeKeyEvent>? = object : ExerciseEventHandlerBase<VolumeKeyEvent>() {
+        private val actions = VolumeKeyFlows(App.instance.zennoNoPreference)
+
+        override fun onEvent(event: VolumeKeyEvent) {
+            val press = (event as VolumeKeyEvent.VolumeKeyPressed).volumeKeyPress
+            viewCoroutineScope!!.launch {
+                when (actions.actionMapFlow.first().getValue(press)) {
+                    KeyPressAction.SHOW_ANSWER -> eventHandler!!.dispatch(ExerciseEvent.Reveal.INSTANCE)
+                    // Only the card page has Remember / Not remember.
+                    KeyPressAction.REMEMBER -> if (screenModel != null) answer(Exercise.ExerciseAction.Remember)
+                    KeyPressAction.NOT_REMEMBER -> if (screenModel != null) answer(Exercise.ExerciseAction.NotRemember)
+                    KeyPressAction.NEXT -> eventHandler!!.dispatch(ExerciseEvent.Reset.INSTANCE)
+                    KeyPressAction.SHOW_HINT -> optionsController.dispatch(OptionEvent.FourthOptionSelected)
+                    KeyPressAction.SWITCH_LEARNED -> optionsController.dispatch(OptionEvent.FifthOptionSelected)
+                    // Speaking is not in the app yet: these do nothing for now.
+                    KeyPressAction.SPEAK_QUESTION, KeyPressAction.SPEAK_ANSWER, KeyPressAction.NO_ACTION -> Unit
+                }
+            }
+        }
+    }
+
+    init {
+        lifecycle.addObserver(KeyGestureDetector(this, GestureHandler(0, this), GestureHandler(1, this)))
     }
 
     private fun show(state: Exercise.ExerciseState) {

@@ -14,7 +14,7 @@ class VolumeKeyFlows(zennoNoPreference: ZennoNoPreference) {
      * Stream of the whole key press to action map; the per-press flows below are derived from it.
      */
     val actionMapFlow: Flow<Map<VolumeKeyPress, KeyPressAction>> =
-        w.Z2(zennoNoPreference.observe(ZennoNoPreferenceKeys.actionMap), false, 0, 3)
+        w.Z2(zennoNoPreference.flowOf(ZennoNoPreferenceKeys.actionMap), false, 0, 3)
 
     /**
      * Upstream emits the full map whenever any entry changes. distinctUntilChanged drops repeated

@@ -1,6 +1,7 @@
 package com.evverix.forgetmenot.presentation.common.mainactivity
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.App
@@ -19,7 +20,15 @@ class MainActivity : AppCompatActivity() {
         fun onFullscreenChanged(isFullscreen: Boolean)
     }
 
+    /** Takes the key events first; true means the event was taken. */
+    interface KeyEventListener {
+        fun onKeyEvent(event: KeyEvent): Boolean
+    }
+
     private val backHandlers = ArrayList<BackHandler>()
+
+    /** Set while the exercise shows: its walking mode takes the volume keys. */
+    var keyEventListener: KeyEventListener? = null
 
     /** Hides the system bars while fullscreen, and shows them again after. */
     var fullscreenListener: FullscreenListener? = object : FullscreenListener {
@@ -47,6 +56,9 @@ class MainActivity : AppCompatActivity() {
     fun removeBackHandler(backHandler: BackHandler) {
         backHandlers.remove(backHandler)
     }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean =
+        keyEventListener?.onKeyEvent(event) == true || super.dispatchKeyEvent(event)
 
     override fun onBackPressed() {
         if (backHandlers.asReversed().none { it.onBackPressed() }) {

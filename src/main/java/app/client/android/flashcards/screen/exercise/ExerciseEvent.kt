@@ -1,0 +1,8 @@
+package app.client.android.flashcards.screen.exercise
+
+import app.zennono.settings.VolumeKeyPress
+
+/** What the exercise's volume keys send in walking mode. */
+sealed class ExerciseEvent {
+    class VolumeKeyPressed(val volumeKeyPress: VolumeKeyPress) : ExerciseEvent()
+}

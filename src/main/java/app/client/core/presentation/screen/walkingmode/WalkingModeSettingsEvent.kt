@@ -1,0 +1,11 @@
+package app.client.core.presentation.screen.walkingmode
+
+import app.zennono.settings.KeyPressAction
+
+/** The walking-mode settings screen's events. */
+sealed class WalkingModeSettingsEvent {
+    object HelpButtonClicked : WalkingModeSettingsEvent()
+
+    /** [action] was chosen for the screen's selected key press. */
+    class KeyPressActionSelected(val action: KeyPressAction) : WalkingModeSettingsEvent()
+}
