@@ -3,6 +3,7 @@ package app;
 import android.app.Application;
 import app.card.db.AppDatabase;
 import app.cards.GlobalState;
+import app.ixrirex.CardAppearance;
 import renletro.ThemeSettings;
 
 /**
@@ -17,6 +18,7 @@ public final class App extends Application {
     public AppDatabase database;
     public GlobalState globalState;
     public ThemeSettings themeSettings;
+    public CardAppearance cardAppearance;
 
     @Override
     public void onCreate() {
@@ -30,5 +32,6 @@ public final class App extends Application {
         database = AppDatabase.open(this, DATABASE_NAME);
         globalState = new GlobalState(database);
         themeSettings = new ThemeSettings(database.keyValueQueries);
+        cardAppearance = new CardAppearance(database.keyValueQueries);
     }
 }

@@ -139,6 +139,7 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
         contentView = frame
         cardFrame = frame
         frame.addScrollListener(ScrollListener(frame, this))
+        App.instance.cardAppearance.applyTo(frame.findViewById(R.id.questionTextView), frame.findViewById(R.id.answerTextView))
         frame.runWhenOnScreen(CardViewBinder(this))
         frame.findViewById<View>(R.id.showQuestionButton).setOnClickListener {
             screenModel!!.exerciseCard.value.source.isQuestionDisplayed = true

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.App
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.client.android.flashcards.screen.exercise.quiz.answer.QuizViewModel
 import app.common.EventHandler
@@ -35,6 +36,7 @@ class QuizViewHolder(
     override fun bind(animationData: ListExercise) {
         val model = QuizViewModel(controller, animationData)
         frame.findViewById<TextView>(R.id.questionTextView).text = model.content.question
+        App.instance.cardAppearance.applyTo(frame.findViewById(R.id.questionTextView), null)
         VARIANTS.forEachIndexed { index, id ->
             val button = frame.findViewById<Button>(id)
             button.text = model.content.variants.getOrNull(index)
