@@ -4,6 +4,7 @@ import android.app.Application;
 import app.card.db.AppDatabase;
 import app.cards.GlobalState;
 import app.zennono.settings.ZennoNoPreference;
+import app.ixrirex.CardAppearance;
 import renletro.ThemeSettings;
 
 /**
@@ -19,6 +20,7 @@ public final class App extends Application {
     public GlobalState globalState;
     public ThemeSettings themeSettings;
     public ZennoNoPreference zennoNoPreference;
+    public CardAppearance cardAppearance;
 
     @Override
     public void onCreate() {
@@ -33,5 +35,6 @@ public final class App extends Application {
         globalState = new GlobalState(database);
         themeSettings = new ThemeSettings(database.keyValueQueries);
         zennoNoPreference = new ZennoNoPreference(database.keyValueQueries);
+        cardAppearance = new CardAppearance(database.keyValueQueries);
     }
 }
