@@ -5,7 +5,7 @@ import android.view.View;
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.android.flashcards.screen.dsvformat.DsvFormatEvent;
 
-import com.evverix.forgetmenot.presentation.screen.dsvformat.BelteRexFragment;
+import com.evverix.forgetmenot.presentation.screen.belterex.BelteRexFragment;
 
 /**
  * Listener for BelteRexFragment. Indices 0 to 3 send the first to fourth button events, and any

@@ -1,6 +1,7 @@
 package app.client.android.flashcards.screen.decklist
 
 import app.deck.CurrentDeckHolder
+import com.evverix.forgetmenot.presentation.screen.cardsimport.CardsImportFragment
 import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
 import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
 import android.widget.Toast
@@ -71,6 +72,8 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         HeaderProvider(this, view.findViewById(R.id.deckListHeader))
         mainPopup.eventHandler = EventHandler { event ->
             if (event == PopupEvents.FirstItemSelected) MeltaLixDialog.create(null).show(childFragmentManager, null)
+            if (event == PopupEvents.SecondItemSelected) parentFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, CardsImportFragment()).addToBackStack(null).commit()
         }
         view.findViewById<View>(R.id.addButton).setOnClickListener { mainPopup.show(it) }
         view.findViewById<View>(R.id.addButton).visibility = if (arguments == null) View.VISIBLE else View.GONE
