@@ -119,6 +119,11 @@ public final class w {
         return ReadOnlyList.copyOf(elements);
     }
 
+    /** kotlin.collections.CollectionsKt.throwIndexOverflow */
+    public static void t3() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
     /** kotlin.LazyKt.lazy */
     public static <T> s3.b<T> a2(s3.p.b.a<? extends T> initializer) {
         kotlin.Lazy<? extends T> lazy = LazyKt.lazy(initializer);

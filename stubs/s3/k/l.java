@@ -34,6 +34,11 @@ public final class l {
         return CollectionsKt.first(list);
     }
 
+    /** getOrNull */
+    public static <T> T h(List<? extends T> list, int index) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
     /** last */
     public static <T> T m(List<? extends T> list) {
         return CollectionsKt.last(list);

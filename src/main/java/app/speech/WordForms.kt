@@ -8,14 +8,14 @@ import java.util.Locale
 object WordForms {
 
     data class WordForm(
-        val type: String,
-        val indicative: Map<String, List<String>>,
-        val conditional: Map<String, List<String>>,
-        val subjunctive: Map<String, List<String>>,
-        val imperative: Map<String, List<String>>,
-        val other: Map<String, String>,
-        val plural: String?,
-        val adjForms: List<String>?
+        @JvmField val type: String,
+        @JvmField val indicative: Map<String, List<String>>,
+        @JvmField val conditional: Map<String, List<String>>,
+        @JvmField val subjunctive: Map<String, List<String>>,
+        @JvmField val imperative: Map<String, List<String>>,
+        @JvmField val other: Map<String, String>,
+        @JvmField val plural: String?,
+        @JvmField val adjForms: List<String>?
     )
 
     @Volatile
@@ -24,6 +24,7 @@ object WordForms {
     @Volatile
     var reverseFormCache: Map<String, String>? = null
 
+    @JvmStatic
     fun getWordForm(context: Context, word: String): WordForm? =
         findWordFormEntry(context, word)?.second
 

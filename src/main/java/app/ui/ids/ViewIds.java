@@ -18,6 +18,11 @@ public final class ViewIds {
     public static final int selectedMotivationalTimerTextView = R.id.selectedMotivationalTimerTextView;
     public static final int selectedPronunciationPlanTextView = R.id.selectedPronunciationPlanTextView;
     public static final int cardLabelTextView = R.id.cardLabelTextView;
+    public static final int wordQuestion = R.id.wordQuestion;
+    public static final int wordAnswer = R.id.wordAnswer;
+    public static final int backButton = R.id.backButton;
+    public static final int container = R.id.container;
+    public static final int titleTextView = R.id.titleTextView;
 
     private ViewIds() {
     }

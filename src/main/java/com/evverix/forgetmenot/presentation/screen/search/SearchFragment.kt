@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.App
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
@@ -27,7 +29,6 @@ import app.search.observer.SelectionToolbarObserver
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
-import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
 import kotlinx.coroutines.launch
 import unnamed.SearchItemIdCallback
 import app.screen.search.SearchEvent as OptionEvent
@@ -36,7 +37,7 @@ import app.screen.search.SearchEvent as OptionEvent
  * Search: finds the cards whose question or answer holds the typed text, in the exercise's deck when
  * the exercise opened it, else in all decks. A long tap selects a card; with cards selected, a tap
  * toggles one, Back clears the selection, and the options act on the selected cards. Otherwise a tap
- * opens the card in the card editor.
+ * opens the card's word detail.
  */
 class SearchFragment : BaseFragment() {
     @JvmField
@@ -73,10 +74,9 @@ class SearchFragment : BaseFragment() {
                     is SearchEvent.ItemLongClicked ->
                         if (batchCardEditorState.selectedCards.none { it.card.cardId == event.cardId }) toggle(event.cardId)
                     is SearchEvent.ItemClicked -> if (isSelectionMode) toggle(event.cardId) else {
-                        val found = searcherState.searchResult.first { it.card.cardId == event.cardId }
-                        parentFragmentManager.beginTransaction()
-                            .replace(R.id.fragmentContainer, RalreTecFragment.create(found.deck.id, found.card.cardId))
-                            .addToBackStack(null).commit()
+                        val card = searcherState.searchResult.first { it.card.cardId == event.cardId }.card
+                        findNavController().navigate(R.id.actionToWordDetail,
+                            bundleOf("question" to card.getQuestion(), "answer" to card.getAnswer()))
                     }
                 }
             }

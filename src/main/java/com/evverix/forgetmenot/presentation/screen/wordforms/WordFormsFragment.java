@@ -3,7 +3,6 @@ package com.evverix.forgetmenot.presentation.screen.wordforms;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class WordFormsFragment extends BaseFragment {
         ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
     }
 
-    public final void addExpandableSection(String str, List<? extends d<String, ? extends List<String>>> list, boolean z) {
+    public final void addExpandableSection(String str, List<? extends d> list, boolean z) {
         List list2 = z ? this.imperativePronouns : this.personalPronouns;
         LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(1);
@@ -160,7 +160,7 @@ public final class WordFormsFragment extends BaseFragment {
         ((ImageButton) _$_findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (!MediaSessionCompat.E(WordFormsFragment.this).h()) {
+                if (!NavHostFragment.findNavController(WordFormsFragment.this).popBackStack()) {
                     ComponentActivity requireActivity = WordFormsFragment.this.requireActivity();
                     k.d(requireActivity, "requireActivity()");
                     requireActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -61,7 +61,7 @@ public class SearchTest {
         search("", 0);
         search("gato", 1);
         tapResult(0, false);
-        assertEquals("cat", screens.text(R.id.questionEditText));
+        assertEquals("cat", screens.text(R.id.wordQuestion));
     }
 
     @Test
