@@ -24,6 +24,11 @@ public final class ViewIds {
     public static final int limitButton = R.id.limitButton;
     public static final int matchingCardsNumberTextView = R.id.matchingCardsNumberTextView;
     public static final int matchingCardsLabelTextView = R.id.matchingCardsLabelTextView;
+    public static final int wordQuestion = R.id.wordQuestion;
+    public static final int wordAnswer = R.id.wordAnswer;
+    public static final int backButton = R.id.backButton;
+    public static final int container = R.id.container;
+    public static final int titleTextView = R.id.titleTextView;
 
     private ViewIds() {
     }
