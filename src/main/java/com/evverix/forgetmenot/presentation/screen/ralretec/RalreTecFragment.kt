@@ -59,9 +59,8 @@ class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
         val globalState = App.instance.globalState
         val deck = globalState.decks.first { it.id == requireArguments().getLong(ARG_DECK_ID) }
         val exercise = (targetFragment as ExerciseFragment?)?.exercise
-        val first = deck.getCards().indexOfFirst { it.cardId == requireArguments().getLong(ARG_CARD_ID) }.coerceAtLeast(0)
         session = if (exercise == null) DeckReviewAction(deck, false,
-            SessionState(deck.getCards().map { CardEntry(it, deck, null, null, false, 0, 60) }, first), globalState)
+            SessionState(deck.getCards().map { CardEntry(it, deck, null, null, false, 0, 60) }, 0), globalState)
         else StudySession(SessionState(listOf(CardEntry(exercise.current!!.source.card, deck, null, null, false, 0, 60)), 0),
             globalState, exercise, null, 8)
         viewModel = RalreTecViewModel(session)
@@ -135,15 +134,8 @@ class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
 
     companion object {
         const val ARG_DECK_ID = "deckId"
-        const val ARG_CARD_ID = "cardId"
 
-        /** The editor of the deck with [deckId], at its card with [cardId] or else at its first card. */
-        fun create(deckId: Long, cardId: Long = -1) = RalreTecFragment().apply {
-            arguments = Bundle().apply {
-                putLong(ARG_DECK_ID, deckId)
-                putLong(ARG_CARD_ID, cardId)
-            }
-        }
+        fun create(deckId: Long) = RalreTecFragment().apply { arguments = Bundle().apply { putLong(ARG_DECK_ID, deckId) } }
 
         /** The editor of [exercise]'s current card. */
         fun create(exercise: ExerciseFragment) = create(exercise.exercise!!.current!!.source.deck.id).apply {
