@@ -26,7 +26,7 @@ public final class CardFilterForAutoplayClickListener implements View.OnClickLis
       // Any other id throws NullPointerException on click.
       default: throw null;
       case 0:
-        ((CardFilterForAutoplayFragment) target).o0().onBackPressed();
+        ((CardFilterForAutoplayFragment) target).requireActivity().onBackPressed();
         return;
       case 1:
         ExerciseEventHandlerBase exerciseEventHandlerBase =

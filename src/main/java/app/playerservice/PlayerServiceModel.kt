@@ -1,8 +1,10 @@
 package app.playerservice
 
 import app.domain.player.CardsDeckState
-import app.domain.player.state.PlayerState
+import app.player.session.state.PlayerState
+import app.base.observe
 import app.entities.Card
+import app.entities.observe
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest

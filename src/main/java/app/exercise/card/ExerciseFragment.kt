@@ -61,6 +61,7 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
     private var quizPresenter: QuizPresenter? = null
     private var shownItem: ExerciseModel? = null
     private var timer: Job? = null
+    private val speech = ExerciseSpeech()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_exercise, container, false)
@@ -90,6 +91,8 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
             val card = exercise?.current?.source ?: return
             when (event) {
                 OptionEvent.FirstOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, RalreTecFragment.create(this@ExerciseFragment))
+                OptionEvent.SecondOptionSelected -> speech.speakQuestion(card)
+                OptionEvent.ThirdOptionSelected -> speech.speakAnswer(card)
                 OptionEvent.FourthOptionSelected ->
                     eventHandler!!.dispatch(ExerciseEvent.Select(card.answer.take((card.hint?.length ?: 0) + 1)))
                 OptionEvent.FifthOptionSelected -> exercise!!.setLearned(!card.isLearned)
@@ -120,6 +123,7 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
         val item = state.items.getOrNull(state.position) ?: return
         if (item === shownItem) return
         shownItem = item
+        speech.onShown(viewCoroutineScope!!, item.source)
         val container = requireView().findViewById<FrameLayout>(R.id.pageContainer)
         if (item is ListExercise) {
             screenModel = null

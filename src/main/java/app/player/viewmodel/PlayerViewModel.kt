@@ -1,10 +1,14 @@
 package app.player.viewmodel
 
 import java.util.Locale
+import app.base.observe
 import app.cards.Deck
 import app.cards.DeckSettings
 import app.cards.GlobalState
 import app.cards.Pronunciation
+import app.cards.contents
+import app.cards.pronunciation
+import app.cards.settings
 import app.player.session.CardDeckState
 import app.player.session.DeckProgress
 import app.player.session.state.PlayerState

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.ActionClickListener
 
 /**
- * The exercise's options, a bottom sheet. Its rows are options 1 (edit the card), 4 (show a hint), 5 (learned / not
- * learned), 6 (card appearance), 7 (walking mode), 8 (exercise settings), 9 (search in the deck) and
- * 10 (finish); the other option numbers have no row yet.
+ * The exercise's options, a bottom sheet. Its rows are options 1 (edit the card), 2 (speak the question), 3 (speak
+ * the answer), 4 (show a hint), 5 (learned / not learned), 6 (card appearance), 7 (walking mode), 8 (exercise
+ * settings), 9 (search in the deck) and 10 (finish).
  */
 class ExerciseOptionsDialog : BottomSheetDialogFragment() {
     @JvmField
@@ -28,6 +28,8 @@ class ExerciseOptionsDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.editCardOption).setOnClickListener(ActionClickListener(0, this))
+        view.findViewById<View>(R.id.speakQuestionOption).setOnClickListener(ActionClickListener(1, this))
+        view.findViewById<View>(R.id.speakAnswerOption).setOnClickListener(ActionClickListener(2, this))
         view.findViewById<View>(R.id.hintOption).setOnClickListener(ActionClickListener(3, this))
         view.findViewById<View>(R.id.learnedOption).setOnClickListener(ActionClickListener(4, this))
         view.findViewById<View>(R.id.cardAppearanceOption).setOnClickListener(ActionClickListener(5, this))

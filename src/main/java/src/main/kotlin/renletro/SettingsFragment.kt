@@ -10,13 +10,15 @@ import app.speech.fullscreen.FullscreenSettings
 import app.speech.items.choice.FullscreenItem
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
+import com.evverix.forgetmenot.presentation.screen.pronunciationsettings.PronunciationSettingsFragment
 import com.evverix.forgetmenot.R
 import kotlin.reflect.KMutableProperty1
 import kotlinx.coroutines.launch
 import renletro.ThemeSettings.Theme
 
 /**
- * The Settings screen: the theme, where the app goes fullscreen, and the way to the exercise settings.
+ * The Settings screen: the theme, where the app goes fullscreen, and the ways to the exercise and pronunciation
+ * settings.
  */
 class SettingsFragment : BaseFragment() {
     data class FullscreenOption(
@@ -48,6 +50,9 @@ class SettingsFragment : BaseFragment() {
         view.findViewById<RecyclerView>(R.id.fullscreenRecycler).adapter = fullscreenPreferenceAdapter
         view.findViewById<View>(R.id.exerciseSettingsButton).setOnClickListener {
             ExerciseSettingsFragment.open(parentFragmentManager, ExerciseSettingsFragment())
+        }
+        view.findViewById<View>(R.id.pronunciationSettingsButton).setOnClickListener {
+            ExerciseSettingsFragment.open(parentFragmentManager, PronunciationSettingsFragment())
         }
         viewCoroutineScope!!.launch { observeTheme(this, settings.theme, this@SettingsFragment) }
         viewCoroutineScope!!.launch { observeFullscreen(this, settings.fullscreen, this@SettingsFragment) }

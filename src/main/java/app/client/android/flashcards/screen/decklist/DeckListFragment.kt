@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import app.screen.main.popup.MainPopupFragment
 import app.screen.main.popup.PopupEvents
 import com.evverix.forgetmenot.R
+import com.evverix.forgetmenot.presentation.screen.cardfilterforautoplay.CardFilterForAutoplayFragment
 import com.evverix.forgetmenot.presentation.screen.deckchooser.DeckChooserFragment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -107,6 +108,7 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         override fun onEvent(event: DeckEditorDialogEvent) {
             when (event) {
                 DeckEditorDialogEvent.FirstOptionClicked -> startExercise(deckId)
+                DeckEditorDialogEvent.SecondOptionClicked -> CardFilterForAutoplayFragment.open(parentFragmentManager, deckId)
                 DeckEditorDialogEvent.ThirdOptionClicked -> parentFragmentManager.beginTransaction()
                     .replace(R.id.fragmentContainer, RalreTecFragment.create(deckId)).addToBackStack(null).commit()
                 DeckEditorDialogEvent.FourthOptionClicked -> MeltaLixDialog.create(deckId).show(childFragmentManager, null)

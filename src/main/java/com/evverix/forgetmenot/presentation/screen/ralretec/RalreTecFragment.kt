@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.App
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.exercise.card.ExerciseFragment
+import app.player.session.PlayerQueue
 import app.client.android.flashcards.screen.confirmation.ConfirmationDialog
 import app.client.android.flashcards.screen.confirmation.ConfirmationEvent
 import app.ralretec.viewmodel.RalreTecViewModel
@@ -26,6 +27,7 @@ import app.ui.ids.screen.common.base.BaseFragment
 import app.ui.property.CardListItem
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
+import com.evverix.forgetmenot.presentation.screen.player.PlayerFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import renletro.OptionAdapter
@@ -34,7 +36,8 @@ import renletro.OptionAdapter
  * The card editor over a study session: the user goes through its cards, changes a card's question
  * and answer, adds a card on the blank spare entry, deletes one, and saves; leaving with unsaved
  * changes asks first. From the deck options the session is the review of one deck; from the exercise
- * it is a study session on the exercise's current card, which the exercise hears of.
+ * it is a study session on the exercise's current card, which the exercise hears of; from the card player, one on
+ * the card being played, which the player's queue hears of.
  */
 class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
     private lateinit var session: StudyState
@@ -58,9 +61,12 @@ class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
         super.onViewCreated(view, savedInstanceState)
         val globalState = App.instance.globalState
         val deck = globalState.decks.first { it.id == requireArguments().getLong(ARG_DECK_ID) }
-        val exercise = (targetFragment as ExerciseFragment?)?.exercise
+        val exercise = (targetFragment as? ExerciseFragment)?.exercise
+        val player = (targetFragment as? PlayerFragment)?.playerState
         val first = deck.getCards().indexOfFirst { it.cardId == requireArguments().getLong(ARG_CARD_ID) }.coerceAtLeast(0)
-        session = if (exercise == null) DeckReviewAction(deck, false,
+        session = if (player != null) StudySession(SessionState(listOf(CardEntry(deck.getCards()[first], deck, null, null, false, 0, 60)), 0),
+            globalState, null, PlayerQueue(player), 4)
+        else if (exercise == null) DeckReviewAction(deck, false,
             SessionState(deck.getCards().map { CardEntry(it, deck, null, null, false, 0, 60) }, first), globalState)
         else StudySession(SessionState(listOf(CardEntry(exercise.current!!.source.card, deck, null, null, false, 0, 60)), 0),
             globalState, exercise, null, 8)
@@ -142,6 +148,16 @@ class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
             arguments = Bundle().apply {
                 putLong(ARG_DECK_ID, deckId)
                 putLong(ARG_CARD_ID, cardId)
+            }
+        }
+
+        /** The editor of the card that [player] plays, which its queue hears of. */
+        fun create(player: PlayerFragment): RalreTecFragment {
+            val state = player.playerState!!
+            val item = state.playingCards[state.currentPosition.coerceAtMost(state.playingCards.size - 1)]
+            return create(item.deck.id, item.card.cardId).apply {
+                @Suppress("DEPRECATION")
+                setTargetFragment(player, 0)
             }
         }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PlayerService : BaseService() {
 
-    private lateinit var notificationBuilder: PlayerNotificationBuilder
+    lateinit var notificationBuilder: PlayerNotificationBuilder
     private var wakeLock: PowerManager.WakeLock? = null
     /**
      * Lazy, so a single toast is created and reused for every audio focus failure.

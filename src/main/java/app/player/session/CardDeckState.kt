@@ -1,0 +1,27 @@
+package app.player.session
+
+import app.base.FlowModel
+import app.cards.Deck
+
+/** A deck that the player plays: how far it is, and how its current card is spoken. */
+class CardDeckState(val deck: Deck) : FlowModel() {
+    val progress = DeckProgress()
+
+    /** Set once the current card's question is spoken: the player waits for, then speaks, its answer. */
+    var isPlayerPaused by flowProperty(false)
+
+    /** Whether the current card is asked by its answer. */
+    var isInverted by flowProperty(false)
+}
+
+/** How far the player is in a deck's cards (its sentences). */
+class DeckProgress : FlowModel() {
+    /** How many cards are played. */
+    var currentSentence by flowProperty(0)
+
+    /** The id of the card being played; null before the first. */
+    var currentSentenceId by flowProperty<Long?>(null)
+
+    /** Whether cards are left to play. */
+    var hasSentences by flowProperty(true)
+}
