@@ -136,8 +136,9 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
                     KeyPressAction.NEXT -> eventHandler!!.dispatch(ExerciseEvent.Reset.INSTANCE)
                     KeyPressAction.SHOW_HINT -> optionsController.dispatch(OptionEvent.FourthOptionSelected)
                     KeyPressAction.SWITCH_LEARNED -> optionsController.dispatch(OptionEvent.FifthOptionSelected)
-                    // Speaking is not in the app yet: these do nothing for now.
-                    KeyPressAction.SPEAK_QUESTION, KeyPressAction.SPEAK_ANSWER, KeyPressAction.NO_ACTION -> Unit
+                    KeyPressAction.SPEAK_QUESTION -> optionsController.dispatch(OptionEvent.SecondOptionSelected)
+                    KeyPressAction.SPEAK_ANSWER -> optionsController.dispatch(OptionEvent.ThirdOptionSelected)
+                    KeyPressAction.NO_ACTION -> Unit
                 }
             }
         }
