@@ -2,6 +2,7 @@ package app.ralretec.viewmodel
 
 import app.cards.CardDeck
 import app.cards.ExerciseCardModel
+import app.cards.contents
 import app.study.session.CardEntry
 import app.study.session.StudyState
 import kotlinx.coroutines.flow.Flow
@@ -28,15 +29,8 @@ fun <T> observe(block: () -> Flow<T>): Flow<T> = flow { emitAll(block()) }
 
 val ExerciseCardModel.id: Long get() = cardId
 
-/** What the card editor lists of a deck: its cards, each named by its question; none for a deck without cards. */
-class DeckProperties(deck: CardDeck) {
-    class Item(val id: Long, val name: String)
-    class CardsGroup(val items: List<Item>)
-
-    val cardsGroup = deck.getCards().takeIf { it.isNotEmpty() }?.let { cards -> CardsGroup(cards.map { Item(it.cardId, it.getQuestion()) }) }
-}
-
-val CardDeck.properties get() = DeckProperties(this)
+/** What the card editor lists of a deck: the cards as the player lists them too. */
+val CardDeck.properties get() = contents
 
 object CardIdsSelector : (StudyState) -> List<CardEntry> {
     override fun invoke(session: StudyState): List<CardEntry> = session.state.cards
