@@ -101,7 +101,8 @@ class Exercise @JvmOverloads constructor(
             ExerciseAction.Next -> next(item)
             ExerciseAction.Remember, ExerciseAction.NotRemember -> {
                 card.isAnswerShown = true
-                card.isAnswerCorrect = action == ExerciseAction.Remember
+                // A typed answer's check decides.
+                if (item !is TypedExercise || card.isAnswerCorrect == null) card.isAnswerCorrect = action == ExerciseAction.Remember
             }
             is ExerciseAction.ExerciseAnswerEvent -> if (item is ListExercise && card.isAnswerCorrect == null) {
                 item.chosen = action.index
@@ -179,17 +180,21 @@ class Exercise @JvmOverloads constructor(
         state = ExerciseState(items, position, HintSelection(0, 0), repeated, "", position >= items.size)
     }
 
-    /** Once the exercise is finished, writes each answered card's grade, lap, test time and history. */
+    /**
+     * Once the exercise is finished, writes each answered card's grade, lap, test time and history, one
+     * character for each of its answers; its last answer gives the grade and the unfamiliar mark.
+     */
     fun save() {
         if (!state.isFinished || !writesAnswers || isWritten) return
         isWritten = true
         val now = DateTime.now()
-        state.items.filter { it.source.isAnswerCorrect != null }.associateBy { it.source.card }.forEach { (card, item) ->
+        state.items.filter { it.source.isAnswerCorrect != null }.groupBy { it.source.card }.forEach { (card, items) ->
+            val item = items.last()
             val correct = item.source.isAnswerCorrect == true
             card.setGrade(item.source.grade)
             card.setLap(card.getLap() + 1)
             card.setLastTestedAt(now)
-            card.setHistory(card.getHistory().orEmpty() + if (correct) "1" else "0")
+            card.setHistory(card.getHistory().orEmpty() + items.joinToString("") { if (it.source.isAnswerCorrect == true) "1" else "0" })
             card.setUnfamiliar(!correct)
         }
     }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cards.CardDeck;
 import app.cards.CardInversion;
@@ -115,14 +117,21 @@ public class ExerciseTest {
     @Test
     public void theCardLabelShowsLearnedAndATapSwitchesIt() throws Exception {
         startExercise(0);
-        assertFalse(screens.activity.findViewById(R.id.cardLabelTextView).isEnabled());
+        assertFalse(labelShows());
         option(R.id.learnedOption);
         assertEquals("Learned", screens.text(R.id.cardLabelTextView));
+        assertTrue(labelShows());
         assertTrue(card(1, 0).isLearned());
         screens.tap(R.id.cardLabelTextView);
-        assertFalse(screens.activity.findViewById(R.id.cardLabelTextView).isEnabled());
+        assertFalse(labelShows());
         screens.restart();
         assertFalse(card(1, 0).isLearned());
+    }
+
+    /** Whether the card label shows its text or its box. */
+    private boolean labelShows() {
+        TextView label = screens.activity.findViewById(R.id.cardLabelTextView);
+        return label.getCurrentTextColor() != 0 || ((ColorDrawable) label.getBackground().getCurrent()).getColor() != 0;
     }
 
     @Test
@@ -139,6 +148,15 @@ public class ExerciseTest {
         ((EditText) screens.activity.findViewById(R.id.answerInput)).setText("gato");
         screens.tap(R.id.showAnswerButton);
         assertEquals(Boolean.FALSE, exercise().getExercise().getCurrent().getSource().isAnswerCorrect());
+        // the check decides, whichever button moves on; the card is asked again and both answers are kept
+        screens.tap(R.id.rememberButton);
+        ((EditText) screens.activity.findViewById(R.id.answerInput)).setText("dog");
+        screens.tap(R.id.showAnswerButton);
+        screens.tap(R.id.notRememberButton);
+        assertTrue(screens.child() instanceof DeckListFragment);
+        screens.restart();
+        assertEquals("1", card(1, 0).getHistory());
+        assertEquals("01", card(1, 1).getHistory());
     }
 
     @Test
@@ -216,6 +234,15 @@ public class ExerciseTest {
         screens.tap(R.id.intervalsButton);
         assertTrue(((ExampleExerciseFragment) screens.child()).intervalsPopup.isShowing());
         ((ExampleExerciseFragment) screens.child()).intervalsPopup.dismiss();
+        for (int option : new int[] {R.id.editCardOption, R.id.cardAppearanceOption}) {
+            screens.tap(R.id.optionsButton);
+            ShadowDialog.getLatestDialog().findViewById(option).performClick();
+            screens.idle();
+            assertFalse(screens.isShown(R.id.showAnswerButton));
+            screens.activity.onBackPressed();
+            screens.idle();
+            assertTrue(screens.isShown(R.id.showAnswerButton));
+        }
         screens.tap(R.id.showAnswerButton);
         screens.tap(R.id.rememberButton);
         screens.restart();

@@ -128,6 +128,21 @@ public class DeckSettingsTest {
         screens.restart();
         openSettingsOfDeck(2);
         assertEquals(expected, screens.text(R.id.selectedIntervalsTextView));
+
+        // a deck that shares the intervals through a preset changes its own alone
+        savePreset("Exam");
+        screens.tap(R.id.backButton);
+        openSettingsOfDeck(0);
+        screens.tap(R.id.presetButton);
+        inPresetsPopup(R.id.presetNameTextView).performClick();
+        screens.idle();
+        screens.tap(R.id.intervalsButton);
+        tapInterval(0, false, "3");
+        screens.tap(R.id.backButton);
+        assertEquals("grade 1: 3D, grade 2: 4D", screens.text(R.id.selectedIntervalsTextView));
+        screens.tap(R.id.backButton);
+        openSettingsOfDeck(2);
+        assertEquals(expected, screens.text(R.id.selectedIntervalsTextView));
     }
 
     private View inPresetsPopup(int id) {

@@ -27,7 +27,7 @@ class ExampleExerciseFragment : BaseFragment() {
 
     /** The example card's state. */
     val card: ExerciseCardState?
-        get() = (childFragmentManager.findFragmentById(R.id.exerciseContainer) as ExerciseFragment?)?.exercise?.current?.source
+        get() = (childFragmentManager.findFragmentById(R.id.fragmentContainer) as? ExerciseFragment)?.exercise?.current?.source
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_example_exercise, container, false)
@@ -36,7 +36,7 @@ class ExampleExerciseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
             val purpose = requireArguments().getSerializable(ExerciseFragment.ARG_PURPOSE) as SettingsPurpose
-            childFragmentManager.beginTransaction().replace(R.id.exerciseContainer, ExerciseFragment.create(deckId, purpose)).commit()
+            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, ExerciseFragment.create(deckId, purpose)).commit()
         }
         view.findViewById<View>(R.id.intervalsButton).setOnClickListener(IntervalsPopupListener(0, this))
         view.findViewById<View>(R.id.gradeButton).setOnClickListener(IntervalsPopupListener(1, this))
@@ -56,10 +56,14 @@ class ExampleExerciseFragment : BaseFragment() {
     }
 
     companion object {
-        /** Opens, over the deck setting screen [from], the example of [purpose] on the deck with [deckId]. */
+        /**
+         * Opens, over the deck setting screen [from], the example of [purpose] on the deck with [deckId].
+         * The exercise's options open their screens in place of the example's exercise, and Back returns to it.
+         */
         fun open(from: Fragment, deckId: Long, purpose: SettingsPurpose) {
             val example = ExampleExerciseFragment().apply { arguments = ExerciseFragment.create(deckId, purpose).arguments }
-            from.parentFragmentManager.beginTransaction().replace(R.id.fragmentContainer, example).addToBackStack(null).commit()
+            from.parentFragmentManager.beginTransaction().replace(R.id.fragmentContainer, example)
+                .setPrimaryNavigationFragment(example).addToBackStack(null).commit()
         }
 
         /** The grade button raises the example card's grade by one. */

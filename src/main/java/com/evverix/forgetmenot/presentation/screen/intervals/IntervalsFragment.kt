@@ -52,12 +52,35 @@ class IntervalsFragment : BaseFragment() {
             .filter { it.intervalSchemeId == schemeId }.sortedBy { it.grade }
     }
 
+    /**
+     * The deck's own scheme, where a change touches this deck alone: a deck without a scheme, or whose
+     * scheme another deck or a preset shares, first gets one of its own, a copy of the intervals shown.
+     */
+    private fun ownSchemeId(): Long {
+        val schemeId = schemeId()
+        var ownId = schemeId
+        app.globalState.updateExercisePreference(deck()) { queries, preferenceId ->
+            if (schemeId == null || queries.selectAll().executeAsList().count { it.intervalSchemeId == schemeId } > 1) {
+                val id = Entity.newId().also { ownId = it }
+                app.database.intervalSchemeQueries.insertIntervalScheme(IntervalSchemeDb(id))
+                adapter.items.forEach { app.database.intervalQueries.insertInterval(IntervalDb(Entity.newId(), id, it.grade, it.value)) }
+                queries.updateIntervalSchemeId(id, preferenceId)
+            }
+        }
+        return ownId!!
+    }
+
+    /** The id of the interval in the deck's own scheme with the grade of the shown interval [intervalId]. */
+    private fun ownIntervalId(intervalId: Long): Long {
+        val grade = adapter.items.first { it.intervalId == intervalId }.grade
+        val schemeId = ownSchemeId()
+        return app.database.intervalQueries.selectAll().executeAsList()
+            .first { it.intervalSchemeId == schemeId && it.grade == grade }.intervalId
+    }
+
     /** The next grade's interval, twice the last one (a day for the first). */
     private fun addInterval() {
-        val schemeId = schemeId() ?: Entity.newId().also { id ->
-            app.database.intervalSchemeQueries.insertIntervalScheme(IntervalSchemeDb(id))
-            app.globalState.updateExercisePreference(deck()) { queries, preferenceId -> queries.updateIntervalSchemeId(id, preferenceId) }
-        }
+        val schemeId = ownSchemeId()
         val last = adapter.items.lastOrNull()
         val days = last?.let { 2 * it.value.span.timeSpan.days.toInt() } ?: 1
         app.database.intervalQueries.insertInterval(IntervalDb(Entity.newId(), schemeId, (last?.grade ?: -1) + 1,
@@ -78,14 +101,14 @@ class IntervalsFragment : BaseFragment() {
                 Toast.makeText(requireContext(), R.string.error_message_not_days, Toast.LENGTH_LONG).show()
                 return
             }
-            app.database.intervalQueries.updateValue(u.b.a.e(DateTimeSpan(days = days)), intervalId)
+            app.database.intervalQueries.updateValue(u.b.a.e(DateTimeSpan(days = days)), ownIntervalId(intervalId))
             showIntervals()
         }
     }
 
     fun removeIntervalController(intervalId: Long) = object : ExerciseEventHandlerBase<ConfirmDialogEvent>() {
         override fun onEvent(event: ConfirmDialogEvent) {
-            app.database.intervalQueries.deleteById(intervalId)
+            app.database.intervalQueries.deleteById(ownIntervalId(intervalId))
             showIntervals()
         }
     }

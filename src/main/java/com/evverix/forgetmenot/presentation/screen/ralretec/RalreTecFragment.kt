@@ -8,12 +8,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.App
+import app.cards.ExerciseCardModel
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.exercise.card.ExerciseFragment
 import app.player.session.PlayerQueue
 import app.client.android.flashcards.screen.confirmation.ConfirmationDialog
 import app.client.android.flashcards.screen.confirmation.ConfirmationEvent
 import app.ralretec.viewmodel.RalreTecViewModel
+import app.model.Entity
 import app.ralretec.viewmodel.sessionChanges
 import app.screen.editor.text.TextEvent
 import app.screen.editor.text.TextInputFragment
@@ -66,8 +68,9 @@ class RalreTecFragment : BaseFragment(), ConfirmationDialog.Host {
         val first = deck.getCards().indexOfFirst { it.cardId == requireArguments().getLong(ARG_CARD_ID) }.coerceAtLeast(0)
         session = if (player != null) StudySession(SessionState(listOf(CardEntry(deck.getCards()[first], deck, null, null, false, 0, 60)), 0),
             globalState, null, PlayerQueue(player), 4)
-        else if (exercise == null) DeckReviewAction(deck, false,
-            SessionState(deck.getCards().map { CardEntry(it, deck, null, null, false, 0, 60) }, first), globalState)
+        else if (exercise == null) DeckReviewAction(deck, false, SessionState(deck.getCards()
+            .ifEmpty { listOf(ExerciseCardModel(Entity.newId(), "", "", 0, false, 0, null, false, "", false)) }
+            .map { CardEntry(it, deck, null, null, false, 0, 60) }, first), globalState)
         else StudySession(SessionState(listOf(CardEntry(exercise.current!!.source.card, deck, null, null, false, 0, 60)), 0),
             globalState, exercise, null, 8)
         viewModel = RalreTecViewModel(session)

@@ -63,6 +63,15 @@ public class CardEditorTest {
 
         screens.restart();
         assertEquals("Animals(5): kitten/gato, fish/pez", Fixture.describe(screens.app.globalState).split(" \\| ")[0]);
+
+        // a deck without cards opens on one blank card
+        screens.app.globalState.getDecks().iterator().next().setCards(Fixture.list());
+        open(false, R.id.editCardsOption);
+        type(R.id.questionEditText, "robin");
+        type(R.id.answerEditText, "Rotkehlchen");
+        screens.tap(R.id.saveButton);
+        screens.restart();
+        assertEquals("Animals(5): robin/Rotkehlchen", Fixture.describe(screens.app.globalState).split(" \\| ")[0]);
     }
 
     @Test
