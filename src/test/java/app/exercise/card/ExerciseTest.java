@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cards.CardDeck;
 import app.cards.CardInversion;
@@ -170,6 +171,10 @@ public class ExerciseTest {
         screens.tap(R.id.nextButton);
         assertEquals("dog", screens.text(R.id.questionTextView));
         tapVariant("gato");
+        for (int id : new int[]{R.id.variant1Button, R.id.variant2Button}) {
+            // the right and the wrong variant, tinted pale, keep dark text
+            assertTrue(ColorUtils.calculateLuminance(((Button) screens.activity.findViewById(id)).getCurrentTextColor()) < 0.5);
+        }
         screens.tap(R.id.nextButton);
         EditText input = screens.activity.findViewById(R.id.answerInput);
         input.setText("perro");

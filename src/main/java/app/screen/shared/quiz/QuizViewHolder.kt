@@ -63,7 +63,11 @@ class QuizViewHolder(
                         index == animationData.chosen -> R.color.answer_wrong
                         else -> null
                     }
-                    if (color != null) frame.findViewById<View>(id).background.setTint(ContextCompat.getColor(frame.context, color))
+                    if (color != null) frame.findViewById<TextView>(id).apply {
+                        background.setTint(ContextCompat.getColor(frame.context, color))
+                        // dark text stays readable on the pale tints
+                        setTextColor(ContextCompat.getColor(frame.context, R.color.text_high_emphasis))
+                    }
                 }
             }
         }

@@ -179,9 +179,9 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         }
         val source = app.globalState.decks.find { it.id == requireArguments().getLong(ARG_MERGE_FROM) } ?: return
         val merger = DeckMerger(app.globalState, s3.m.f(Dispatchers.Main), UNDO_MILLIS, 0)
-        merger.merge(DeckMerger.MergeData(listOf(source), DeckHolder(target)))
+        val merged = merger.merge(DeckMerger.MergeData(listOf(source), DeckHolder(target)))
         parentFragmentManager.popBackStack()
-        offerUndo(getString(R.string.deck_merged, source.name, target.name)) { merger.undoAction?.f() }
+        if (merged > 0) offerUndo(getString(R.string.deck_merged, source.name, target.name)) { merger.undoAction?.f() }
     }
 
     private fun render() {

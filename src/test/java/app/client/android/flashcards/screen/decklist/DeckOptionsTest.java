@@ -1,6 +1,7 @@
 package app.client.android.flashcards.screen.decklist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -75,6 +76,10 @@ public class DeckOptionsTest {
 
     @Test
     public void mergeMovesTheCardsIntoTheChosenDeckUntilUndone() throws Exception {
+        chooseOption(0, R.id.mergeDeckOption);
+        rows().getChildAt(0).performClick();
+        screens.idle();
+        assertFalse(screens.isShown(com.google.android.material.R.id.snackbar_action));
         chooseOption(0, R.id.mergeDeckOption);
         rows().getChildAt(1).performClick();
         screens.idle();
