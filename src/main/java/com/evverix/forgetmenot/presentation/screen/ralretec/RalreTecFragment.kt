@@ -11,11 +11,11 @@ import app.App
 import app.cards.ExerciseCardModel
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.exercise.card.ExerciseFragment
+import app.model.Entity
 import app.player.session.PlayerQueue
 import app.client.android.flashcards.screen.confirmation.ConfirmationDialog
 import app.client.android.flashcards.screen.confirmation.ConfirmationEvent
 import app.ralretec.viewmodel.RalreTecViewModel
-import app.model.Entity
 import app.ralretec.viewmodel.sessionChanges
 import app.screen.editor.text.TextEvent
 import app.screen.editor.text.TextInputFragment
