@@ -145,6 +145,11 @@ public final class DeckMerger {
             return success ? deckList.size() : 0;
         } else if (destination instanceof NewDeck) {
             String name = ((NewDeck) destination).getName();
+            // cancel previous merge call in case if it has not finished yet
+            final e1 job = mergeJob;
+            if (job != null) {
+                w.y(job, null, 1, null);
+            }
             final List<Long> types = new ArrayList<>(w.I(decks, 10));
             for (CardDeck deck : decks) {
                 types.add(deck.getDeckInfo().type);

@@ -35,10 +35,8 @@ public final class QuizPresenter extends ExerciseEventHandlerBase<QuizEvent> {
         s3.p.c.k.e(event, "event");
         if (s3.p.c.k.a(event, QuizEvent.Reset.instance))
             exercise.perform(Exercise.ExerciseAction.Next.INSTANCE);
-        else if (event instanceof QuizEvent.TextAnswered) {
+        else if (event instanceof QuizEvent.TextAnswered)
             exercise.answerText(((QuizEvent.TextAnswered)event).selection);
-            return;
-        }
         else if (event instanceof QuizEvent.Answered)
             exercise.perform(new Exercise.ExerciseAction.ExerciseAnswerEvent(((QuizEvent.Answered)event).index));
         else {

@@ -11,6 +11,7 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.updatePadding
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.backup.BackupFragment
 import app.client.android.flashcards.screen.decklist.DeckListFragment as DecksFragment
@@ -98,6 +99,11 @@ class NavHostFragment : BaseDialogFragment() {
         }
     }
 
+    // Added with each view and removed with it, as the child manager outlives the view.
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        onChildBackStackChanged(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -125,9 +131,7 @@ class NavHostFragment : BaseDialogFragment() {
         }
         updateSelectedItem()
         updateMembershipInfo()
-        childFragmentManager.addOnBackStackChangedListener {
-            onChildBackStackChanged(this)
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
@@ -164,6 +168,11 @@ class NavHostFragment : BaseDialogFragment() {
             val item: LinearLayout = requireView().findViewById(destination.itemButtonId)
             item.isSelected = isSelected
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
     }
 
     override fun onResume() {

@@ -238,7 +238,7 @@ public final class WordFormsFragment extends BaseFragment {
             } else if (str2.equals("noun") && wordForm.plural != null) {
                 String string7 = getString(R.string.word_forms_plural);
                 k.d(string7, "getString(R.string.word_forms_plural)");
-                addSimpleSection(string7, w.d2(new d(this.personalPronouns.get(2), wordForm.plural)));
+                addSimpleSection(string7, w.d2(new d("", wordForm.plural)));
             }
         } else if (str2.equals("adj") && wordForm.adjForms != null) {
             String string8 = getString(R.string.word_forms_adjective);

@@ -67,13 +67,24 @@ public class WordFormsTest {
         assertEquals("阳性 rojo\n阴性 roja\n阳性复数 rojos\n阴性复数 rojas", text(section, 1));
     }
 
-    @Test
-    public void anUnknownWordShowsTheEmptyText() {
+    /** Opens the word forms screen on [word] directly. */
+    private ViewGroup openWord(String word) {
         Bundle args = new Bundle();
-        args.putString("word", "xyz");
+        args.putString("word", word);
         NavHostFragment host = (NavHostFragment) screens.activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
         host.getNavController().navigate(R.id.wordFormsFragment, args);
         screens.idle();
-        assertEquals("No forms known for this word", text(screens.activity.findViewById(R.id.container), 0));
+        return screens.activity.findViewById(R.id.container);
+    }
+
+    @Test
+    public void aNounShowsItsPluralWithNoLabel() {
+        ViewGroup section = (ViewGroup) openWord("gato").getChildAt(0);
+        assertEquals("gatos", text(section, 1));
+    }
+
+    @Test
+    public void anUnknownWordShowsTheEmptyText() {
+        assertEquals("No forms known for this word", text(openWord("xyz"), 0));
     }
 }
