@@ -7,6 +7,8 @@ import app.client.core.presentation.screen.decks.DeckSelection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Zero-argument supplier of a DeckListsEditorStateHolder, which pairs editor state with screen
@@ -31,12 +33,12 @@ public final class DeckListsEditorStateFactory extends Lambda implements Functio
     switch ($id) {
       default:
         throw null;
-      // Only this case passes the current selected decks. Cases 1 and 2 pass s3.k.p.g instead.
+      // Only this case passes the current selected decks. Cases 1 and 2 pass SetsKt.emptySet() instead.
       case 0:
         DeckListsEditorState.Factory factory = ((DeckListsEditorState) null).factory;
         DeckSelection deckSelection = (DeckSelection) target;
         DeckListsEditorState deckListsEditorState =
-            factory.create(deckSelection.deckLists, s3.k.l.D(deckSelection.selectedDecks()));
+            factory.create(deckSelection.deckLists, CollectionsKt.toSet(deckSelection.selectedDecks()));
         // The first argument is true here and in case 2 and false in case 1. The other two
         // arguments are the same in all cases.
         DeckListsEditorScreenState screenState = new DeckListsEditorScreenState(true, null, 2);
@@ -47,14 +49,14 @@ public final class DeckListsEditorStateFactory extends Lambda implements Functio
         return new DeckListsEditorStateHolder(deckListsEditorState, screenState);
       case 1:
         DeckListsEditorState deckListsEditorState1 = ((DeckListsEditorState) null).factory
-            .create(((DeckSelection) target).deckLists, s3.k.p.g);
+            .create(((DeckSelection) target).deckLists, SetsKt.emptySet());
         DeckListsEditorScreenState screenState1 = new DeckListsEditorScreenState(false, null, 2);
         Intrinsics.checkNotNullParameter(deckListsEditorState1, "deckListsEditorState");
         Intrinsics.checkNotNullParameter(screenState1, "screenState");
         return new DeckListsEditorStateHolder(deckListsEditorState1, screenState1);
       case 2:
         DeckListsEditorState deckListsEditorState2 = ((DeckListsEditorState) null).factory
-            .create(((DeckSelection) target).deckLists, s3.k.p.g);
+            .create(((DeckSelection) target).deckLists, SetsKt.emptySet());
         DeckListsEditorScreenState screenState2 = new DeckListsEditorScreenState(true, null, 2);
         Intrinsics.checkNotNullParameter(deckListsEditorState2, "deckListsEditorState");
         Intrinsics.checkNotNullParameter(screenState2, "screenState");

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.android.flashcards.screen.choice.panel.ChoicePanelEvent;
 import app.client.android.flashcards.screen.choice.panel.ChoicePanelFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 sends DialogConfirmed and then dismisses the dialog. Index 1 only dismisses it, and
@@ -21,8 +23,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             if (i == 1) {
                 // dismiss() is called on dialog without an if-check, so it must be set whenever
                 // these buttons can be clicked.
-                r3.b.k.s dialog = ((ChoicePanelFragment) this.target).dialog;
-                s3.p.c.k.c(dialog);
+                AlertDialog dialog = ((ChoicePanelFragment) this.target).dialog;
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             }
@@ -33,8 +35,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         if (handler != null) {
             handler.dispatch(ChoicePanelEvent.DialogConfirmed.INSTANCE);
         }
-        r3.b.k.s dialog2 = ((ChoicePanelFragment) this.target).dialog;
-        s3.p.c.k.c(dialog2);
+        AlertDialog dialog2 = ((ChoicePanelFragment) this.target).dialog;
+        Intrinsics.checkNotNull(dialog2);
         dialog2.dismiss();
     }
 

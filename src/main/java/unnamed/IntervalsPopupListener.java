@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,8 +15,12 @@ import java.util.Objects;
 import app.screen.exampleexercise.IntervalClickCallback;
 import app.screen.exampleexercise.IntervalsUpdater;
 import app.screen.shared.IntervalsAdapter;
+import app.util.Popups;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import r3.w.w;
 
 /**
  * id 0 shows the intervals popup anchored to the grade button. id 1 forwards to onGradeClicked.
@@ -43,16 +48,16 @@ public final class IntervalsPopupListener implements View.OnClickListener {
             fragment.intervalsAdapter = new IntervalsAdapter(callback);
             RecyclerView intervalsRecycler = (RecyclerView) content.findViewById(R.id.intervalsRecycler);
             intervalsRecycler.setAdapter(fragment.intervalsAdapter);
-            fragment.intervalsPopup = w.c(content);
+            fragment.intervalsPopup = Popups.create(content);
             // viewCoroutineScope must be non-null here. The IntervalsUpdater is started only once,
             // together with the first build of the popup.
-            k3.a.d0 scope = Objects.requireNonNull(fragment.viewCoroutineScope);
-            w.X1(scope, null, null, new IntervalsUpdater(fragment, null), 3, null);
+            CoroutineScope scope = Objects.requireNonNull(fragment.viewCoroutineScope);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntervalsUpdater(fragment, null));
         }
         // Non-null at this point, because the block above sets it on first use.
         PopupWindow popup = Objects.requireNonNull(fragment.intervalsPopup);
         TextView gradeBtn = (TextView) fragment.findView(R.id.gradeButton);
-        w.a3(popup, gradeBtn, 80);
+        Popups.show(popup, gradeBtn, Gravity.BOTTOM);
     }
 
     public IntervalsPopupListener(int id, Object target) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
@@ -21,7 +22,7 @@ public final class PresetDismissClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 // A null dialog makes the click a no-op rather than a crash.
-                r3.b.k.s dialog = ((PresetView) this.target).dialog;
+                AlertDialog dialog = ((PresetView) this.target).dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -35,7 +36,7 @@ public final class PresetDismissClickListener implements View.OnClickListener {
         if (handler != null) {
             handler.dispatch(PresetEvent.DialogConfirmed.INSTANCE);
         }
-        r3.b.k.s dialog2 = ((PresetView) this.target).dialog;
+        AlertDialog dialog2 = ((PresetView) this.target).dialog;
         if (dialog2 != null) {
             dialog2.dismiss();
         }

@@ -4,17 +4,20 @@ import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.android.flashcards.screen.deckeditor.decksettings.preset.PresetEvent;
 
 import com.evverix.forgetmenot.presentation.screen.deckeditor.decksettings.preset.PresetView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function for PresetView that takes a numeric value. Index 0 sends FirstPresetAction
  * and index 1 sends SecondPresetAction.
  */
-public final class PresetIdHandler extends s3.p.c.l implements s3.p.b.l {
+public final class PresetIdHandler extends Lambda implements Function1 {
     public final int caseIndex;
     public final Object target;
 
     @Override
-    public final Object C(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.caseIndex;
         if (i != 0) {
             if (i == 1) {
@@ -25,7 +28,7 @@ public final class PresetIdHandler extends s3.p.c.l implements s3.p.b.l {
                 if (handler != null) {
                     handler.dispatch(new PresetEvent.SecondPresetAction(longValue));
                 }
-                return s3.i.a;
+                return Unit.INSTANCE;
             }
             // Other indices throw NullPointerException.
             throw null;
@@ -35,7 +38,7 @@ public final class PresetIdHandler extends s3.p.c.l implements s3.p.b.l {
         if (handler2 != null) {
             handler2.dispatch(new PresetEvent.FirstPresetAction(longValue2));
         }
-        return s3.i.a;
+        return Unit.INSTANCE;
     }
 
     public PresetIdHandler(int i, Object obj) {

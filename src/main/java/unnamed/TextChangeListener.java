@@ -3,18 +3,21 @@ package unnamed;
 import app.common.EventHandler;
 import app.screen.editor.text.TextEvent;
 import app.screen.editor.text.TextInputFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Text callback for TextInputFragment. id 0 reports FirstTextChanged and id 1 reports
  * SecondTextChanged, only when a handler exists. The argument must be a String, and other ids
  * throw NullPointerException.
  */
-public final class TextChangeListener extends s3.p.c.l implements s3.p.b.l {
+public final class TextChangeListener extends Lambda implements Function1 {
     public final int id;
     public final Object target;
 
     @Override
-    public final Object C(Object o) {
+    public final Object invoke(Object o) {
         int id = this.id;
         if (id != 0) {
             if (id != 1) {
@@ -25,14 +28,14 @@ public final class TextChangeListener extends s3.p.c.l implements s3.p.b.l {
             if (eventHandler != null) {
                 eventHandler.send(new TextEvent.SecondTextChanged(text));
             }
-            return s3.i.a;
+            return Unit.INSTANCE;
         }
         String text = (String) o;
         EventHandler eventHandler = ((TextInputFragment) target).eventHandler;
         if (eventHandler != null) {
             eventHandler.send(new TextEvent.FirstTextChanged(text));
         }
-        return s3.i.a;
+        return Unit.INSTANCE;
     }
 
     public TextChangeListener(int id, Object target) {

@@ -3,6 +3,7 @@ package app.base;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.reflect.KProperty;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * A model whose properties are registered by name.
@@ -10,7 +11,7 @@ import kotlin.reflect.KProperty;
 public abstract class ObservableModel<T> {
     public final Map<String, Property<?>> delegates = new LinkedHashMap<>();
 
-    public static final class Property<V> implements s3.q.a<Object, V> {
+    public static final class Property<V> implements ReadWriteProperty<Object, V> {
         public V value;
 
         public Property(V value) {

@@ -128,7 +128,7 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
         val schemeId = exercisePreference(deck).intervalSchemeId ?: return false
         val interval = database.intervalQueries.selectAll().executeAsList()
             .filter { it.intervalSchemeId == schemeId }.lastOrNull { it.grade <= card.getGrade() } ?: return false
-        return testedAt + interval.value.span < DateTime.now()
+        return testedAt + interval.value < DateTime.now()
     }
 
     private val preferences: ExercisePreferenceQueries get() = database.exercisePreferenceQueries

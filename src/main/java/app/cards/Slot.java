@@ -1,11 +1,12 @@
 package app.cards;
+import com.soywiz.klock.DateTimeSpan;
 
 public interface Slot {
-    void setDeck(u.b.a.e deck);
+    void setDeck(DateTimeSpan deck);
 
-    u.b.a.e getDeck();
+    DateTimeSpan getDeck();
 
-    u.b.a.e getParent();
+    DateTimeSpan getParent();
 
-    void setParent(u.b.a.e parent);
+    void setParent(DateTimeSpan parent);
 }

@@ -2,20 +2,15 @@ package app.colorchooser
 
 import app.client.core.presentation.screen.decklistseditor.DeckListsEditorScreenState
 import app.domain.entity.DeckList
-import k3.a.f2.p
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import r3.w.w
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ColorChooserState(screenState: DeckListsEditorScreenState) {
-    val selectedIndex: Flow<Int> = w.Z2(
-        p(screenState.flowOf(DeckListsEditorScreenState::deckListForColorChooser))
-            .flatMapLatest { it.flowOf(DeckList::color) },
-        false,
-        0,
-        3
-    )
+    val selectedIndex: Flow<Int> = screenState.flowOf(DeckListsEditorScreenState::deckListForColorChooser).filterNotNull()
+            .flatMapLatest { it.flowOf(DeckList::color) }.distinctUntilChanged()
 
     val colorList: Flow<List<SelectableColor>> = selectedIndex.map { selected ->
         predefinedColors.map { it: Int ->

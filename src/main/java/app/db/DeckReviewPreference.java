@@ -3,6 +3,7 @@ package app.db;
 import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import app.deck.model.DeckSorting;
 import java.util.Objects;
+import com.squareup.sqldelight.ColumnAdapter;
 
 /**
  * Row of DeckReviewPreferenceDb: how the deck list is filtered and sorted.
@@ -46,11 +47,11 @@ public final class DeckReviewPreference {
     }
 
     public static final class Adapter {
-        public final u.g.a.a<SortCriterion, String> deckSortingCriterionAdapter;
-        public final u.g.a.a<DeckSorting.Direction, String> deckSortingDirectionAdapter;
+        public final ColumnAdapter<SortCriterion, String> deckSortingCriterionAdapter;
+        public final ColumnAdapter<DeckSorting.Direction, String> deckSortingDirectionAdapter;
 
-        public Adapter(u.g.a.a<SortCriterion, String> deckSortingCriterionAdapter,
-                u.g.a.a<DeckSorting.Direction, String> deckSortingDirectionAdapter) {
+        public Adapter(ColumnAdapter<SortCriterion, String> deckSortingCriterionAdapter,
+                ColumnAdapter<DeckSorting.Direction, String> deckSortingDirectionAdapter) {
             this.deckSortingCriterionAdapter = deckSortingCriterionAdapter;
             this.deckSortingDirectionAdapter = deckSortingDirectionAdapter;
         }

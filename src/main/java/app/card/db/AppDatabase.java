@@ -98,7 +98,7 @@ public final class AppDatabase extends TransacterImpl implements AppComponent {
         SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(context).name(name)
                         .callback(new SqlDriverImpl.SchemaCallback(Schema)).build());
-        return new AppDatabase(new SqlDriverImpl(new r3.v.a.e.b(helper), null, 20));
+        return new AppDatabase(new SqlDriverImpl(helper, null, 20));
     }
 
     @Override public CardQueriesImpl getNotifier() { return cardQueries; }
@@ -139,7 +139,7 @@ public final class AppDatabase extends TransacterImpl implements AppComponent {
     }
 
     /** An enum constant as its name. */
-    static final class EnumAdapter<E extends Enum<E>> implements u.g.a.a<E, String> {
+    static final class EnumAdapter<E extends Enum<E>> implements ColumnAdapter<E, String> {
         private final Class<E> type;
 
         EnumAdapter(Class<E> type) { this.type = type; }
@@ -178,17 +178,17 @@ public final class AppDatabase extends TransacterImpl implements AppComponent {
     }
 
     /** An interval as its months and milliseconds. */
-    static final class SpanAdapter implements ColumnAdapter<u.b.a.e, String> {
+    static final class SpanAdapter implements ColumnAdapter<DateTimeSpan, String> {
         @Override
-        public u.b.a.e decode(String value) {
+        public DateTimeSpan decode(String value) {
             String[] parts = value.split(" ");
-            return new u.b.a.e(new DateTimeSpan(0, Integer.parseInt(parts[0]), 0, 0, 0, 0, 0,
-                    Double.parseDouble(parts[1])));
+            return new DateTimeSpan(0, Integer.parseInt(parts[0]), 0, 0, 0, 0, 0,
+                    Double.parseDouble(parts[1]));
         }
 
         @Override
-        public String encode(u.b.a.e value) {
-            return value.span.getTotalMonths() + " " + value.span.getTotalMilliseconds();
+        public String encode(DateTimeSpan value) {
+            return value.getTotalMonths() + " " + value.getTotalMilliseconds();
         }
     }
 

@@ -1,9 +1,12 @@
 package app.card.db;
 
 import app.db.model.CardDb;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CardMapper extends s3.p.c.l
-        implements s3.p.b.d {
+public final class CardMapper extends Lambda
+        implements Function12 {
     public static final CardMapper INSTANCE = new CardMapper();
 
     public CardMapper() {
@@ -11,7 +14,7 @@ public final class CardMapper extends s3.p.c.l
     }
 
     @Override
-    public Object B(
+    public Object invoke(
             Object rawId,
             Object rawDeckId,
             Object rawOrdinal,
@@ -37,9 +40,9 @@ public final class CardMapper extends s3.p.c.l
         boolean favorite = (Boolean) rawFavorite;
         String history = (String) rawHistory;
         boolean isUnfamiliar = (Boolean) rawIsUnfamiliar;
-        s3.p.c.k.e(question, "question");
-        s3.p.c.k.e(answer, "answer");
-        s3.p.c.k.e(history, "history");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(answer, "answer");
+        Intrinsics.checkNotNullParameter(history, "history");
         return new CardDb(
                 cardId,
                 deckId,

@@ -4,21 +4,33 @@ import app.db.model.CardDb;
 import app.db.model.CardQueries;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.QueryKt;
+import kotlin.collections.CollectionsKt;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.TransacterImpl;
+import com.squareup.sqldelight.db.SqlCursor;
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 public final class CardQueriesImpl
-        extends u.g.a.g
+        extends TransacterImpl
         implements CardQueries {
     public final AppDatabase database;
-    public final u.g.a.k.b driver;
-    public final List<u.g.a.c<?>> selectAllQueries;
-    public final List<u.g.a.c<?>> selectIdQueries;
-    public final List<u.g.a.c<?>> cardListQueries;
-    public final List<u.g.a.c<?>> existsQueries;
+    public final SqlDriver driver;
+    public final List<Query<?>> selectAllQueries;
+    public final List<Query<?>> selectIdQueries;
+    public final List<Query<?>> cardListQueries;
+    public final List<Query<?>> existsQueries;
 
-    public CardQueriesImpl(AppDatabase database, u.g.a.k.b driver) {
+    public CardQueriesImpl(AppDatabase database, SqlDriver driver) {
         super(driver);
-        s3.p.c.k.e(database, "database");
-        s3.p.c.k.e(driver, "driver");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(driver, "driver");
         this.database = database;
         this.driver = driver;
         selectAllQueries = new CopyOnWriteArrayList<>();
@@ -27,42 +39,42 @@ public final class CardQueriesImpl
         existsQueries = new CopyOnWriteArrayList<>();
     }
 
-    public final class SelectIdByDeckIdAndOrdinalQuery<T> extends u.g.a.c<T> {
+    public final class SelectIdByDeckIdAndOrdinalQuery<T> extends Query<T> {
         public final long deckId;
 
         public final int ordinal;
 
-        public SelectIdByDeckIdAndOrdinalQuery(long deckId, int ordinal, s3.p.b.l<? super u.g.a.k.a, ? extends T> mapper) {
+        public SelectIdByDeckIdAndOrdinalQuery(long deckId, int ordinal, Function1<? super SqlCursor, ? extends T> mapper) {
             super(CardQueriesImpl.this.selectIdQueries, mapper);
-            s3.p.c.k.e(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             this.deckId = deckId;
             this.ordinal = ordinal;
 
         }
 
         @Override
-        public u.g.a.k.a a() {
+        public SqlCursor execute() {
 
 
             final class SelectIdBinder
-                    extends s3.p.c.l
-                    implements s3.p.b.l {
+                    extends Lambda
+                    implements Function1 {
                 public SelectIdBinder() {
                     super(1);
                 }
 
                 @Override
-                public Object C(Object input) {
-                    u.g.a.k.c statement = (u.g.a.k.c) input;
-                    s3.p.c.k.e(statement, "$receiver");
-                    statement.e(1, SelectIdByDeckIdAndOrdinalQuery.this.deckId);
-                    statement.e(2, (long) SelectIdByDeckIdAndOrdinalQuery.this.ordinal);
-                    return s3.i.a;
+                public Object invoke(Object input) {
+                    SqlPreparedStatement statement = (SqlPreparedStatement) input;
+                    Intrinsics.checkNotNullParameter(statement, "$receiver");
+                    statement.bindLong(1, SelectIdByDeckIdAndOrdinalQuery.this.deckId);
+                    statement.bindLong(2, (long) SelectIdByDeckIdAndOrdinalQuery.this.ordinal);
+                    return Unit.INSTANCE;
                 }
 
 
             }
-            return driver.d(-113770692, "SELECT id FROM CardDb WHERE deckId = ? AND ordinal = ?", 2, new SelectIdBinder());
+            return driver.executeQuery(-113770692, "SELECT id FROM CardDb WHERE deckId = ? AND ordinal = ?", 2, new SelectIdBinder());
         }
 
         @Override
@@ -71,38 +83,38 @@ public final class CardQueriesImpl
         }
     }
 
-    public final class ExistsQuery<T> extends u.g.a.c<T> {
+    public final class ExistsQuery<T> extends Query<T> {
         public final long id;
 
-        public ExistsQuery(long id, s3.p.b.l<? super u.g.a.k.a, ? extends T> mapper) {
+        public ExistsQuery(long id, Function1<? super SqlCursor, ? extends T> mapper) {
             super(CardQueriesImpl.this.existsQueries, mapper);
-            s3.p.c.k.e(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             this.id = id;
         }
 
         @Override
-        public u.g.a.k.a a() {
+        public SqlCursor execute() {
 
 
             final class ExistsBinder
-                    extends s3.p.c.l
-                    implements s3.p.b.l {
+                    extends Lambda
+                    implements Function1 {
                 public ExistsBinder() {
                     super(1);
                 }
 
                 @Override
-                public Object C(Object input) {
-                    u.g.a.k.c statement = (u.g.a.k.c) input;
-                    s3.p.c.k.e(statement, "$receiver");
-                    statement.e(1, ExistsQuery.this.id);
-                    return s3.i.a;
+                public Object invoke(Object input) {
+                    SqlPreparedStatement statement = (SqlPreparedStatement) input;
+                    Intrinsics.checkNotNullParameter(statement, "$receiver");
+                    statement.bindLong(1, ExistsQuery.this.id);
+                    return Unit.INSTANCE;
                 }
 
 
             }
 
-            return driver.d(1056884268, "SELECT EXISTS (SELECT * FROM CardDb WHERE id = ?)", 1, new ExistsBinder());
+            return driver.executeQuery(1056884268, "SELECT EXISTS (SELECT * FROM CardDb WHERE id = ?)", 1, new ExistsBinder());
         }
 
         @Override
@@ -111,21 +123,21 @@ public final class CardQueriesImpl
         }
     }
 
-    public final class SelectIsLearnedQuery<T> extends u.g.a.c<T> {
+    public final class SelectIsLearnedQuery<T> extends Query<T> {
         public final long id;
 
-        public SelectIsLearnedQuery(long id, s3.p.b.l<? super u.g.a.k.a, ? extends T> mapper) {
+        public SelectIsLearnedQuery(long id, Function1<? super SqlCursor, ? extends T> mapper) {
             super(CardQueriesImpl.this.cardListQueries, mapper);
             this.id = id;
         }
 
         @Override
-        public u.g.a.k.a a() {
-            s3.p.b.l<u.g.a.k.c, s3.i> binder = statement -> {
-                statement.e(1, id);
-                return s3.i.a;
+        public SqlCursor execute() {
+            Function1<SqlPreparedStatement, Unit> binder = statement -> {
+                statement.bindLong(1, id);
+                return Unit.INSTANCE;
             };
-            return driver.d(-1514186433, "SELECT isLearned FROM CardDb WHERE id = ?", 1, binder);
+            return driver.executeQuery(-1514186433, "SELECT isLearned FROM CardDb WHERE id = ?", 1, binder);
         }
 
         @Override
@@ -135,50 +147,48 @@ public final class CardQueriesImpl
     }
 
     @Override
-    public u.g.a.c<Boolean> selectIsLearned(long cardId) {
+    public Query<Boolean> selectIsLearned(long cardId) {
         return new SelectIsLearnedQuery<>(cardId, BooleanCursorMapper.INSTANCE);
     }
 
     @Override
-    public u.g.a.c<CardDb> selectAll() {
+    public Query<CardDb> selectAll() {
         CardMapper cardMapper = CardMapper.INSTANCE;
-        s3.p.c.k.e(cardMapper, "mapper");
-        return r3.w.w.j(-1103104203, selectAllQueries, driver, "Card.sq", "selectAll", "SELECT * FROM CardDb ORDER BY ordinal",
-
-                new SelectAllMapper(this, cardMapper));
+        Intrinsics.checkNotNullParameter(cardMapper, "mapper");
+        return QueryKt.Query(-1103104203, selectAllQueries, driver, "Card.sq", "selectAll", "SELECT * FROM CardDb ORDER BY ordinal", new SelectAllMapper(this, cardMapper));
     }
 
     @Override
     public void updateLearned(boolean isLearned, long id) {
-        this.driver.o(-528411968, "UPDATE CardDb SET isLearned = ? WHERE id = ?", 2,
+        this.driver.execute(-528411968, "UPDATE CardDb SET isLearned = ? WHERE id = ?", 2,
                 new SetIsLearnedBinder(isLearned, id));
-        H0(-528411968, new NotifyAfterSetIsLearned());
+        notifyQueries(-528411968, new NotifyAfterSetIsLearned());
     }
 
     @Override
     public void insertCard(CardDb CardDb) {
-        s3.p.c.k.e(CardDb, "CardDb");
+        Intrinsics.checkNotNullParameter(CardDb, "CardDb");
 
 
         final class InsertCardBinder
-                extends s3.p.c.l
-                implements s3.p.b.l {
+                extends Lambda
+                implements Function1 {
             public InsertCardBinder() {
                 super(1);
             }
 
             @Override
-            public Object C(Object input) {
-                u.g.a.k.c statement = (u.g.a.k.c) input;
-                s3.p.c.k.e(statement, "$receiver");
-                statement.e(1, CardDb.cardId);
-                statement.e(2, CardDb.deckId);
-                statement.e(3, (long) CardDb.ordinal);
+            public Object invoke(Object input) {
+                SqlPreparedStatement statement = (SqlPreparedStatement) input;
+                Intrinsics.checkNotNullParameter(statement, "$receiver");
+                statement.bindLong(1, CardDb.cardId);
+                statement.bindLong(2, CardDb.deckId);
+                statement.bindLong(3, (long) CardDb.ordinal);
                 statement.bindString(4, CardDb.question);
                 statement.bindString(5, CardDb.answer);
-                statement.e(6, (long) CardDb.lap);
-                statement.e(7, CardDb.isLearned ? 1L : 0L);
-                statement.e(8, (long) CardDb.grade);
+                statement.bindLong(6, (long) CardDb.lap);
+                statement.bindLong(7, CardDb.isLearned ? 1L : 0L);
+                statement.bindLong(8, (long) CardDb.grade);
                 // lastTestedAt is stored through the database's column adapter; a missing value stays null
                 u.b.a.d instant = CardDb.lastTestedAt;
                 Long encodedLastTestedAt = null;
@@ -186,56 +196,56 @@ public final class CardQueriesImpl
                     double time = instant.g;
                     encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(time))).longValue();
                 }
-                statement.e(9, encodedLastTestedAt);
-                statement.e(10, CardDb.favorite ? 1L : 0L);
+                statement.bindLong(9, encodedLastTestedAt);
+                statement.bindLong(10, CardDb.favorite ? 1L : 0L);
                 statement.bindString(11, CardDb.history);
-                statement.e(12, CardDb.isUnfamiliar ? 1L : 0L);
-                return s3.i.a;
+                statement.bindLong(12, CardDb.isUnfamiliar ? 1L : 0L);
+                return Unit.INSTANCE;
             }
 
 
         }
 
-        driver.o(1162450057, "INSERT INTO CardDb VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 12,
+        driver.execute(1162450057, "INSERT INTO CardDb VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 12,
                 new InsertCardBinder());
-        H0(1162450057, new NotifyAfterInsert());
+        notifyQueries(1162450057, new NotifyAfterInsert());
     }
 
     @Override
     public void deleteByDeckIdAndOrdinal(long deckId, int ordinal) {
-        this.driver.o(1010784123, "DELETE FROM CardDb WHERE deckId = ? AND ordinal = ?", 2,
+        this.driver.execute(1010784123, "DELETE FROM CardDb WHERE deckId = ? AND ordinal = ?", 2,
                 new DeleteByDeckIdAndOrdinalBinder(deckId, ordinal));
-        H0(1010784123, new NotifyAfterDelete());
+        notifyQueries(1010784123, new NotifyAfterDelete());
     }
 
     @Override
     public void updateUnfamiliar(boolean isUnfamiliar, long id) {
-        this.driver.o(470189601, "UPDATE CardDb SET isUnfamiliar = ? WHERE id = ?", 2,
+        this.driver.execute(470189601, "UPDATE CardDb SET isUnfamiliar = ? WHERE id = ?", 2,
                 new SetIsUnfamiliarBinder(isUnfamiliar, id));
-        H0(470189601, new NotifyAfterSetIsUnfamiliar());
+        notifyQueries(470189601, new NotifyAfterSetIsUnfamiliar());
     }
 
     @Override
-    public u.g.a.c<Long> selectCardId(long deckId, int ordinal) {
+    public Query<Long> selectCardId(long deckId, int ordinal) {
         return new SelectIdByDeckIdAndOrdinalQuery<>(deckId, ordinal, IdCursorMapper.INSTANCE);
     }
 
     @Override
     public void updateLap(int lap, long id) {
-        this.driver.o(-1336316862, "UPDATE CardDb SET lap = ? WHERE id = ?", 2,
+        this.driver.execute(-1336316862, "UPDATE CardDb SET lap = ? WHERE id = ?", 2,
                 new SetLapBinder(lap, id));
-        H0(-1336316862, new NotifyAfterSetLap());
+        notifyQueries(-1336316862, new NotifyAfterSetLap());
     }
 
-    @Override public u.g.a.c<Boolean> exists(long id) {
+    @Override public Query<Boolean> exists(long id) {
         return new ExistsQuery<>(id, BooleanCursorMapper.INSTANCE);
     }
 
     @Override
     public void updateGrade(int grade, long id) {
-        this.driver.o(-9405250, "UPDATE CardDb SET grade = ? WHERE id = ?", 2,
+        this.driver.execute(-9405250, "UPDATE CardDb SET grade = ? WHERE id = ?", 2,
                 new SetGradeBinder(grade, id));
-        H0(-9405250, new NotifyAfterSetGrade());
+        notifyQueries(-9405250, new NotifyAfterSetGrade());
     }
 
     @Override
@@ -245,9 +255,9 @@ public final class CardQueriesImpl
 
     @Override
     public void updateOrdinal(int ordinal, long id) {
-        this.driver.o(-1935484520, "UPDATE CardDb SET ordinal = ? WHERE id = ?", 2,
+        this.driver.execute(-1935484520, "UPDATE CardDb SET ordinal = ? WHERE id = ?", 2,
                 new SetOrdinalBinder(ordinal, id));
-        H0(-1935484520, new NotifyAfterSetOrdinal());
+        notifyQueries(-1935484520, new NotifyAfterSetOrdinal());
     }
 
     @Override
@@ -255,255 +265,255 @@ public final class CardQueriesImpl
 
 
         final class SetLastTestedAtBinder
-                extends s3.p.c.l
-                implements s3.p.b.l {
+                extends Lambda
+                implements Function1 {
             public SetLastTestedAtBinder() {
                 super(1);
             }
 
             @Override
-            public Object C(Object input) {
-                u.g.a.k.c statement = (u.g.a.k.c) input;
-                s3.p.c.k.e(statement, "$receiver");
+            public Object invoke(Object input) {
+                SqlPreparedStatement statement = (SqlPreparedStatement) input;
+                Intrinsics.checkNotNullParameter(statement, "$receiver");
                 Long encodedLastTestedAt = null;
                 if (lastTestedAt != null) {
                     double time = lastTestedAt.g;
                     encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(time))).longValue();
                 }
-                statement.e(1, encodedLastTestedAt);
-                statement.e(2, id);
-                return s3.i.a;
+                statement.bindLong(1, encodedLastTestedAt);
+                statement.bindLong(2, id);
+                return Unit.INSTANCE;
             }
 
 
         }
-        this.driver.o(1708480179, "UPDATE CardDb SET lastTestedAt = ? WHERE id = ?", 2,
+        this.driver.execute(1708480179, "UPDATE CardDb SET lastTestedAt = ? WHERE id = ?", 2,
                 new SetLastTestedAtBinder());
-        H0(1708480179, new NotifyAfterSetLastTestedAt());
+        notifyQueries(1708480179, new NotifyAfterSetLastTestedAt());
     }
 
     @Override
     public void updateHistory(String history, long id) {
-        s3.p.c.k.e(history, "history");
-        this.driver.o(198443963, "UPDATE CardDb SET history = ? WHERE id = ?", 2,
+        Intrinsics.checkNotNullParameter(history, "history");
+        this.driver.execute(198443963, "UPDATE CardDb SET history = ? WHERE id = ?", 2,
                 new SetHistoryBinder(history, id));
-        H0(198443963, new NotifyAfterSetHistory());
+        notifyQueries(198443963, new NotifyAfterSetHistory());
     }
 
     @Override
     public void updateFavorite(boolean favorite, long id) {
-        this.driver.o(-57569451, "UPDATE CardDb SET favorite = ? WHERE id = ?", 2,
+        this.driver.execute(-57569451, "UPDATE CardDb SET favorite = ? WHERE id = ?", 2,
                 new SetFavoriteBinder(favorite, id));
-        H0(-57569451, new NotifyAfterSetFavorite());
+        notifyQueries(-57569451, new NotifyAfterSetFavorite());
     }
 
     @Override
     public void updateAnswer(String answer, long id) {
-        s3.p.c.k.e(answer, "answer");
-        this.driver.o(-466477129, "UPDATE CardDb SET answer = ? WHERE id = ?", 2, new SetAnswerBinder(
+        Intrinsics.checkNotNullParameter(answer, "answer");
+        this.driver.execute(-466477129, "UPDATE CardDb SET answer = ? WHERE id = ?", 2, new SetAnswerBinder(
                 answer, id));
-        H0(-466477129, new NotifyAfterSetAnswer());
+        notifyQueries(-466477129, new NotifyAfterSetAnswer());
     }
 
     @Override
     public void updateQuestion(String question, long id) {
-        s3.p.c.k.e(question, "question");
-        this.driver.o(2020737439, "UPDATE CardDb SET question = ? WHERE id = ?", 2,
+        Intrinsics.checkNotNullParameter(question, "question");
+        this.driver.execute(2020737439, "UPDATE CardDb SET question = ? WHERE id = ?", 2,
                 new SetQuestionBinder(question, id));
-        H0(2020737439, new NotifyAfterSetQuestion());
+        notifyQueries(2020737439, new NotifyAfterSetQuestion());
     }
 
     // Each notifier returns every query list of this table so that their listeners learn of the change.
     private final class NotifyAfterDelete
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterDelete() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
     }
 
     private final class NotifyAfterInsert
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterInsert() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
     }
 
     private final class NotifyAfterSetAnswer
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetAnswer() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
     }
 
     private final class NotifyAfterSetFavorite
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetFavorite() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
     }
 
     private final class NotifyAfterSetGrade
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetGrade() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
     }
 
     private final class NotifyAfterSetHistory
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetHistory() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
     }
 
     private final class NotifyAfterSetIsLearned
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetIsLearned() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
 
     }
 
     private final class NotifyAfterSetIsUnfamiliar
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetIsUnfamiliar() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
 
     }
 
     private final class NotifyAfterSetLap
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetLap() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
 
     }
 
     private final class NotifyAfterSetLastTestedAt
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetLastTestedAt() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
 
     }
 
     private final class NotifyAfterSetOrdinal
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetOrdinal() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
 
     }
 
     private final class NotifyAfterSetQuestion
-            extends s3.p.c.l
-            implements s3.p.b.a {
+            extends Lambda
+            implements Function0 {
         public NotifyAfterSetQuestion() {
             super(0);
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
 
             CardQueriesImpl queries = database.cardQueries;
-            return s3.k.l.p(s3.k.l.p(s3.k.l.p(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
+            return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.selectAllQueries, queries.selectIdQueries), database.cardQueries.cardListQueries),
                     database.cardQueries.existsQueries);
         }
 

@@ -15,6 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.squareup.sqldelight.QueryKt;
 
 public final class DeckListQueriesImpl extends TransacterImpl implements DeckListQueries {
   public final AppDatabase database;
@@ -35,7 +36,7 @@ public final class DeckListQueriesImpl extends TransacterImpl implements DeckLis
 
   @Override
   public Query<DeckListDb> selectAll() {
-    return r3.w.w.j(-1414333506, listeners, driver, "DeckList.sq", "selectAll", "SELECT * FROM DeckListDb", new DeckListRowAdapter(
+    return QueryKt.Query(-1414333506, listeners, driver, "DeckList.sq", "selectAll", "SELECT * FROM DeckListDb", new DeckListRowAdapter(
           this, DeckListRowMapper.INSTANCE));
   }
 

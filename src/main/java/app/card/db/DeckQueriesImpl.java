@@ -14,6 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.squareup.sqldelight.QueryKt;
 
 public final class DeckQueriesImpl extends TransacterImpl implements DeckQueries {
   public final AppDatabase database;
@@ -34,7 +35,7 @@ public final class DeckQueriesImpl extends TransacterImpl implements DeckQueries
 
   @Override
   public Query<DeckDb> selectAll() {
-    return r3.w.w.j(2120652348, listeners, driver, "Deck.sq", "selectAll", "SELECT * FROM DeckDb", new DeckRowAdapter(this, DeckRowMapper.INSTANCE));
+    return QueryKt.Query(2120652348, listeners, driver, "Deck.sq", "selectAll", "SELECT * FROM DeckDb", new DeckRowAdapter(this, DeckRowMapper.INSTANCE));
   }
 
   @Override

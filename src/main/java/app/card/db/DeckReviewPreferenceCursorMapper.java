@@ -3,38 +3,44 @@ package app.card.db;
 import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
 import app.db.DeckReviewPreference;
 import app.deck.model.DeckSorting;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.ColumnAdapter;
+import com.squareup.sqldelight.db.SqlCursor;
 
-public final class DeckReviewPreferenceCursorMapper extends s3.p.c.l implements s3.p.b.l<u.g.a.k.a, DeckReviewPreference> {
-    public final s3.p.b.t creator;
+public final class DeckReviewPreferenceCursorMapper extends Lambda<DeckReviewPreference> implements Function1<SqlCursor, DeckReviewPreference> {
+    public final Function6 creator;
     public final DeckReviewPreferenceQueries owner;
 
-    public DeckReviewPreferenceCursorMapper(DeckReviewPreferenceQueries owner, s3.p.b.t creator) {
+    public DeckReviewPreferenceCursorMapper(DeckReviewPreferenceQueries owner, Function6 creator) {
         super(1);
         this.owner = owner;
         this.creator = creator;
     }
 
-    @Override // s3.p.b.l
-    public DeckReviewPreference C(u.g.a.k.a row) {
-        u.g.a.k.a cursor = row;
-        s3.p.c.k.e(cursor, "cursor");
-        s3.p.b.t rowCreator = this.creator;
-        Long id = cursor.c(0);
-        s3.p.c.k.c(id);
-        Long deckListId = cursor.c(1);
-        u.g.a.a<SortCriterion, String> criterionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter;
+    @Override // Function1
+    public DeckReviewPreference invoke(SqlCursor row) {
+        SqlCursor cursor = row;
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Function6 rowCreator = this.creator;
+        Long id = cursor.getLong(0);
+        Intrinsics.checkNotNull(id);
+        Long deckListId = cursor.getLong(1);
+        ColumnAdapter<SortCriterion, String> criterionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter;
         String criterionText = cursor.getString(2);
-        s3.p.c.k.c(criterionText);
-        SortCriterion criterion = criterionAdapter.b(criterionText);
-        u.g.a.a<DeckSorting.Direction, String> directionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter;
+        Intrinsics.checkNotNull(criterionText);
+        SortCriterion criterion = criterionAdapter.decode(criterionText);
+        ColumnAdapter<DeckSorting.Direction, String> directionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter;
         String directionText = cursor.getString(3);
-        s3.p.c.k.c(directionText);
-        DeckSorting.Direction direction = directionAdapter.b(directionText);
-        Long displayOnlyValue = cursor.c(4);
-        s3.p.c.k.c(displayOnlyValue);
+        Intrinsics.checkNotNull(directionText);
+        DeckSorting.Direction direction = directionAdapter.decode(directionText);
+        Long displayOnlyValue = cursor.getLong(4);
+        Intrinsics.checkNotNull(displayOnlyValue);
         Boolean displayOnly = displayOnlyValue.longValue() == 1;
-        Long newDecksFirstValue = cursor.c(5);
-        s3.p.c.k.c(newDecksFirstValue);
-        return (DeckReviewPreference) rowCreator.r(id, deckListId, criterion, direction, displayOnly, newDecksFirstValue.longValue() == 1);
+        Long newDecksFirstValue = cursor.getLong(5);
+        Intrinsics.checkNotNull(newDecksFirstValue);
+        return (DeckReviewPreference) rowCreator.invoke(id, deckListId, criterion, direction, displayOnly, newDecksFirstValue.longValue() == 1);
     }
 }

@@ -7,38 +7,48 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.db.DeckReviewPreference;
 import app.db.DeckReviewPreferenceRepository;
 import app.deck.model.DeckSorting;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.TransacterImpl;
+import com.squareup.sqldelight.db.SqlCursor;
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
-public final class DeckReviewPreferenceQueries extends u.g.a.g implements DeckReviewPreferenceRepository {
+public final class DeckReviewPreferenceQueries extends TransacterImpl implements DeckReviewPreferenceRepository {
     public final AppDatabase database;
-    public final u.g.a.k.b driver;
-    public final List<u.g.a.c<?>> queries;
+    public final SqlDriver driver;
+    public final List<Query<?>> queries;
 
-    public final class SelectQuery<T> extends u.g.a.c<T> {
+    public final class SelectQuery<T> extends Query<T> {
         public final long id;
 
-        public SelectQuery(long id, s3.p.b.l<? super u.g.a.k.a, ? extends T> mapper) {
+        public SelectQuery(long id, Function1<? super SqlCursor, ? extends T> mapper) {
             super(DeckReviewPreferenceQueries.this.queries, mapper);
-            s3.p.c.k.e(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             this.id = id;
         }
 
-        @Override // u.g.a.c
-        public u.g.a.k.a a() {
-            final class IdBinder extends s3.p.c.l implements s3.p.b.l<u.g.a.k.c, s3.i> {
+        @Override // Query
+        public SqlCursor execute() {
+            final class IdBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
                 public IdBinder() {
                     super(1);
                 }
 
-                @Override // s3.p.b.l
-                public s3.i C(u.g.a.k.c receiver) {
-                    u.g.a.k.c statement = receiver;
-                    s3.p.c.k.e(statement, "$receiver");
-                    statement.e(1, SelectQuery.this.id);
-                    return s3.i.a;
+                @Override // Function1
+                public Unit invoke(SqlPreparedStatement receiver) {
+                    SqlPreparedStatement statement = receiver;
+                    Intrinsics.checkNotNullParameter(statement, "$receiver");
+                    statement.bindLong(1, SelectQuery.this.id);
+                    return Unit.INSTANCE;
                 }
             }
 
-            return DeckReviewPreferenceQueries.this.driver.d(-370294856, "SELECT * FROM DeckReviewPreferenceDb WHERE id = ?", 1, new IdBinder());
+            return DeckReviewPreferenceQueries.this.driver.executeQuery(-370294856, "SELECT * FROM DeckReviewPreferenceDb WHERE id = ?", 1, new IdBinder());
         }
 
         @Override // java.lang.Object
@@ -47,89 +57,89 @@ public final class DeckReviewPreferenceQueries extends u.g.a.g implements DeckRe
         }
     }
 
-    public DeckReviewPreferenceQueries(AppDatabase database, u.g.a.k.b driver) {
+    public DeckReviewPreferenceQueries(AppDatabase database, SqlDriver driver) {
         super(driver);
-        s3.p.c.k.e(database, "database");
-        s3.p.c.k.e(driver, "driver");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(driver, "driver");
         this.database = database;
         this.driver = driver;
         this.queries = new CopyOnWriteArrayList();
     }
 
     @Override // app.db.DeckReviewPreferenceRepository
-    public u.g.a.c<DeckReviewPreference> selectById(long id) {
+    public Query<DeckReviewPreference> selectById(long id) {
         DeckReviewPreferenceCreator mapper = DeckReviewPreferenceCreator.INSTANCE;
-        s3.p.c.k.e(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         return new SelectQuery<>(id, new DeckReviewPreferenceCursorMapper(this, mapper));
     }
 
     @Override // app.db.DeckReviewPreferenceRepository
     public void setDeckListId(Long deckListId, long id) {
-        this.driver.o(-1645818425, "UPDATE DeckReviewPreferenceDb SET deckListId = ? WHERE id = ?", 2, new DeckListIdBinder(deckListId, id));
-        final class DeckListIdRefresh extends s3.p.c.l implements s3.p.b.a<List<? extends u.g.a.c<?>>> {
+        this.driver.execute(-1645818425, "UPDATE DeckReviewPreferenceDb SET deckListId = ? WHERE id = ?", 2, new DeckListIdBinder(deckListId, id));
+        final class DeckListIdRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
             public DeckListIdRefresh() {
                 super(0);
             }
 
-            @Override // s3.p.b.a
-            public List<? extends u.g.a.c<?>> f() {
+            @Override // Function0
+            public List<? extends Query<?>> invoke() {
                 return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
             }
         }
 
-        H0(-1645818425, new DeckListIdRefresh());
+        notifyQueries(-1645818425, new DeckListIdRefresh());
     }
 
     @Override // app.db.DeckReviewPreferenceRepository
     public void setDeckSorting(SortCriterion deckSortingCriterion, DeckSorting.Direction deckSortingDirection, boolean newDecksFirst, long id) {
-        s3.p.c.k.e(deckSortingCriterion, "deckSortingCriterion");
-        s3.p.c.k.e(deckSortingDirection, "deckSortingDirection");
-        final class DeckSortingBinder extends s3.p.c.l implements s3.p.b.l<u.g.a.k.c, s3.i> {
+        Intrinsics.checkNotNullParameter(deckSortingCriterion, "deckSortingCriterion");
+        Intrinsics.checkNotNullParameter(deckSortingDirection, "deckSortingDirection");
+        final class DeckSortingBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
             public DeckSortingBinder() {
                 super(1);
             }
 
-            @Override // s3.p.b.l
-            public s3.i C(u.g.a.k.c receiver) {
-                u.g.a.k.c statement = receiver;
-                s3.p.c.k.e(statement, "$receiver");
-                statement.bindString(1, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter.a(deckSortingCriterion));
-                statement.bindString(2, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter.a(deckSortingDirection));
-                statement.e(3, newDecksFirst ? 1L : 0L);
-                statement.e(4, id);
-                return s3.i.a;
+            @Override // Function1
+            public Unit invoke(SqlPreparedStatement receiver) {
+                SqlPreparedStatement statement = receiver;
+                Intrinsics.checkNotNullParameter(statement, "$receiver");
+                statement.bindString(1, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter.encode(deckSortingCriterion));
+                statement.bindString(2, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter.encode(deckSortingDirection));
+                statement.bindLong(3, newDecksFirst ? 1L : 0L);
+                statement.bindLong(4, id);
+                return Unit.INSTANCE;
             }
         }
 
-        this.driver.o(-1687289898, "UPDATE DeckReviewPreferenceDb\nSET deckSortingCriterion = ?,\n    deckSortingDirection = ?,\n    newDecksFirst = ?\nWHERE id = ?", 4, new DeckSortingBinder());
-        final class DeckSortingRefresh extends s3.p.c.l implements s3.p.b.a<List<? extends u.g.a.c<?>>> {
+        this.driver.execute(-1687289898, "UPDATE DeckReviewPreferenceDb\nSET deckSortingCriterion = ?,\n    deckSortingDirection = ?,\n    newDecksFirst = ?\nWHERE id = ?", 4, new DeckSortingBinder());
+        final class DeckSortingRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
             public DeckSortingRefresh() {
                 super(0);
             }
 
-            @Override // s3.p.b.a
-            public List<? extends u.g.a.c<?>> f() {
+            @Override // Function0
+            public List<? extends Query<?>> invoke() {
                 return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
             }
         }
 
-        H0(-1687289898, new DeckSortingRefresh());
+        notifyQueries(-1687289898, new DeckSortingRefresh());
     }
 
     @Override // app.db.DeckReviewPreferenceRepository
     public void setDisplayOnlyDecksAvailableForExercise(boolean displayOnly, long id) {
-        this.driver.o(1864924281, "UPDATE DeckReviewPreferenceDb SET displayOnlyDecksAvailableForExercise = ? WHERE id = ?", 2, new DisplayOnlyBinder(displayOnly, id));
-        final class DisplayOnlyRefresh extends s3.p.c.l implements s3.p.b.a<List<? extends u.g.a.c<?>>> {
+        this.driver.execute(1864924281, "UPDATE DeckReviewPreferenceDb SET displayOnlyDecksAvailableForExercise = ? WHERE id = ?", 2, new DisplayOnlyBinder(displayOnly, id));
+        final class DisplayOnlyRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
             public DisplayOnlyRefresh() {
                 super(0);
             }
 
-            @Override // s3.p.b.a
-            public List<? extends u.g.a.c<?>> f() {
+            @Override // Function0
+            public List<? extends Query<?>> invoke() {
                 return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
             }
         }
 
-        H0(1864924281, new DisplayOnlyRefresh());
+        notifyQueries(1864924281, new DisplayOnlyRefresh());
     }
 }

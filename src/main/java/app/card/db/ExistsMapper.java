@@ -3,8 +3,9 @@ package app.card.db;
 import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ExistsMapper extends Lambda<Boolean> implements s3.p.b.l<SqlCursor, Boolean> {
+public final class ExistsMapper extends Lambda<Boolean> implements Function1<SqlCursor, Boolean> {
   public static final ExistsMapper INSTANCE = new ExistsMapper();
 
   public ExistsMapper() {
@@ -12,7 +13,7 @@ public final class ExistsMapper extends Lambda<Boolean> implements s3.p.b.l<SqlC
   }
 
   @Override
-  public Boolean C(SqlCursor cursor) {
+  public Boolean invoke(SqlCursor cursor) {
     Intrinsics.checkNotNullParameter(cursor, "cursor");
     Long value = cursor.getLong(0);
     Intrinsics.checkNotNull(value);

@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.apache.commons.csv.QuoteMode;
+import com.squareup.sqldelight.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 public final class FileFormatQueriesImpl extends TransacterImpl implements FileFormatQueries {
     public final AppDatabase database;
@@ -35,7 +37,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
     public Query<FileFormatDb> selectAll() {
         FileFormatMapper fileFormatMapper = FileFormatMapper.INSTANCE;
         Intrinsics.checkNotNullParameter(fileFormatMapper, "mapper");
-        return r3.w.w.j(-686535118, this.queries, this.driver, "FileFormat.sq", "selectAll", "SELECT * FROM FileFormatDb", new SelectAllMapper2(this, fileFormatMapper));
+        return QueryKt.Query(-686535118, this.queries, this.driver, "FileFormat.sq", "selectAll", "SELECT * FROM FileFormatDb", new SelectAllMapper2(this, fileFormatMapper));
     }
 
     @Override
@@ -81,7 +83,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
             @Override
             public Object invoke() {
                 FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
-                return s3.k.l.p(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
+                return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
             public InsertAffectedQueries() {
@@ -130,7 +132,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
             @Override
             public Object invoke() {
                 FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
-                return s3.k.l.p(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
+                return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
             public UpdateAffectedQueries() {
@@ -148,7 +150,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
             @Override
             public Object invoke() {
                 FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
-                return s3.k.l.p(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
+                return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
             public UpdateExtensionAffectedQueries() {
@@ -170,7 +172,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
             @Override
             public Object invoke() {
                 FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
-                return s3.k.l.p(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
+                return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
             public DeleteAffectedQueries() {
@@ -188,7 +190,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
             @Override
             public Object invoke() {
                 FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
-                return s3.k.l.p(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
+                return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
             public UpdateNameAffectedQueries() {

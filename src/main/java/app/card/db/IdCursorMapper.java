@@ -1,8 +1,13 @@
 package app.card.db;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlCursor;
+
 public final class IdCursorMapper
-        extends s3.p.c.l
-        implements s3.p.b.l {
+        extends Lambda
+        implements Function1 {
     public static final IdCursorMapper INSTANCE = new IdCursorMapper();
 
     public IdCursorMapper() {
@@ -10,11 +15,11 @@ public final class IdCursorMapper
     }
 
     @Override
-    public Object C(Object input) {
-        u.g.a.k.a cursor = (u.g.a.k.a) input;
-        s3.p.c.k.e(cursor, "cursor");
-        Long value = cursor.c(0);
-        s3.p.c.k.c(value);
+    public Object invoke(Object input) {
+        SqlCursor cursor = (SqlCursor) input;
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Long value = cursor.getLong(0);
+        Intrinsics.checkNotNull(value);
         return value.longValue();
     }
 }

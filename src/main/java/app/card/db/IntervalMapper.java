@@ -6,13 +6,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.soywiz.klock.DateTimeSpan;
 
 /** Reads an IntervalDb row, decodes its columns and passes them to the row mapper. */
 public final class IntervalMapper<T> extends Lambda<T> implements Function1<SqlCursor, T> {
     public final IntervalQueriesImpl queries;
-    public final Function4<Long, Long, Integer, u.b.a.e, T> mapper;
+    public final Function4<Long, Long, Integer, DateTimeSpan, T> mapper;
 
-    public IntervalMapper(IntervalQueriesImpl intervalQueries, Function4<Long, Long, Integer, u.b.a.e, T> mapper) {
+    public IntervalMapper(IntervalQueriesImpl intervalQueries, Function4<Long, Long, Integer, DateTimeSpan, T> mapper) {
         super(1);
         this.queries = intervalQueries;
         this.mapper = mapper;
@@ -20,7 +21,7 @@ public final class IntervalMapper<T> extends Lambda<T> implements Function1<SqlC
 
     @Override
     public T invoke(SqlCursor cursor) {
-        Function4<Long, Long, Integer, u.b.a.e, T> mapper = this.mapper;
+        Function4<Long, Long, Integer, DateTimeSpan, T> mapper = this.mapper;
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);
         Long intervalSchemeId = cursor.getLong(1);
@@ -28,7 +29,7 @@ public final class IntervalMapper<T> extends Lambda<T> implements Function1<SqlC
         Long gradeValue = cursor.getLong(2);
         Intrinsics.checkNotNull(gradeValue);
         Integer grade = (int) gradeValue.longValue();
-        ColumnAdapter<u.b.a.e, String> valueAdapter = this.queries.database.intervalAdapters.valueAdapter;
+        ColumnAdapter<DateTimeSpan, String> valueAdapter = this.queries.database.intervalAdapters.valueAdapter;
         String value = cursor.getString(3);
         Intrinsics.checkNotNull(value);
         return mapper.invoke(id, intervalSchemeId, grade, valueAdapter.decode(value));

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import com.soywiz.klock.DateTimeSpan;
 
 public final class IntervalQueriesImpl extends TransacterImpl implements IntervalQueries {
     public final AppDatabase database;
@@ -81,7 +82,7 @@ public final class IntervalQueriesImpl extends TransacterImpl implements Interva
     }
 
     @Override
-    public void updateValue(u.b.a.e value, long id) {
+    public void updateValue(DateTimeSpan value, long id) {
         this.driver.execute(-1120166653, "UPDATE IntervalDb SET value = ? WHERE id = ?", 2, statement -> {
             statement.bindString(1, database.intervalAdapters.valueAdapter.encode(value));
             statement.bindLong(2, id);

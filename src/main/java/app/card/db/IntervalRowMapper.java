@@ -3,8 +3,9 @@ package app.card.db;
 import app.db.model.IntervalDb;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import com.soywiz.klock.DateTimeSpan;
 
-public final class IntervalRowMapper extends Lambda<IntervalDb> implements Function4<Long, Long, Integer, u.b.a.e, IntervalDb> {
+public final class IntervalRowMapper extends Lambda<IntervalDb> implements Function4<Long, Long, Integer, DateTimeSpan, IntervalDb> {
     public static final IntervalRowMapper INSTANCE = new IntervalRowMapper();
 
     public IntervalRowMapper() {
@@ -12,7 +13,7 @@ public final class IntervalRowMapper extends Lambda<IntervalDb> implements Funct
     }
 
     @Override
-    public IntervalDb invoke(Long id, Long intervalSchemeId, Integer grade, u.b.a.e value) {
+    public IntervalDb invoke(Long id, Long intervalSchemeId, Integer grade, DateTimeSpan value) {
         long longValue = id.longValue();
         long longValue2 = intervalSchemeId.longValue();
         int intValue = grade.intValue();

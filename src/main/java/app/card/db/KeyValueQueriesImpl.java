@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.squareup.sqldelight.QueryKt;
 
 public final class KeyValueQueriesImpl extends TransacterImpl implements KeyValueQueries {
   public final AppDatabase database;
@@ -22,8 +23,7 @@ public final class KeyValueQueriesImpl extends TransacterImpl implements KeyValu
 
   @Override
   public <T> Query<T> selectAll(Function2<? super Long, ? super String, ? extends T> mapper) {
-    return r3.w.w.j(-1029520713, listeners, driver, "KeyValue.sq", "selectAll", "SELECT * FROM KeyValueDb",
-        new TipStateRowMapper(this, mapper));
+    return QueryKt.Query(-1029520713, listeners, driver, "KeyValue.sq", "selectAll", "SELECT * FROM KeyValueDb", new TipStateRowMapper(this, mapper));
   }
 
   @Override

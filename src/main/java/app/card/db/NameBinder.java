@@ -4,8 +4,9 @@ import com.squareup.sqldelight.db.SqlPreparedStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class NameBinder extends Lambda<Unit> implements s3.p.b.l<SqlPreparedStatement, Unit> {
+public final class NameBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
   public final String name;
 
   public final long id;
@@ -17,7 +18,7 @@ public final class NameBinder extends Lambda<Unit> implements s3.p.b.l<SqlPrepar
   }
 
   @Override
-  public Unit C(SqlPreparedStatement statement) {
+  public Unit invoke(SqlPreparedStatement statement) {
     Intrinsics.checkNotNullParameter(statement, "$receiver");
     statement.bindString(1, name);
     statement.bindLong(2, id);

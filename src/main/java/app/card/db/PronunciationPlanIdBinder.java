@@ -1,6 +1,12 @@
 package app.card.db;
 
-public final class PronunciationPlanIdBinder extends s3.p.c.l implements s3.p.b.l<u.g.a.k.c, s3.i> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+
+public final class PronunciationPlanIdBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
     public final long id;
     public final long pronunciationPlanId;
 
@@ -10,12 +16,12 @@ public final class PronunciationPlanIdBinder extends s3.p.c.l implements s3.p.b.
         this.id = id;
     }
 
-    @Override // s3.p.b.l
-    public s3.i C(u.g.a.k.c receiver) {
-        u.g.a.k.c statement = receiver;
-        s3.p.c.k.e(statement, "$receiver");
-        statement.e(1, this.pronunciationPlanId);
-        statement.e(2, this.id);
-        return s3.i.a;
+    @Override // Function1
+    public Unit invoke(SqlPreparedStatement receiver) {
+        SqlPreparedStatement statement = receiver;
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
+        statement.bindLong(1, this.pronunciationPlanId);
+        statement.bindLong(2, this.id);
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import com.squareup.sqldelight.QueryKt;
 
 public final class PronunciationQueriesImpl extends TransacterImpl implements PronunciationQueries {
   public final AppDatabase database;
@@ -35,7 +36,7 @@ public final class PronunciationQueriesImpl extends TransacterImpl implements Pr
   @Override
   public Query<PronunciationDb> selectAll() {
     final PronunciationDbMapper mapper = PronunciationDbMapper.INSTANCE;
-    return r3.w.w.j(-814202252, selectAllListeners, driver, "Pronunciation.sq", "selectAll", "SELECT * FROM PronunciationDb", new PronunciationRowMapper(this, mapper));
+    return QueryKt.Query(-814202252, selectAllListeners, driver, "Pronunciation.sq", "selectAll", "SELECT * FROM PronunciationDb", new PronunciationRowMapper(this, mapper));
   }
 
   @Override
@@ -96,7 +97,7 @@ public final class PronunciationQueriesImpl extends TransacterImpl implements Pr
 
   @Override
   public void deleteOrphans() {
-    r3.w.w.n0(driver, -150079086, "DELETE FROM PronunciationDb\nWHERE id NOT IN (SELECT pronunciationId FROM ExercisePreferenceDb)", 0, null, 8, null);
+    driver.execute(-150079086, "DELETE FROM PronunciationDb\nWHERE id NOT IN (SELECT pronunciationId FROM ExercisePreferenceDb)", 0, null);
     notifyQueries(-150079086, new Function0<List<Query<?>>>() {
         @Override
         public List<Query<?>> invoke() {

@@ -34,7 +34,7 @@ public final class SerializableQueriesImpl extends TransacterImpl implements Ser
 
   @Override
   public void deleteAll() {
-    r3.w.w.n0(driver, 647680695, "DELETE FROM SerializableDb", 0, null, 8, null);
+    driver.execute(647680695, "DELETE FROM SerializableDb", 0, null);
     notifyQueries(647680695, new Function0<List<Query<?>>>() {
         @Override
         public List<Query<?>> invoke() {

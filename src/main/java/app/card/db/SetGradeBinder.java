@@ -1,8 +1,14 @@
 package app.card.db;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+
 public final class SetGradeBinder
-        extends s3.p.c.l
-        implements s3.p.b.l {
+        extends Lambda
+        implements Function1 {
     public final int grade;
 
     public final long id;
@@ -14,11 +20,11 @@ public final class SetGradeBinder
     }
 
     @Override
-    public Object C(Object input) {
-        u.g.a.k.c statement = (u.g.a.k.c) input;
-        s3.p.c.k.e(statement, "$receiver");
-        statement.e(1, (long) grade);
-        statement.e(2, id);
-        return s3.i.a;
+    public Object invoke(Object input) {
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
+        statement.bindLong(1, (long) grade);
+        statement.bindLong(2, id);
+        return Unit.INSTANCE;
     }
 }

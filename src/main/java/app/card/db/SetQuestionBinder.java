@@ -1,8 +1,14 @@
 package app.card.db;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+
 public final class SetQuestionBinder
-        extends s3.p.c.l
-        implements s3.p.b.l {
+        extends Lambda
+        implements Function1 {
     public final String question;
 
     public final long id;
@@ -14,11 +20,11 @@ public final class SetQuestionBinder
     }
 
     @Override
-    public Object C(Object input) {
-        u.g.a.k.c statement = (u.g.a.k.c) input;
-        s3.p.c.k.e(statement, "$receiver");
+    public Object invoke(Object input) {
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindString(1, question);
-        statement.e(2, id);
-        return s3.i.a;
+        statement.bindLong(2, id);
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.squareup.sqldelight.db.SqlDriver;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
+import com.squareup.sqldelight.QueryKt;
 
 public final class SharedExercisePreferenceQueriesImpl extends TransacterImpl implements SharedExercisePreferenceQueries {
   public final AppDatabase database;
@@ -24,7 +25,7 @@ public final class SharedExercisePreferenceQueriesImpl extends TransacterImpl im
 
   @Override
   public Query<Long> selectAll() {
-    return r3.w.w.j(387946029, listeners, driver, "SharedExercisePreference.sq", "selectAll", "SELECT * FROM SharedExercisePreferenceDb", PreferenceIdMapper.INSTANCE);
+    return QueryKt.Query(387946029, listeners, driver, "SharedExercisePreference.sq", "selectAll", "SELECT * FROM SharedExercisePreferenceDb", PreferenceIdMapper.INSTANCE);
   }
 
   @Override

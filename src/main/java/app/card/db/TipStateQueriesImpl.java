@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function3;
 import u.b.a.d;
+import com.squareup.sqldelight.QueryKt;
 
 public final class TipStateQueriesImpl extends TransacterImpl implements TipStateQueries {
   public final AppDatabase database;
@@ -32,8 +33,7 @@ public final class TipStateQueriesImpl extends TransacterImpl implements TipStat
 
   @Override
   public <T> Query<T> selectAll(Function3<? super Long, ? super Boolean, ? super d, ? extends T> mapper) {
-    return r3.w.w.j(848693871, selectAll, driver, "TipState.sq", "selectAll", "SELECT * FROM TipStateDb",
-        cursor -> {
+    return QueryKt.Query(848693871, selectAll, driver, "TipState.sq", "selectAll", "SELECT * FROM TipStateDb", cursor -> {
           Long id = cursor.getLong(0);
           Boolean needToShow = cursor.getLong(1).longValue() == 1L;
           Long lastShowedAt = cursor.getLong(2);

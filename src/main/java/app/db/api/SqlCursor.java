@@ -5,7 +5,7 @@ import java.io.Closeable;
 /**
  * Forward-only row reader. Call next before reading the first row, and stop when it returns false.
  */
-public interface SqlCursor extends u.g.a.k.a {
+public interface SqlCursor extends com.squareup.sqldelight.db.SqlCursor {
     boolean next();
 
     String getString(int index);

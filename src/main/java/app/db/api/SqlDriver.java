@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /** A database driver which runs statements and queries and manages transactions.
  */
-public interface SqlDriver extends u.g.a.k.b {
+public interface SqlDriver extends com.squareup.sqldelight.db.SqlDriver {
     /**
      * Version, creation and upgrade steps for the database schema.
      */

@@ -1,9 +1,10 @@
 package app.db.api;
 
+
 /**
  * Binds parameters by index. The implementations shown bind SQL NULL for a null value.
  */
-public interface SqlPreparedStatement extends u.g.a.k.c {
+public interface SqlPreparedStatement extends com.squareup.sqldelight.db.SqlPreparedStatement {
     void bindString(int index, String value);
 
     void bindLong(int index, Long value);

@@ -1,20 +1,21 @@
 package app.db.driver;
 
-import s3.i;
-import s3.p.b.l;
-import s3.p.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 
 /**
  * Shared block for withStatement that runs the statement through execute.
  */
-public final class ExecuteFunction extends j implements l {
+public final class ExecuteFunction extends FunctionReferenceImpl implements Function1 {
     public static final ExecuteFunction INSTANCE = new ExecuteFunction();
 
     @Override
-    public Object C(Object o) {
+    public Object invoke(Object o) {
         ExecutableStatement statement = (ExecutableStatement) o;
         statement.execute();
-        return i.a;
+        return Unit.INSTANCE;
     }
 
     public ExecuteFunction() {

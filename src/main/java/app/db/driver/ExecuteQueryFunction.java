@@ -1,16 +1,17 @@
 package app.db.driver;
 
-import s3.p.b.l;
-import s3.p.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 
 /**
  * Shared block for withStatement that returns the cursor from executeQuery.
  */
-public final class ExecuteQueryFunction extends j implements l {
+public final class ExecuteQueryFunction extends FunctionReferenceImpl implements Function1 {
     public static final ExecuteQueryFunction INSTANCE = new ExecuteQueryFunction();
 
     @Override
-    public Object C(Object o) {
+    public Object invoke(Object o) {
         ExecutableStatement statement = (ExecutableStatement) o;
         return statement.executeQuery();
     }

@@ -10,18 +10,22 @@ import app.db.api.SqlCursor;
 import app.db.api.SqlDriver;
 import app.db.api.SqlPreparedStatement;
 
-import r3.w.w;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import s3.p.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * SQL driver working on an open helper or on a database that caches prepared statements.
  */
 public final class SqlDriverImpl implements SqlDriver {
-    public final r3.v.a.b driver;
+    public final SupportSQLiteOpenHelper driver;
     public final int maxCacheSize;
 
     /**
@@ -29,12 +33,12 @@ public final class SqlDriverImpl implements SqlDriver {
      */
     public final ThreadLocal<Transacter.Transaction> transactions;
 
-    public final s3.b databaseLazy;
+    public final Lazy databaseLazy;
 
     public final LruCache<Integer, ExecutableStatement> statementCache;
 
-    public final r3.v.a.a getDatabase() {
-        return (r3.v.a.a) databaseLazy.getValue();
+    public final SupportSQLiteDatabase getDatabase() {
+        return (SupportSQLiteDatabase) databaseLazy.getValue();
     }
 
     /**
@@ -42,9 +46,9 @@ public final class SqlDriverImpl implements SqlDriver {
      * Statements with an identifier go back to the cache, others are closed.
      */
     public final <T> T withStatement(final Integer identifier,
-                                     s3.p.b.a<? extends ExecutableStatement> statementFactory,
+                                     Function0<? extends ExecutableStatement> statementFactory,
                                      Function1<? super SqlPreparedStatement, Unit> bindParameters,
-                                     s3.p.b.l<? super ExecutableStatement, ? extends T> block) {
+                                     Function1<? super ExecutableStatement, ? extends T> block) {
         ExecutableStatement statement = null;
         if (identifier != null) {
             // Removing the statement while it is in use means a concurrent call with the same
@@ -52,13 +56,13 @@ public final class SqlDriverImpl implements SqlDriver {
             statement = statementCache.remove(identifier);
         }
         if (statement == null) {
-            statement = statementFactory.f();
+            statement = statementFactory.invoke();
         }
         try {
             if (bindParameters != null) {
                 bindParameters.invoke(statement);
             }
-            return block.C(statement);
+            return block.invoke(statement);
         } finally {
             if (identifier != null) {
                 // LruCache.put reports a displaced value with evicted false, so entryRemoved will
@@ -80,9 +84,9 @@ public final class SqlDriverImpl implements SqlDriver {
         // evictAll removes entries as evictions, so every cached statement is closed before the
         // database is.
         statementCache.evictAll();
-        r3.v.a.b driver = this.driver;
+        SupportSQLiteOpenHelper driver = this.driver;
         if (driver != null) {
-            ((r3.v.a.e.b) driver).close();
+            driver.close();
         } else {
             getDatabase().close();
         }
@@ -92,9 +96,9 @@ public final class SqlDriverImpl implements SqlDriver {
     public SqlCursor executeQuery(final Integer identifier,
                                   final String sql, final int argCount,
                                   Function1<? super com.squareup.sqldelight.db.SqlPreparedStatement, Unit> binders) {
-        final class QueryFactory extends l implements s3.p.b.a {
+        final class QueryFactory extends Lambda implements Function0 {
             @Override
-            public Object f() {
+            public Object invoke() {
                 return new SqlQuery(sql, getDatabase(), argCount);
             }
 
@@ -113,11 +117,11 @@ public final class SqlDriverImpl implements SqlDriver {
     public void execute(final Integer identifier,
                         final String sql, int argCount,
                         Function1<? super com.squareup.sqldelight.db.SqlPreparedStatement, Unit> binders) {
-        final class StatementFactory extends l implements s3.p.b.a {
+        final class StatementFactory extends Lambda implements Function0 {
             @Override
-            public Object f() {
+            public Object invoke() {
                 // Compiled only when the cache has no statement for the identifier.
-                r3.v.a.e.d statement = getDatabase().m(sql);
+                SupportSQLiteStatement statement = getDatabase().compileStatement(sql);
                 return new StatementWrapper(statement);
             }
 
@@ -129,7 +133,7 @@ public final class SqlDriverImpl implements SqlDriver {
         withStatement(identifier, new StatementFactory(), binders, ExecuteFunction.INSTANCE);
     }
 
-    public SqlDriverImpl(r3.v.a.b driver, final r3.v.a.a database, int maxCacheSize) {
+    public SqlDriverImpl(SupportSQLiteOpenHelper driver, final SupportSQLiteDatabase database, int maxCacheSize) {
         this.driver = driver;
         this.maxCacheSize = maxCacheSize;
         // Exactly one of driver and database must be non-null. Both or neither throws
@@ -141,13 +145,13 @@ public final class SqlDriverImpl implements SqlDriver {
         transactions = new ThreadLocal<>();
 
         // Uses the helper's writable database if there is one, else the given database.
-        final class DatabaseProvider extends l implements s3.p.b.a {
+        final class DatabaseProvider extends Lambda implements Function0 {
             @Override
-            public Object f() {
-                r3.v.a.b sqlDriver = SqlDriverImpl.this.driver;
-                r3.v.a.a result;
+            public Object invoke() {
+                SupportSQLiteOpenHelper sqlDriver = SqlDriverImpl.this.driver;
+                SupportSQLiteDatabase result;
                 if (sqlDriver != null) {
-                    result = ((r3.v.a.e.b) sqlDriver).a().e();
+                    result = sqlDriver.getWritableDatabase();
                     if (result != null) {
                         return result;
                     }
@@ -162,7 +166,7 @@ public final class SqlDriverImpl implements SqlDriver {
                 super(0);
             }
         }
-        databaseLazy = w.a2(new DatabaseProvider());
+        databaseLazy = LazyKt.lazy(new DatabaseProvider());
 
         // Each statement counts as size 1, so maxCacheSize is the number of statements kept.
         // LruCache rejects a size of zero or less.
@@ -183,7 +187,7 @@ public final class SqlDriverImpl implements SqlDriver {
      * Passes the schema version to the base class, and creates or upgrades the database through the
      * schema.
      */
-    public static class SchemaCallback extends r3.v.a.b.a {
+    public static class SchemaCallback extends SupportSQLiteOpenHelper.Callback {
         public final Schema schema;
 
         public SchemaCallback(Schema schema) {
@@ -193,12 +197,12 @@ public final class SqlDriverImpl implements SqlDriver {
 
         @Override
         public void onCreate(SupportSQLiteDatabase db) {
-            schema.onCreate(new SqlDriverImpl(null, new r3.v.a.a(db), 1));
+            schema.onCreate(new SqlDriverImpl(null, db, 1));
         }
 
         @Override
         public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-            schema.onUpgrade(new SqlDriverImpl(null, new r3.v.a.a(db), 1), oldVersion, newVersion);
+            schema.onUpgrade(new SqlDriverImpl(null, db, 1), oldVersion, newVersion);
         }
     }
 

@@ -6,21 +6,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.db.api.SqlCursor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import s3.i;
-import s3.p.b.l;
 
 /**
  * Statement for queries only. Bindings are recorded as binders and replayed by d when the database
  * runs the query. execute always throws.
  */
-public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
+public final class SqlQuery implements SupportSQLiteQuery, ExecutableStatement {
     public final String sql;
-    public final r3.v.a.a database;
-    public final Map<Integer, l<r3.v.a.c, i>> parameters;
+    public final SupportSQLiteDatabase database;
+    public final Map<Integer, Function1<SupportSQLiteProgram, Unit>> parameters;
     public final int argCount;
 
-    public SqlQuery(String sql, r3.v.a.a database, int argCount) {
+    public SqlQuery(String sql, SupportSQLiteDatabase database, int argCount) {
         this.sql = sql;
         this.database = database;
         this.argCount = argCount;
@@ -47,7 +50,7 @@ public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
             } else {
                 program.bindBlob(index, value);
             }
-            return i.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -59,13 +62,13 @@ public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
             } else {
                 program.bindDouble(index, value);
             }
-            return i.a;
+            return Unit.INSTANCE;
         });
     }
 
     @Override
     public SqlCursor executeQuery() {
-        Cursor cursor = database.n(this);
+        Cursor cursor = database.query(this);
         return new AndroidCursor(cursor);
     }
 
@@ -83,15 +86,15 @@ public final class SqlQuery implements r3.v.a.d, ExecutableStatement {
     }
 
     @Override
-    public String a() {
+    public String getSql() {
         return sql;
     }
 
     /** Applies the recorded bindings to the given statement. */
     @Override
-    public void d(r3.v.a.c statement) {
-        for (l<r3.v.a.c, i> binder : parameters.values()) {
-            binder.C(statement);
+    public void bindTo(SupportSQLiteProgram statement) {
+        for (Function1<SupportSQLiteProgram, Unit> binder : parameters.values()) {
+            binder.invoke(statement);
         }
     }
 

@@ -1,15 +1,17 @@
 package app.db.driver;
 
 import app.db.api.SqlCursor;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.io.IOException;
 
 /**
  * Statement for updates only. It binds straight onto the compiled statement, and executeQuery
  * always throws.
  */
 public final class StatementWrapper implements ExecutableStatement {
-    public final r3.v.a.e.d statement;
+    public final SupportSQLiteStatement statement;
 
-    public StatementWrapper(r3.v.a.e.d statement) {
+    public StatementWrapper(SupportSQLiteStatement statement) {
         this.statement = statement;
     }
 
@@ -17,37 +19,37 @@ public final class StatementWrapper implements ExecutableStatement {
     public void bindString(int index, String string) {
         // A null value binds SQL NULL rather than reaching bindString.
         if (string == null) {
-            statement.g.bindNull(index);
+            statement.bindNull(index);
         } else {
-            statement.g.bindString(index, string);
+            statement.bindString(index, string);
         }
     }
 
     @Override
     public void bindLong(int index, Long value) {
         if (value == null) {
-            statement.g.bindNull(index);
+            statement.bindNull(index);
         } else {
             long longValue = value;
-            statement.g.bindLong(index, longValue);
+            statement.bindLong(index, longValue);
         }
     }
 
     @Override
     public void bindBytes(int index, byte[] value) {
         if (value == null) {
-            statement.g.bindNull(index);
+            statement.bindNull(index);
         } else {
-            statement.g.bindBlob(index, value);
+            statement.bindBlob(index, value);
         }
     }
 
     @Override
     public void bindDouble(int index, Double value) {
         if (value == null) {
-            statement.g.bindNull(index);
+            statement.bindNull(index);
         } else {
-            statement.g.bindDouble(index, value);
+            statement.bindDouble(index, value);
         }
     }
 
@@ -58,11 +60,15 @@ public final class StatementWrapper implements ExecutableStatement {
 
     @Override
     public void execute() {
-        statement.h.execute();
+        statement.execute();
     }
 
     @Override
     public void close() {
-        statement.close();
+        try {
+            statement.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,25 +1,28 @@
 package app.db.driver;
 
-import s3.i;
-import s3.p.c.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 
 /**
  * Binds one String at a fixed index when applied to a statement. A null value binds SQL NULL.
  */
-public final class StringBinder extends l implements s3.p.b.l {
+public final class StringBinder extends Lambda implements Function1 {
     public final String value;
     public final int index;
 
     @Override
-    public Object C(Object o) {
-        r3.v.a.c program = (r3.v.a.c) o;
+    public Object invoke(Object o) {
+        SupportSQLiteProgram program = (SupportSQLiteProgram) o;
         String value = this.value;
         if (value == null) {
             program.bindNull(index);
         } else {
             program.bindString(index, value);
         }
-        return i.a;
+        return Unit.INSTANCE;
     }
 
     public StringBinder(String value, int index) {

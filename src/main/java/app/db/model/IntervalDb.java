@@ -3,6 +3,7 @@ package app.db.model;
 import com.squareup.sqldelight.ColumnAdapter;
 import java.util.Objects;
 import kotlin.text.StringsKt;
+import com.soywiz.klock.DateTimeSpan;
 
 /**
  * Interval in database.
@@ -31,9 +32,9 @@ public final class IntervalDb
     /**
      * interval value
      */
-    public final u.b.a.e value;
+    public final DateTimeSpan value;
 
-    public IntervalDb(long intervalId, long intervalSchemeId, int grade, u.b.a.e value)
+    public IntervalDb(long intervalId, long intervalSchemeId, int grade, DateTimeSpan value)
     {
         this.intervalId = intervalId;
         this.intervalSchemeId = intervalSchemeId;
@@ -42,9 +43,9 @@ public final class IntervalDb
     }
 
     public static final class IntervalDbAdapter {
-        public final ColumnAdapter<u.b.a.e, String> valueAdapter;
+        public final ColumnAdapter<DateTimeSpan, String> valueAdapter;
         public IntervalDbAdapter(
-                ColumnAdapter<u.b.a.e, String> valueAdapter
+                ColumnAdapter<DateTimeSpan, String> valueAdapter
         ) {
             this.valueAdapter = valueAdapter;
         }

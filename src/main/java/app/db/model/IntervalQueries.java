@@ -2,6 +2,7 @@ package app.db.model;
 
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.Transacter;
+import com.soywiz.klock.DateTimeSpan;
 
 public interface IntervalQueries extends Transacter
 {
@@ -15,5 +16,5 @@ public interface IntervalQueries extends Transacter
 
     void updateGrade(int grade, long intervalId);
 
-    void updateValue(u.b.a.e value, long intervalId);
+    void updateValue(DateTimeSpan value, long intervalId);
 }

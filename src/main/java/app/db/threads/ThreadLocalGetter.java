@@ -1,12 +1,14 @@
 package app.db.threads;
 
-import s3.p.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Returns the calling thread's value of the wrapped ThreadLocal, or its initial value if none was
  * set.
  */
-public final class ThreadLocalGetter extends l implements s3.p.b.a {
+public final class ThreadLocalGetter extends Lambda implements Function0 {
     public final ThreadLocal local;
 
     public ThreadLocalGetter(ThreadLocal local) {
@@ -15,7 +17,7 @@ public final class ThreadLocalGetter extends l implements s3.p.b.a {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         return local.get();
     }
 }

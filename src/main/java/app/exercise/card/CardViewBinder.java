@@ -4,9 +4,11 @@ import android.view.View;
 
 import app.R;
 import app.ui.visible.OnScreenFrame;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Once the card page is on screen, reports its card view's size to the exercise screen. */
-public final class CardViewBinder implements s3.p.b.l<OnScreenFrame, s3.i> {
+public final class CardViewBinder implements Function1<OnScreenFrame, Unit> {
     public final ExerciseFragment this$0;
 
     public CardViewBinder(ExerciseFragment fragment) {
@@ -14,10 +16,10 @@ public final class CardViewBinder implements s3.p.b.l<OnScreenFrame, s3.i> {
     }
 
     @Override
-    public s3.i C(OnScreenFrame frame) {
+    public Unit invoke(OnScreenFrame frame) {
         View cardView = frame._$_findCachedViewById(R.id.cardView);
         cardView.addOnLayoutChangeListener(new CardLayoutListener(this, frame));
         cardView.requestLayout();
-        return s3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,10 @@ import app.ui.visible.OnScreenFrame;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ExerciseScreenInit extends Lambda implements Function1 {
     public final ExerciseFragment fragment;
@@ -29,18 +33,18 @@ public final class ExerciseScreenInit extends Lambda implements Function1 {
             fragment.screenModel = new ExerciseScreenModel(exerciseCard);
             ExerciseScreenModel viewModel = fragment.screenModel;
             View view = fragment.contentView;
-            k3.a.f2.e<Card> card = viewModel.card;
-            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new CardCollector(card, null, viewModel, fragment), 3, null);
-            k3.a.f2.e<Boolean> showQuestionButtonVisible = viewModel.showQuestionButtonVisible;
-            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new ShowQuestionButtonCollector(showQuestionButtonVisible, null, view), 3, null);
-            k3.a.f2.e<Boolean> showAnswerButtonVisible = viewModel.showAnswerButtonVisible;
-            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new ShowAnswerButtonCollector(showAnswerButtonVisible, null, view, viewModel, fragment), 3, null);
-            k3.a.f2.e<Boolean> rememberButtonVisible = viewModel.rememberButtonVisible;
-            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new RememberButtonCollector(rememberButtonVisible, null, view), 3, null);
-            k3.a.f2.e<Boolean> notRememberButtonVisible = viewModel.notRememberButtonVisible;
-            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new NotRememberButtonCollector(notRememberButtonVisible, null, view), 3, null);
-            k3.a.f2.e<LearnStatus> learnStatus = viewModel.learnStatus;
-            r3.w.w.X1(fragment.viewCoroutineScope, null, null, new LearnStatusCollector(learnStatus, null, view, viewModel, fragment), 3, null);
+            Flow<Card> card = viewModel.card;
+            BuildersKt.launch(fragment.viewCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardCollector(card, null, viewModel, fragment));
+            Flow<Boolean> showQuestionButtonVisible = viewModel.showQuestionButtonVisible;
+            BuildersKt.launch(fragment.viewCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowQuestionButtonCollector(showQuestionButtonVisible, null, view));
+            Flow<Boolean> showAnswerButtonVisible = viewModel.showAnswerButtonVisible;
+            BuildersKt.launch(fragment.viewCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAnswerButtonCollector(showAnswerButtonVisible, null, view, viewModel, fragment));
+            Flow<Boolean> rememberButtonVisible = viewModel.rememberButtonVisible;
+            BuildersKt.launch(fragment.viewCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RememberButtonCollector(rememberButtonVisible, null, view));
+            Flow<Boolean> notRememberButtonVisible = viewModel.notRememberButtonVisible;
+            BuildersKt.launch(fragment.viewCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotRememberButtonCollector(notRememberButtonVisible, null, view));
+            Flow<LearnStatus> learnStatus = viewModel.learnStatus;
+            BuildersKt.launch(fragment.viewCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LearnStatusCollector(learnStatus, null, view, viewModel, fragment));
         } else {
             ((ScrollView) screen._$_findCachedViewById(R.id.questionScrollView)).scrollTo(0, 0);
             ((ScrollView) screen._$_findCachedViewById(R.id.hintScrollView)).scrollTo(0, 0);

@@ -3,10 +3,10 @@ package app.exercise.card
 import app.study.session2.ExerciseCard
 import app.study.session2.ExerciseModel.ExerciseCardState
 import app.ui.visible.LearnStatus
-import k3.a.f2.e
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -21,7 +21,7 @@ class ExerciseScreenModel(exerciseCard: ExerciseCard) {
         this.exerciseCard.flatMapLatest { it.source.flowOf(property) }
 
     @JvmField
-    val card: e<Card> = this.exerciseCard.flatMapLatest { item ->
+    val card: Flow<Card> = this.exerciseCard.flatMapLatest { item ->
         val state = item.source
         combine(state.flowOf(ExerciseCardState::isAnswerShown), state.flowOf(ExerciseCardState::hint)) { shown, hint ->
             when {
@@ -30,24 +30,24 @@ class ExerciseScreenModel(exerciseCard: ExerciseCard) {
                 else -> Card.UnansweredCard(state.question)
             }
         }
-    }.e()
+    }
 
     @JvmField
-    val showQuestionButtonVisible: e<Boolean> = watch(ExerciseCardState::isQuestionDisplayed).map { !it }.e()
+    val showQuestionButtonVisible: Flow<Boolean> = watch(ExerciseCardState::isQuestionDisplayed).map { !it }
 
     @JvmField
-    val showAnswerButtonVisible: e<Boolean> = watch(ExerciseCardState::isAnswerShown).map { !it }.e()
+    val showAnswerButtonVisible: Flow<Boolean> = watch(ExerciseCardState::isAnswerShown).map { !it }
 
     @JvmField
-    val rememberButtonVisible: e<Boolean> = watch(ExerciseCardState::isAnswerShown).e()
+    val rememberButtonVisible: Flow<Boolean> = watch(ExerciseCardState::isAnswerShown)
 
     @JvmField
-    val notRememberButtonVisible: e<Boolean> = watch(ExerciseCardState::isAnswerShown).e()
+    val notRememberButtonVisible: Flow<Boolean> = watch(ExerciseCardState::isAnswerShown)
 
     @JvmField
-    val learnStatus: e<LearnStatus?> = this.exerciseCard.flatMapLatest { item ->
+    val learnStatus: Flow<LearnStatus?> = this.exerciseCard.flatMapLatest { item ->
         combine(item.source.flowOf(ExerciseCardState::isLearned), item.source.flowOf(ExerciseCardState::isExpired)) { learned, expired ->
             if (learned) LearnStatus.LEARNED else if (expired) LearnStatus.EXPIRED else null
         }
-    }.e()
+    }
 }

@@ -1,10 +1,12 @@
 package app.quiz.property;
 
 import app.study.session2.ExerciseModel.ExerciseCardState;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
 // Property reference to ExerciseCardState.isAnswerCorrect, as generated for a Kotlin property reference
-public final class AnswerCorrectReference extends s3.p.c.o {
-    public static final s3.t.f INSTANCE = new AnswerCorrectReference();
+public final class AnswerCorrectReference extends PropertyReference1Impl {
+    public static final KProperty1 INSTANCE = new AnswerCorrectReference();
 
     public AnswerCorrectReference() {
         super(ExerciseCardState.class, "isAnswerCorrect", "isAnswerCorrect()Ljava/lang/Boolean;", 0);

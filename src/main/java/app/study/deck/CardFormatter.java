@@ -1,14 +1,15 @@
 package app.study.deck;
 
-import s3.p.c.k;
-import s3.p.c.l;
 
 import app.cards.ExerciseCardModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The representation of a card
  */
-public final class CardFormatter extends l implements s3.p.b.l {
+public final class CardFormatter extends Lambda implements Function1 {
     public static final CardFormatter INSTANCE = new CardFormatter();
 
     public CardFormatter() {
@@ -16,9 +17,9 @@ public final class CardFormatter extends l implements s3.p.b.l {
     }
 
     @Override
-    public Object C(Object o) {
+    public Object invoke(Object o) {
         ExerciseCardModel card = (ExerciseCardModel) o;
-        k.e(card, "card");
+        Intrinsics.checkNotNullParameter(card, "card");
         return "Q:\n" + card.getQuestion() + "\nA:\n" + card.getAnswer();
     }
 }

@@ -1,11 +1,12 @@
 package app.study.deck;
 
-import s3.i;
-import s3.p.c.l;
 
 import app.collections.ReadOnlyCollection;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeckDeleteUndo extends l implements s3.p.b.a {
+public final class DeckDeleteUndo extends Lambda implements Function0 {
     public final ReadOnlyCollection deckList;
     public final DeckMerger merger;
 
@@ -18,8 +19,8 @@ public final class DeckDeleteUndo extends l implements s3.p.b.a {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         merger.globalState.setDecks(deckList);
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

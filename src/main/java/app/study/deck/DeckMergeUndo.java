@@ -1,13 +1,14 @@
 package app.study.deck;
 
-import s3.i;
-import s3.p.c.l;
 
 import app.cards.CardDeck;
 import app.collections.ReadOnlyCollection;
 import app.collections.ReadOnlyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeckMergeUndo extends l implements s3.p.b.a {
+public final class DeckMergeUndo extends Lambda implements Function0 {
     public final CardDeck deck;
     public final ReadOnlyList cards;
     public final ReadOnlyCollection deckList;
@@ -26,9 +27,9 @@ public final class DeckMergeUndo extends l implements s3.p.b.a {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         deck.setCards(cards);
         merger.globalState.setDecks(deckList);
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,8 @@ package app.study.deck;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.a.d0;
-import k3.a.e1;
 
-import r3.w.w;
 
-import s3.i;
-import s3.k.l;
-import s3.p.c.k;
 
 import app.cards.CardDeck;
 import app.cards.DeckHolder;
@@ -21,6 +15,19 @@ import app.cards.NewDeck;
 import app.cards.Studyable;
 import app.collections.ReadOnlyCollection;
 import app.collections.ReadOnlyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Entity;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 /**
  * Responsible for merging multiple {@link CardDeck} into one.
@@ -28,17 +35,17 @@ import app.collections.ReadOnlyList;
 public final class DeckMerger {
     public final GlobalState globalState;
     public final long timeoutMillis;
-    public s3.p.b.a<i> undoAction;
-    public final d0 scope;
-    public e1 mergeJob;
+    public Function0<Unit> undoAction;
+    public final CoroutineScope scope;
+    public Job mergeJob;
 
     public static final class MergeData {
         public final List<CardDeck> decks;
         public final Studyable destination;
 
         public MergeData(final List<CardDeck> decks, final Studyable destination) {
-            k.e(decks, "decks");
-            k.e(destination, "destination");
+            Intrinsics.checkNotNullParameter(decks, "decks");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             this.decks = decks;
             this.destination = destination;
         }
@@ -46,7 +53,7 @@ public final class DeckMerger {
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                if (!(other instanceof MergeData) || !k.a(decks, ((MergeData) other).decks) || !k.a(this.destination, ((MergeData) other).destination)) {
+                if (!(other instanceof MergeData) || !Intrinsics.areEqual(decks, ((MergeData) other).decks) || !Intrinsics.areEqual(this.destination, ((MergeData) other).destination)) {
                     return false;
                 }
             }
@@ -72,16 +79,16 @@ public final class DeckMerger {
         }
     }
 
-    public DeckMerger(GlobalState globalState, s3.m.f coroutineContext, long timeoutMillis, int mask) {
-        k.e(globalState, "globalState");
-        k.e(coroutineContext, "coroutineContext");
+    public DeckMerger(GlobalState globalState, CoroutineContext coroutineContext, long timeoutMillis, int mask) {
+        Intrinsics.checkNotNullParameter(globalState, "globalState");
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         if ((mask & 4) != 0) {
             timeoutMillis = 10000L;
         }
 
         this.globalState = globalState;
         this.timeoutMillis = timeoutMillis;
-        this.scope = w.b(coroutineContext);
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
     }
 
     /**
@@ -89,7 +96,7 @@ public final class DeckMerger {
      */
     public final int merge(
             MergeData mergeData) {
-        k.e(mergeData, "mergeData");
+        Intrinsics.checkNotNullParameter(mergeData, "mergeData");
 
         List<CardDeck> decks = mergeData.decks;
         Studyable destination = mergeData.destination;
@@ -100,9 +107,9 @@ public final class DeckMerger {
         } else if (destination instanceof DeckHolder) {
             final CardDeck target = ((DeckHolder) destination).deck;
             // cancel previous merge call in case if it has not finished yet
-            final e1 job = mergeJob;
+            final Job job = mergeJob;
             if (job != null) {
-                w.y(job, null, 1, null);
+                job.cancel((CancellationException) null);
             }
             // create list of source decks, excluding target deck
             final List<CardDeck> deckList = new ArrayList<>();
@@ -116,7 +123,7 @@ public final class DeckMerger {
             // check if list is not empty
             if (!deckList.isEmpty()) {
 
-                final List<ExerciseCardModel> targetCards = l.C(target.getCards());
+                final List<ExerciseCardModel> targetCards = CollectionsKt.toMutableList(target.getCards());
 
                 for (CardDeck deck : deckList) {
                     targetCards.addAll(deck.getCards());
@@ -125,7 +132,7 @@ public final class DeckMerger {
                 final ReadOnlyList<ExerciseCardModel> cards = target.getCards();
                 undoAction = new DeckMergeUndo(this, target, cards, previousDecks);
 
-                List<Long> deckIds = new ArrayList<>(w.I(deckList, 10));
+                List<Long> deckIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deckList, 10));
 
                 for (CardDeck deck : deckList) {
                     deckIds.add(deck.id);
@@ -137,44 +144,44 @@ public final class DeckMerger {
                         remainingDecks.add(deck);
                     }
                 }
-                globalState.setDecks(w.z3(remainingDecks));
-                target.setCards(w.z3(targetCards));
-                mergeJob = w.X1(scope, null, null, new DeckMergeTask(this, null), 3, null);
+                globalState.setDecks(ReadOnlyList.copyOf(remainingDecks));
+                target.setCards(ReadOnlyList.copyOf(targetCards));
+                mergeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeckMergeTask(this, null));
                 success = true;
             }
             return success ? deckList.size() : 0;
         } else if (destination instanceof NewDeck) {
             String name = ((NewDeck) destination).getName();
             // cancel previous merge call in case if it has not finished yet
-            final e1 job = mergeJob;
+            final Job job = mergeJob;
             if (job != null) {
-                w.y(job, null, 1, null);
+                job.cancel((CancellationException) null);
             }
-            final List<Long> types = new ArrayList<>(w.I(decks, 10));
+            final List<Long> types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decks, 10));
             for (CardDeck deck : decks) {
                 types.add(deck.getDeckInfo().type);
             }
             // check if there's only one unique deck type
-            if (l.D(types).size() == 1) {
+            if (CollectionsKt.toSet(types).size() == 1) {
                 success = true;
             }
             DeckInfo info;
 
             if (success) {
-                info = l.f(decks).getDeckInfo();
+                info = CollectionsKt.first(decks).getDeckInfo();
             } else {
                 info = DeckInfo.Companion.empty();
             }
             final List<ExerciseCardModel> cards3 = new ArrayList<>();
             for (CardDeck deck : decks) {
-                w.m(cards3, deck.getCards());
+                CollectionsKt.addAll(cards3, deck.getCards());
             }
-            ReadOnlyList<ExerciseCardModel> mergedCards = w.z3(cards3);
-            CardDeck merged = new CardDeck(w.A0(), name, 0.0, null, mergedCards, info, false, 76);
+            ReadOnlyList<ExerciseCardModel> mergedCards = ReadOnlyList.copyOf(cards3);
+            CardDeck merged = new CardDeck(Entity.newId(), name, 0.0, null, mergedCards, info, false, 76);
             final ReadOnlyCollection<CardDeck> previousDecks = globalState.getDecks();
             undoAction = new DeckDeleteUndo(this, previousDecks);
 
-            List<Long> deckIds = new ArrayList<>(w.I(decks, 10));
+            List<Long> deckIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decks, 10));
 
             for (CardDeck deck : decks) {
                 deckIds.add(deck.id);
@@ -186,10 +193,10 @@ public final class DeckMerger {
                     remainingDecks.add(deck);
                 }
             }
-            globalState.setDecks(w.z3(l.q(
+            globalState.setDecks(ReadOnlyList.copyOf(CollectionsKt.plus(
                         remainingDecks,
                         merged)));
-            mergeJob = w.X1(scope, null, null, new DeckDeleteTask(this, null), 3, null);
+            mergeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeckDeleteTask(this, null));
             return decks.size();
         } else {
             throw new IllegalStateException("Unknown implementation of AbstractDeck".toString());

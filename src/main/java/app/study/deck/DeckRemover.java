@@ -6,24 +6,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r3.w.w;
 
-import s3.i;
-import s3.p.c.k;
 
 import app.cards.CardDeck;
 import app.cards.GlobalState;
 import app.cards.Tag;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.collections.ReadOnlyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Responsible for removing decks as single or mass operation.
  */
 public final class DeckRemover {
     public final GlobalState globalState;
-    public s3.p.b.a<i> undoAction;
+    public Function0<Unit> undoAction;
 
     public DeckRemover(GlobalState globalState) {
-        k.e(globalState, "globalState");
+        Intrinsics.checkNotNullParameter(globalState, "globalState");
         this.globalState = globalState;
     }
 
@@ -32,7 +35,7 @@ public final class DeckRemover {
      * Updates {@link GlobalState}.
      */
     public final int removeDecks(List<Long> deckIds) {
-        k.e(deckIds, "deckIds");
+        Intrinsics.checkNotNullParameter(deckIds, "deckIds");
 
         final List<CardDeck> removedDecks = new ArrayList<>();
 
@@ -46,7 +49,7 @@ public final class DeckRemover {
             }
         }
 
-        final int capacity = w.g2(w.I(globalState.getTags(), 10));
+        final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(globalState.getTags(), 10));
         final Map<Tag, Set<Long>> tagDeckIds =
                 new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
@@ -54,26 +57,26 @@ public final class DeckRemover {
             tagDeckIds.put(tag, tag.getDeckIds());
         }
 
-        undoAction = new s3.p.b.a<i>() {
+        undoAction = new Function0<Unit>() {
             @Override
-            public i f() {
-                globalState.setDecks(w.z3(s3.k.l.p(globalState.getDecks(), removedDecks)));
+            public Unit invoke() {
+                globalState.setDecks(ReadOnlyList.copyOf(CollectionsKt.plus(globalState.getDecks(), removedDecks)));
                 for (Map.Entry<Tag, Set<Long>> entry : tagDeckIds.entrySet()) {
                    entry.getKey().setDeckIds(entry.getValue());
                 }
-                w.B2(globalState);
-                return i.a;
+                globalState.dropMissingDeckIds();
+                return Unit.INSTANCE;
             }
         };
-        globalState.setDecks(w.z3(decks));
-        w.B2(globalState);
+        globalState.setDecks(ReadOnlyList.copyOf(decks));
+        globalState.dropMissingDeckIds();
         return removedDecks.size();
     }
 
     public final void runUndo() {
-        s3.p.b.a<i> undo = undoAction;
+        Function0<Unit> undo = undoAction;
         if (undo != null) {
-            undo.f();
+            undo.invoke();
         }
         undoAction = null;
     }

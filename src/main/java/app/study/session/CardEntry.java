@@ -2,24 +2,25 @@ package app.study.session;
 
 import kotlin.text.StringsKt;
 
-import s3.t.h;
 
 import app.base.ObservableModel;
 import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.support.PropertyReferences;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KMutableProperty1;
 
 public final class CardEntry extends ObservableModel<CardEntry> {
-    public static final h[] properties = {
+    public static final KMutableProperty1[] properties = {
 
              PropertyReferences.mutablePropertyReference(CardEntry.class, "question", "getQuestion()Ljava/lang/String;", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "answer", "getAnswer()Ljava/lang/String;", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "isLearned", "isLearned()Z", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "grade", "getGrade()I", 0)};
 
-            public final s3.q.a answerProp;
+            public final ReadWriteProperty answerProp;
 
-            public final s3.q.a gradeProp;
+            public final ReadWriteProperty gradeProp;
 
-            public final s3.q.a learnedProp;
-            public final s3.q.a questionProp;
+            public final ReadWriteProperty learnedProp;
+            public final ReadWriteProperty questionProp;
 
     public final ExerciseCardModel card;
     public final CardDeck deck;
@@ -39,38 +40,38 @@ public final class CardEntry extends ObservableModel<CardEntry> {
         this.card = card;
         this.deck = deck;
         // Each delegate is registered under the name of its property
-        h questionRef = properties[0];
+        KMutableProperty1 questionRef = properties[0];
         Property<String> questionDelegate = new Property<>(question);
-        delegates.put(questionRef.a(), questionDelegate);
+        delegates.put(questionRef.getName(), questionDelegate);
         this.questionProp = questionDelegate;
-        h answerRef = properties[1];
+        KMutableProperty1 answerRef = properties[1];
         Property<String> answerDelegate = new Property<>(answer);
-        delegates.put(answerRef.a(), answerDelegate);
+        delegates.put(answerRef.getName(), answerDelegate);
         this.answerProp = answerDelegate;
-        h learnedRef = properties[2];
+        KMutableProperty1 learnedRef = properties[2];
         Property<Boolean> learnedDelegate = new Property<>(isLearned);
-        delegates.put(learnedRef.a(), learnedDelegate);
+        delegates.put(learnedRef.getName(), learnedDelegate);
         this.learnedProp = learnedDelegate;
-        h gradeRef = properties[3];
+        KMutableProperty1 gradeRef = properties[3];
         Property<Integer> gradeDelegate = new Property<>(grade);
-        delegates.put(gradeRef.a(), gradeDelegate);
+        delegates.put(gradeRef.getName(), gradeDelegate);
         this.gradeProp = gradeDelegate;
     }
 
     public String  getAnswer() {
-        return (String) answerProp.b(this, properties[1]);
+        return (String) answerProp.getValue(this, properties[1]);
     }
 
     public int getGrade() {
-        return ((Number) gradeProp.b(this, properties[3])).intValue();
+        return ((Number) gradeProp.getValue(this, properties[3])).intValue();
     }
 
     public String getQuestion() {
-        return (String) questionProp.b(this, properties[0]);
+        return (String) questionProp.getValue(this, properties[0]);
     }
 
     public boolean isLearned() {
-        return (boolean) learnedProp.b(this, properties[2]);
+        return (boolean) learnedProp.getValue(this, properties[2]);
     }
 
     public boolean isPartial() {

@@ -5,16 +5,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import r3.w.w;
 
-import s3.k.l;
-import s3.p.c.k;
 
 import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;
 import app.cards.Studyable;
 import app.collections.ReadOnlyList;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Entity;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reviews cards from a deck. Reviewed cards are moved to the pending list
@@ -49,8 +50,8 @@ public final class DeckReviewAction extends StudyState {
             ExerciseCardModel r = restored.get(i);
             CardEntry n = state.getCards().get(i);
             if (!(r.cardId == n.card.cardId
-                    && k.a(r.getQuestion(), n.getQuestion())
-                    && k.a(r.getAnswer(), n.getAnswer())
+                    && Intrinsics.areEqual(r.getQuestion(), n.getQuestion())
+                    && Intrinsics.areEqual(r.getAnswer(), n.getAnswer())
                     && r.isLearned() == n.isLearned()
                     && r.getGrade() == n.getGrade())) {
                 return true;
@@ -66,10 +67,10 @@ public final class DeckReviewAction extends StudyState {
             return;
         }
         // place card back where it came from
-        PendingAnswer moved = w.E2(state.getPending());
+        PendingAnswer moved = CollectionsKt.removeLast(state.getPending());
         CardEntry card = moved.entry;
         int index = Math.min(moved.index, state.getCards().size());
-        List<CardEntry> newCards = l.C(state.getCards());
+        List<CardEntry> newCards = CollectionsKt.toMutableList(state.getCards());
         newCards.add(index, card);
         state.setCards(newCards);
         state.setIndex(index);
@@ -77,7 +78,7 @@ public final class DeckReviewAction extends StudyState {
 
     @Override
     public boolean canRestore() {
-        return hasCards() && state.getIndex() != w.W0(state.getCards());
+        return hasCards() && state.getIndex() != CollectionsKt.getLastIndex(state.getCards());
     }
 
     /**
@@ -98,14 +99,14 @@ public final class DeckReviewAction extends StudyState {
         CardDeck parent = deckFor(abstractDeck);
         SessionState state = this.state;
         // add to done stack
-        List<CardEntry> newCards = l.C(state.getCards());
+        List<CardEntry> newCards = CollectionsKt.toMutableList(state.getCards());
         int index = state.getIndex();
         CardEntry card = newCards.remove(index);
         state.getPending().add(new PendingAnswer(card, state.getIndex(), parent));
         // it is now on to the next index, unless it reached the end
         state.setCards(newCards);
         state.setIndex(state.getCards().isEmpty() ? -1
-                : state.getIndex() > w.W0(state.getCards()) ? w.W0(state.getCards()) : state.getIndex());
+                : state.getIndex() > CollectionsKt.getLastIndex(state.getCards()) ? CollectionsKt.getLastIndex(state.getCards()) : state.getIndex());
         return true;
     }
 
@@ -121,8 +122,8 @@ public final class DeckReviewAction extends StudyState {
         List<Integer> offset = new ArrayList<>();
         int i = 0;
         for (CardEntry entry : this.state.getCards()) {
-            boolean question = s3.v.l.o(entry.getQuestion());
-            boolean answer = s3.v.l.o(entry.getAnswer());
+            boolean question = StringsKt.isBlank(entry.getQuestion());
+            boolean answer = StringsKt.isBlank(entry.getAnswer());
             if (question != answer) {
                 offset.add(i);
             }
@@ -147,7 +148,7 @@ public final class DeckReviewAction extends StudyState {
             card.setGrade(entry.getGrade());
             newCards.add(card);
         }
-        deck.setCards(w.z3(newCards));
+        deck.setCards(ReadOnlyList.copyOf(newCards));
         // reviewed cards
         Map<CardDeck, List<ExerciseCardModel>> byDeck = new LinkedHashMap<>();
         for (PendingAnswer pending : this.state.getPending()) {
@@ -168,7 +169,7 @@ public final class DeckReviewAction extends StudyState {
         for (Map.Entry<CardDeck, List<ExerciseCardModel>> group : byDeck.entrySet()) {
             CardDeck key = group.getKey();
             List<ExerciseCardModel> value = group.getValue();
-            key.setCards(w.z3(l.p(key.getCards(), value)));
+            key.setCards(ReadOnlyList.copyOf(CollectionsKt.plus(key.getCards(), value)));
         }
         resetPending();
         return SessionResult.ReviewResultNone.INSTANCE;
@@ -181,9 +182,9 @@ public final class DeckReviewAction extends StudyState {
     public final void updateState() {
         SessionState state = this.state;
         List<CardEntry> list;
-        if (l.m(state.getCards()).isBlank()) {
+        if (CollectionsKt.last(state.getCards()).isBlank()) {
             int count = 0;
-            int last = w.W0(state.getCards()) - 1;
+            int last = CollectionsKt.getLastIndex(state.getCards()) - 1;
             int index = state.getIndex();
             if (last >= index) {
                 for (; state.getCards().get(last).isBlank(); last--) {
@@ -196,11 +197,11 @@ public final class DeckReviewAction extends StudyState {
             if (count <= 0) {
                 return;
             }
-            list = l.d(state.getCards(), count);
+            list = CollectionsKt.dropLast(state.getCards(), count);
         } else {
-            CardEntry entry = new CardEntry(new ExerciseCardModel(w.A0(), "", "", 0, false, 0, null, false, null, false,
+            CardEntry entry = new CardEntry(new ExerciseCardModel(Entity.newId(), "", "", 0, false, 0, null, false, null, false,
                     1016), deck, null, null, false, 0, 60);
-            list = l.q(state.getCards(), entry);
+            list = CollectionsKt.plus(state.getCards(), entry);
         }
         state.setCards(list);
     }

@@ -9,7 +9,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import r3.w.w;
 
 import app.collections.ReadOnlyList;
 import app.cards.Studyable;
@@ -18,6 +17,7 @@ import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;
 import app.study.backup.Backup;
 import app.study.session2.Exercise;
+import app.model.Entity;
 
 public class StudySession extends StudyState {
 
@@ -60,7 +60,7 @@ public class StudySession extends StudyState {
         if (CollectionsKt.last(state.getEntries()).isBlank()) {
             // If the last entry is still blank, we remove any additional blank entries
             int blanks = 0;
-            for (int i = w.W0(state.getEntries()) - 1; i >= state.getCurrentIndex(); i--) {
+            for (int i = CollectionsKt.getLastIndex(state.getEntries()) - 1; i >= state.getCurrentIndex(); i--) {
                 if (!state.getEntries().get(i).isBlank()) {
                     break;
                 }
@@ -71,7 +71,7 @@ public class StudySession extends StudyState {
             }
         } else {
             // Otherwise, we add a new blank entry
-            CardEntry newEntry = new CardEntry(new ExerciseCardModel(w.A0(), "", "", 0, false, 0, null, false, null, false, 1016), deck, null, null, false, 0, 60);
+            CardEntry newEntry = new CardEntry(new ExerciseCardModel(Entity.newId(), "", "", 0, false, 0, null, false, null, false, 1016), deck, null, null, false, 0, 60);
             state.setEntries(CollectionsKt.plus(state.getEntries(), newEntry));
         }
     }
@@ -128,7 +128,7 @@ public class StudySession extends StudyState {
         if (state.getPendingAnswers().isEmpty()) {
             return;
         }
-        PendingAnswer pendingAnswer = w.E2(state.getPendingAnswers());
+        PendingAnswer pendingAnswer = CollectionsKt.removeLast(state.getPendingAnswers());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class StudySession extends StudyState {
 
         CardDeck targetDeck = resolveDeck(deck);
         PendingAnswer newAnswer = new PendingAnswer(getCurrentEntry(), state.getCurrentIndex(), targetDeck);
-        for (int i = w.W0(state.getPendingAnswers()); i >= 0; i--) {
+        for (int i = CollectionsKt.getLastIndex(state.getPendingAnswers()); i >= 0; i--) {
             PendingAnswer answer = state.getPendingAnswers().get(i);
             if (answer.entry.card.cardId == newAnswer.entry.card.cardId) {
                 state.getPendingAnswers().remove(i);
@@ -161,7 +161,7 @@ public class StudySession extends StudyState {
         for (CardEntry emptyEntry : state.getEntries()) {
             if (isBlank(emptyEntry) && !emptyEntry.isBlank()) {
                 CardDeck deck = emptyEntry.deck;
-                deck.setCards(w.z3(CollectionsKt.plus(deck.getCards(), emptyEntry.card)));
+                deck.setCards(ReadOnlyList.copyOf(CollectionsKt.plus(deck.getCards(), emptyEntry.card)));
             }
         }
 
@@ -196,7 +196,7 @@ public class StudySession extends StudyState {
                     newCards.add(card);
                 }
             }
-            deck.setCards(w.z3(newCards));
+            deck.setCards(ReadOnlyList.copyOf(newCards));
         }
 
         // Finally commit all changes to cards and decks and inform the sync provider
@@ -236,7 +236,7 @@ public class StudySession extends StudyState {
             CardDeck deck = entry.getKey();
             List<ExerciseCardModel> cards = entry.getValue();
             ReadOnlyList<ExerciseCardModel> deckCards = deck.getCards();
-            deck.setCards(w.z3(CollectionsKt.plus(deckCards, cards)));
+            deck.setCards(ReadOnlyList.copyOf(CollectionsKt.plus(deckCards, cards)));
         }
 
         if (syncListener != null || backup != null) {

@@ -4,25 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import r3.w.w;
 
-import s3.p.c.k;
-import s3.s.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 public final class BracketStripper {
 
-    public final List<Character> openers = w.e2('(', '{', '[', '<');
-    public final List<Character> closers = w.e2(')', '}', ']', '>');
+    public final List<Character> openers = CollectionsKt.listOf('(', '{', '[', '<');
+    public final List<Character> closers = CollectionsKt.listOf(')', '}', ']', '>');
 
     // for removal ranges and brackets positions
-    public final List<e> removedRanges = new ArrayList<>();
+    public final List<IntRange> removedRanges = new ArrayList<>();
     public final List<Bracket> openStack = new ArrayList<>();
 
 
     public String text;
 
     public final String strip(String inputString) {
-        k.e(inputString, "inputString");
+        Intrinsics.checkNotNullParameter(inputString, "inputString");
 
         text = inputString;
 
@@ -46,7 +46,7 @@ public final class BracketStripper {
                     }
                 }
                 if (correspondingOpenItem != null) {
-                    removedRanges.add(new e(correspondingOpenItem.position, index));
+                    removedRanges.add(new IntRange(correspondingOpenItem.position, index));
                     openStack.remove(correspondingOpenItem);
                 }
             }
@@ -57,7 +57,7 @@ public final class BracketStripper {
         char prevChar = ' ';
         for (char c : text.toCharArray()) {
             final int i = index++;
-            boolean excluded = removedRanges.stream().anyMatch(it -> it.b(i));
+            boolean excluded = removedRanges.stream().anyMatch(it -> it.contains(i));
             if (excluded) {
                 if (prevChar != ' ') {
                     resultBuilder.append(' ');

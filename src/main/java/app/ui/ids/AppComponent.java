@@ -14,8 +14,9 @@ import app.db.model.IntervalQueries;
 import app.db.model.IntervalSchemeQueries;
 import app.db.model.SharedExercisePreferenceQueries;
 import app.db.TipStateQueries;
+import com.squareup.sqldelight.Transacter;
 
-public interface AppComponent extends u.g.a.f {
+public interface AppComponent extends Transacter {
      Companion companion = Companion.instance;
 
      SerializableQueries getPrimaryProvider();

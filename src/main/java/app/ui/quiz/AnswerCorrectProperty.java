@@ -1,15 +1,17 @@
 package app.ui.quiz;
 
 import app.study.session2.ExerciseModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
-public final class AnswerCorrectProperty extends s3.p.c.o {
-    public static final s3.t.f instance = new AnswerCorrectProperty();
+public final class AnswerCorrectProperty extends PropertyReference1Impl {
+    public static final KProperty1 instance = new AnswerCorrectProperty();
 
     public AnswerCorrectProperty() {
         super(ExerciseModel.ExerciseCardState.class, "isAnswerCorrect", "isAnswerCorrect()Ljava/lang/Boolean;", 0);
     }
 
-    @Override // s3.t.f
+    @Override // KProperty1
     public Object get(Object obj) {
         return ((ExerciseModel.ExerciseCardState) obj).isAnswerCorrect();
     }

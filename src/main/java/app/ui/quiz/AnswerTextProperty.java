@@ -1,15 +1,17 @@
 package app.ui.quiz;
 
 import app.cards.ExerciseCardModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
-public final class AnswerTextProperty extends s3.p.c.o {
-    public static final s3.t.f instance = new AnswerTextProperty();
+public final class AnswerTextProperty extends PropertyReference1Impl {
+    public static final KProperty1 instance = new AnswerTextProperty();
 
     public AnswerTextProperty() {
         super(ExerciseCardModel.class, "answer", "getAnswer()Ljava/lang/String;", 0);
     }
 
-    @Override // s3.t.f
+    @Override // KProperty1
     public Object get(Object obj) {
         return ((ExerciseCardModel) obj).getAnswer();
     }

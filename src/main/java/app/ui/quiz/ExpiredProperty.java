@@ -1,15 +1,17 @@
 package app.ui.quiz;
 
 import app.study.session2.ExerciseModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
-public final class ExpiredProperty extends s3.p.c.o {
-    public static final s3.t.f instance = new ExpiredProperty();
+public final class ExpiredProperty extends PropertyReference1Impl {
+    public static final KProperty1 instance = new ExpiredProperty();
 
     public ExpiredProperty() {
         super(ExerciseModel.ExerciseCardState.class, "isExpired", "isExpired()Z", 0);
     }
 
-    @Override // s3.t.f
+    @Override // KProperty1
     public Object get(Object obj) {
         return Boolean.valueOf(((ExerciseModel.ExerciseCardState) obj).isExpired());
     }

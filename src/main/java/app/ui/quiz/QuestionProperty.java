@@ -1,15 +1,17 @@
 package app.ui.quiz;
 
 import app.cards.ExerciseCardModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
-public final class QuestionProperty extends s3.p.c.o {
-    public static final s3.t.f instance = new QuestionProperty();
+public final class QuestionProperty extends PropertyReference1Impl {
+    public static final KProperty1 instance = new QuestionProperty();
 
     public QuestionProperty() {
         super(ExerciseCardModel.class, "question", "getQuestion()Ljava/lang/String;", 0);
     }
 
-    @Override // s3.t.f
+    @Override // KProperty1
     public Object get(Object obj) {
         return ((ExerciseCardModel) obj).getQuestion();
     }

@@ -1,14 +1,15 @@
 package app.ui.quiz;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizCardContent {
     public final String question;
     public final List<String> variants;
 
     public QuizCardContent(String question, List<String> variants) {
-        s3.p.c.k.e(question, "question");
-        s3.p.c.k.e(variants, "variants");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(variants, "variants");
         this.question = question;
         this.variants = variants;
     }
@@ -17,7 +18,7 @@ public final class QuizCardContent {
         if (this != obj) {
             if (obj instanceof QuizCardContent) {
                 QuizCardContent quizCardContent = (QuizCardContent) obj;
-                if (!s3.p.c.k.a(this.question, quizCardContent.question) || !s3.p.c.k.a(this.variants, quizCardContent.variants)) {
+                if (!Intrinsics.areEqual(this.question, quizCardContent.question) || !Intrinsics.areEqual(this.variants, quizCardContent.variants)) {
                     return false;
                 }
                 return true;

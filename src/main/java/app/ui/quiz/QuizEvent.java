@@ -1,5 +1,7 @@
 package app.ui.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The event class for Quiz views.
  */
@@ -39,7 +41,7 @@ public abstract class QuizEvent {
 
         public TextAnswered(String selection) {
             super();
-            s3.p.c.k.e(selection, "selection");
+            Intrinsics.checkNotNullParameter(selection, "selection");
             this.selection = selection;
         }
     }
@@ -52,7 +54,7 @@ public abstract class QuizEvent {
 
         public Dismissed(String selection) {
             super();
-            s3.p.c.k.e(selection, "selection");
+            Intrinsics.checkNotNullParameter(selection, "selection");
             this.selection = selection;
         }
     }

@@ -4,6 +4,7 @@ import app.speech.ExerciseStateProvider;
 import app.speech.LongTermStateSaver;
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.study.session2.Exercise;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The presenter for the quiz exercise.
@@ -19,9 +20,9 @@ public final class QuizPresenter extends ExerciseEventHandlerBase<QuizEvent> {
 
     public QuizPresenter(Exercise exercise, LongTermStateSaver longTermStateSaver, ExerciseStateProvider<Exercise.ExerciseState> exerciseStateProvider) {
         super();
-        s3.p.c.k.e(exercise, "exercise");
-        s3.p.c.k.e(longTermStateSaver, "longTermStateSaver");
-        s3.p.c.k.e(exerciseStateProvider, "exerciseStateProvider");
+        Intrinsics.checkNotNullParameter(exercise, "exercise");
+        Intrinsics.checkNotNullParameter(longTermStateSaver, "longTermStateSaver");
+        Intrinsics.checkNotNullParameter(exerciseStateProvider, "exerciseStateProvider");
         this.exercise = exercise;
         this.stateSaver = longTermStateSaver;
         this.stateProvider = exerciseStateProvider;
@@ -32,8 +33,8 @@ public final class QuizPresenter extends ExerciseEventHandlerBase<QuizEvent> {
      */
     @Override
     public final void onEvent(QuizEvent event) {
-        s3.p.c.k.e(event, "event");
-        if (s3.p.c.k.a(event, QuizEvent.Reset.instance))
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (Intrinsics.areEqual(event, QuizEvent.Reset.instance))
             exercise.perform(Exercise.ExerciseAction.Next.INSTANCE);
         else if (event instanceof QuizEvent.TextAnswered)
             exercise.answerText(((QuizEvent.TextAnswered)event).selection);

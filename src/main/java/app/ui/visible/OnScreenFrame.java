@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import s3.p.b.l;
-import s3.s.c;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 
 /**
  * The frame layout allowing you to detect whether the frame is on screen or not.
@@ -20,7 +22,7 @@ import s3.s.c;
 public final class OnScreenFrame extends FrameLayout {
 
     public final ArrayList<ViewTreeObserver.OnScrollChangedListener> scrollListeners = new ArrayList<>();
-    public LinkedList<l<OnScreenFrame, s3.i>> pendingActions;
+    public LinkedList<Function1<OnScreenFrame, Unit>> pendingActions;
     public boolean shown;
     /**
      * Cache of child views, keyed by view id.
@@ -46,9 +48,9 @@ public final class OnScreenFrame extends FrameLayout {
      */
     public final boolean isOnScreen() {
         if (getWidth() == 0) return false;
-        s3.s.e range = new s3.s.e(0, Resources.getSystem().getDisplayMetrics().widthPixels);
-        c viewRange = new s3.s.e((int) this.getX(), (int) (this.getX() + (float) this.getWidth()));
-        return range.b(viewRange.g) || range.b(viewRange.h);
+        IntRange range = new IntRange(0, Resources.getSystem().getDisplayMetrics().widthPixels);
+        IntProgression viewRange = new IntRange((int) this.getX(), (int) (this.getX() + (float) this.getWidth()));
+        return range.contains(viewRange.getFirst()) || range.contains(viewRange.getLast());
     }
 
     /**
@@ -73,16 +75,16 @@ public final class OnScreenFrame extends FrameLayout {
 
     public final void runPendingActions() {
         if (pendingActions.isEmpty()) return;
-        for (l<OnScreenFrame, s3.i> action : pendingActions) action.C(this);
+        for (Function1<OnScreenFrame, Unit> action : pendingActions) action.invoke(this);
         pendingActions.clear();
     }
 
-    public final void runWhenOnScreen(l<? super OnScreenFrame, s3.i> action) {
+    public final void runWhenOnScreen(Function1<? super OnScreenFrame, Unit> action) {
         if (shown && isOnScreen()) {
             runPendingActions();
-            action.C(this);
+            action.invoke(this);
         } else {
-            pendingActions.add((l<OnScreenFrame, s3.i>) action);
+            pendingActions.add((Function1<OnScreenFrame, Unit>) action);
         }
     }
 

@@ -3,7 +3,6 @@ package app.zennono.settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
-import r3.w.w
 
 /**
  * Exposes, for each volume key press, the action assigned to it in the walking mode preference.
@@ -14,7 +13,7 @@ class VolumeKeyFlows(zennoNoPreference: ZennoNoPreference) {
      * Stream of the whole key press to action map; the per-press flows below are derived from it.
      */
     val actionMapFlow: Flow<Map<VolumeKeyPress, KeyPressAction>> =
-        w.Z2(zennoNoPreference.flowOf(ZennoNoPreferenceKeys.actionMap), false, 0, 3)
+        zennoNoPreference.flowOf(ZennoNoPreferenceKeys.actionMap).distinctUntilChanged()
 
     /**
      * Upstream emits the full map whenever any entry changes. distinctUntilChanged drops repeated

@@ -245,8 +245,8 @@ public class AppDatabaseTest {
         database.intervalSchemeQueries.insertIntervalScheme(new IntervalSchemeDb(2));
         database.exercisePreferenceQueries.insertExercisePreference(new ExercisePreferenceDb(1, "p", false, 2,
                 CardInversion.Off, true, TestingMethod.Manual, 1L, 3, 30, 4));
-        u.b.a.e day = new u.b.a.e(new DateTimeSpan(0, 0, 0, 1, 0, 0, 0, 0.0));
-        u.b.a.e month = new u.b.a.e(new DateTimeSpan(0, 1, 0, 0, 0, 0, 0, 0.0));
+        DateTimeSpan day = new DateTimeSpan(0, 0, 0, 1, 0, 0, 0, 0.0);
+        DateTimeSpan month = new DateTimeSpan(0, 1, 0, 0, 0, 0, 0, 0.0);
         database.intervalQueries.insertInterval(new IntervalDb(1, 1, 0, day));
         database.intervalQueries.updateGrade(2, 1);
         database.intervalQueries.updateValue(month, 1);

@@ -15,7 +15,7 @@ public class CardTextTest {
     public void aCardIsFormattedAndItsBracketedTextStripped() throws Exception {
         Fixture fixture = new Fixture();
         ExerciseCardModel verb = fixture.deck(3).getCards().get(0);
-        assertEquals("Q:\nto (quickly) run\nA:\ncorrer", CardFormatter.INSTANCE.C(verb));
+        assertEquals("Q:\nto (quickly) run\nA:\ncorrer", CardFormatter.INSTANCE.invoke(verb));
         BracketStripper stripper = new BracketStripper();
         assertEquals("to  run", stripper.strip(verb.getQuestion()));
         fixture.database.driver.close();

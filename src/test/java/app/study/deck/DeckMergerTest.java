@@ -27,7 +27,7 @@ public class DeckMergerTest {
     @Before
     public void open() {
         fixture = new Fixture();
-        merger = new DeckMerger(fixture.state, new s3.m.f(Dispatchers.getMain()), 1000L, 0);
+        merger = new DeckMerger(fixture.state, Dispatchers.getMain(), 1000L, 0);
     }
 
     @After
@@ -46,10 +46,10 @@ public class DeckMergerTest {
         assertEquals(1, merger.merge(data));
         String merged = "Animals(5): cat/gato, dog/perro, red/rojo | Verbs(6): to (quickly) run/correr | Spanish [1, 2, 3]";
         assertEquals(merged, Fixture.describe(fixture.state));
-        merger.undoAction.f();
+        merger.undoAction.invoke();
         assertEquals(BEFORE, Fixture.describe(fixture.reload()));
 
-        merger = new DeckMerger(fixture.state, new s3.m.f(Dispatchers.getMain()), 1000L, 0);
+        merger = new DeckMerger(fixture.state, Dispatchers.getMain(), 1000L, 0);
         assertEquals(1, merger.merge(new DeckMerger.MergeData(Arrays.asList(fixture.deck(2)), new DeckHolder(fixture.deck(1)))));
         idle(999);
         assertNotNull(merger.undoAction);
@@ -64,9 +64,9 @@ public class DeckMergerTest {
                 new NewDeck("Mixed"))));
         assertEquals("Animals(5): cat/gato, dog/perro | Mixed(0): red/rojo, to (quickly) run/correr | Spanish [1, 2, 3]",
                 Fixture.describe(fixture.reload()));
-        merger = new DeckMerger(fixture.state, new s3.m.f(Dispatchers.getMain()), 1000L, 0);
+        merger = new DeckMerger(fixture.state, Dispatchers.getMain(), 1000L, 0);
         merger.merge(new DeckMerger.MergeData(Arrays.asList(fixture.deck(1)), new NewDeck("Same")));
-        merger.undoAction.f();
+        merger.undoAction.invoke();
         assertEquals("Animals(5): cat/gato, dog/perro | Mixed(0): red/rojo, to (quickly) run/correr | Spanish [1, 2, 3]",
                 Fixture.describe(fixture.reload()));
     }

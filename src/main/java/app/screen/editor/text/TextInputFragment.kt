@@ -22,7 +22,7 @@ class TextInputFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FIELDS.forEachIndexed { index, id ->
             val listener = TextChangeListener(index, this)
-            view.findViewById<EditText>(id).doAfterTextChanged { listener.C(it.toString()) }
+            view.findViewById<EditText>(id).doAfterTextChanged { listener.invoke(it.toString()) }
         }
     }
 

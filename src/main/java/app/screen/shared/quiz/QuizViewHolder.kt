@@ -47,10 +47,10 @@ class QuizViewHolder(
         val textAnswered = SelectionHandler(1, model)
         val dismissed = SelectionHandler(0, model)
         input.setOnEditorActionListener { _, action, _ ->
-            if (action == EditorInfo.IME_ACTION_DONE) textAnswered.C(input.text.toString())
+            if (action == EditorInfo.IME_ACTION_DONE) textAnswered.invoke(input.text.toString())
             action == EditorInfo.IME_ACTION_DONE
         }
-        input.setOnFocusChangeListener { _, focused -> if (!focused) dismissed.C(input.text.toString()) }
+        input.setOnFocusChangeListener { _, focused -> if (!focused) dismissed.invoke(input.text.toString()) }
         frame.findViewById<View>(R.id.nextButton).setOnClickListener { eventHandler.send(QuizEvent.Reset.instance) }
         frame.runWhenOnScreen(QuizCardBindAction(this))
         scope.launch {

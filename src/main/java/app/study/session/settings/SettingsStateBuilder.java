@@ -4,11 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import r3.w.w;
 
-import s3.k.l;
-import s3.k.n;
-import s3.p.c.k;
 
 import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
@@ -22,18 +18,23 @@ import app.study.session2.Exercise.ExerciseState;
 import app.study.session2.ListExercise;
 import app.study.session2.PlainExercise;
 import app.study.session2.TypedExercise;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Entity;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.random.Random;
 
 public final class SettingsStateBuilder {
 
     public final CardDeck deck;
 
     public SettingsStateBuilder(CardDeck deck) {
-        k.e(deck, "deck");
+        Intrinsics.checkNotNullParameter(deck, "deck");
         this.deck = deck;
     }
 
     public final ExerciseState buildState(SettingsPurpose purpose) {
-        k.e(purpose, "purpose");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
         boolean pronunciation = purpose == SettingsPurpose.ToDemonstratePronunciationSettings;
         boolean shuffle = deck.getDeckInfo().isShuffled();
         boolean learning = deck.getCards().stream().anyMatch(card -> !card.isLearned());
@@ -46,16 +47,16 @@ public final class SettingsStateBuilder {
         List<ExerciseCardModel> cardsToStudy;
         List items;
         if (cardsSource.isEmpty()) {
-            items = n.g;
+            items = CollectionsKt.emptyList();
         } else if (purpose == SettingsPurpose.ToDemonstrateGradingSettings) {
-            items = gradingCard((ExerciseCardModel) l.r(cardsSource, s3.r.c.b_3), pronunciation);
+            items = gradingCard((ExerciseCardModel) CollectionsKt.random(cardsSource, Random.Default), pronunciation);
         } else {
             if (shuffle) {
-                cardsToStudy = w.e3(cardsSource);
+                cardsToStudy = CollectionsKt.shuffled(cardsSource);
             } else {
                 cardsToStudy = cardsSource;
             }
-            List<ExerciseModel> exercises = new ArrayList<>(w.I(cardsToStudy, 10));
+            List<ExerciseModel> exercises = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardsToStudy, 10));
             for (ExerciseCardModel card : cardsToStudy) {
                 ExerciseModel exerciseItem = createItem(card, pronunciation, deck.getDeckInfo().getTestingMethod());
                 exercises.add(exerciseItem);
@@ -80,7 +81,7 @@ public final class SettingsStateBuilder {
                 null,
                 false, 984);
         ExerciseModel exerciseItem = createItem(newCard, pronunciation, TestingMethod.Manual);
-        return w.d2(exerciseItem);
+        return CollectionsKt.listOf(exerciseItem);
     }
 
     public final ExerciseModel createItem(ExerciseCardModel card, boolean pronunciation, TestingMethod method) {
@@ -98,14 +99,14 @@ public final class SettingsStateBuilder {
                     inverted = card.getLap() % 2 == 1;
                     break;
                 case Random:
-                    inverted = s3.r.c.b_3.b();
+                    inverted = Random.Default.nextBoolean();
                     break;
                 default:
-                    throw new s3.c();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         ExerciseCardState cardState = new ExerciseCardState(
-                /* id        = */ w.A0(),
+                /* id        = */ Entity.newId(),
                 /* card      = */ card,
                 /* deck      = */ deck,
                 /* inverted  = */ inverted,
@@ -138,7 +139,7 @@ public final class SettingsStateBuilder {
                         null);
                 break;
             default:
-                throw new s3.c();
+                throw new NoWhenBranchMatchedException();
         }
         return newItem;
     }

@@ -36,7 +36,7 @@ class ChoiceDialog : DialogFragment() {
         controller = object : ExerciseEventHandlerBase<ChoiceEvent>() {
             override fun onEvent(event: ChoiceEvent) {
                 val factory = if (event == ChoiceEvent.DialogFirstOptionClicked) DeckCopyMoveFactory.TO_MOVE_CARDS else DeckCopyMoveFactory.TO_COPY_CARDS
-                val command = factory.f() as OpenDeckEditor
+                val command = factory.invoke() as OpenDeckEditor
                 DeckListFragment.openChooser(requireParentFragment().parentFragmentManager, Bundle().apply {
                     putLongArray(DeckListFragment.ARG_CARD_IDS, cardIds)
                     putString(DeckListFragment.ARG_ACTION, command.screenState.action.name)

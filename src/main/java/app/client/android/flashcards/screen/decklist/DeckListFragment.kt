@@ -178,10 +178,10 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
             return
         }
         val source = app.globalState.decks.find { it.id == requireArguments().getLong(ARG_MERGE_FROM) } ?: return
-        val merger = DeckMerger(app.globalState, s3.m.f(Dispatchers.Main), UNDO_MILLIS, 0)
+        val merger = DeckMerger(app.globalState, Dispatchers.Main, UNDO_MILLIS, 0)
         val merged = merger.merge(DeckMerger.MergeData(listOf(source), DeckHolder(target)))
         parentFragmentManager.popBackStack()
-        if (merged > 0) offerUndo(getString(R.string.deck_merged, source.name, target.name)) { merger.undoAction?.f() }
+        if (merged > 0) offerUndo(getString(R.string.deck_merged, source.name, target.name)) { merger.undoAction?.invoke() }
     }
 
     private fun render() {

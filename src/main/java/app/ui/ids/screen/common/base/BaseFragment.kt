@@ -13,11 +13,11 @@ import kotlinx.coroutines.cancel
 open class BaseFragment : Fragment() {
     /** Made when the view is created and cancelled when it is destroyed; null without a view. */
     @JvmField
-    var viewCoroutineScope: k3.a.d0? = null
+    var viewCoroutineScope: CoroutineScope? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewCoroutineScope = object : k3.a.d0, CoroutineScope by MainScope() {}
+        viewCoroutineScope = MainScope()
     }
 
     override fun onDestroyView() {

@@ -82,9 +82,9 @@ class IntervalsFragment : BaseFragment() {
     private fun addInterval() {
         val schemeId = ownSchemeId()
         val last = adapter.items.lastOrNull()
-        val days = last?.let { 2 * it.value.span.timeSpan.days.toInt() } ?: 1
+        val days = last?.let { 2 * it.value.timeSpan.days.toInt() } ?: 1
         app.database.intervalQueries.insertInterval(IntervalDb(Entity.newId(), schemeId, (last?.grade ?: -1) + 1,
-            u.b.a.e(DateTimeSpan(days = days))))
+            DateTimeSpan(days = days)))
         showIntervals()
     }
 
@@ -101,7 +101,7 @@ class IntervalsFragment : BaseFragment() {
                 Toast.makeText(requireContext(), R.string.error_message_not_days, Toast.LENGTH_LONG).show()
                 return
             }
-            app.database.intervalQueries.updateValue(u.b.a.e(DateTimeSpan(days = days)), ownIntervalId(intervalId))
+            app.database.intervalQueries.updateValue(DateTimeSpan(days = days), ownIntervalId(intervalId))
             showIntervals()
         }
     }

@@ -16,16 +16,18 @@ import java.util.List;
 
 import com.evverix.forgetmenot.R;
 
-import k3.a.d0;
 
-import r3.h.e.a;
-import r3.w.w;
 
-import s3.p.c.k;
 
 import app.ui.ids.ViewIds;
 import app.ui.ids.screen.common.base.BaseFragment;
 import app.ui.ids.screen.feature.worddetail.WordDetailLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WordDetailFragment extends BaseFragment {
     public HashMap _$_findViewCache;
@@ -59,7 +61,7 @@ public final class WordDetailFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         String str = "";
@@ -75,10 +77,10 @@ public final class WordDetailFragment extends BaseFragment {
         }
         this.answer = str;
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.wordQuestion);
-        k.d(textView, "wordQuestion");
+        Intrinsics.checkNotNullExpressionValue(textView, "wordQuestion");
         textView.setText(this.question);
         TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.wordAnswer);
-        k.d(textView2, "wordAnswer");
+        Intrinsics.checkNotNullExpressionValue(textView2, "wordAnswer");
         textView2.setText(this.answer);
         ((ImageView) _$_findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,9 +88,9 @@ public final class WordDetailFragment extends BaseFragment {
                 WordDetailFragment.this.requireActivity().onBackPressed();
             }
         });
-        d0 d0Var = this.viewCoroutineScope;
+        CoroutineScope d0Var = this.viewCoroutineScope;
         if (d0Var != null) {
-            w.X1(d0Var, null, null, new WordDetailLoader(this, null), 3, null);
+            BuildersKt.launch(d0Var, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WordDetailLoader(this, null));
         }
     }
 
@@ -112,10 +114,10 @@ public final class WordDetailFragment extends BaseFragment {
     public final TextView createItemView(Context context, String str) {
         TextView textView = new TextView(context);
         textView.setText(str);
-        textView.setTextColor(a.a(context, R.color.text_medium_emphasis));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.text_medium_emphasis));
         textView.setTextSize(14.0f);
         Resources resources = context.getResources();
-        k.d(resources, "ctx.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
         int i = (int) (4.0f * resources.getDisplayMetrics().density);
         textView.setPadding(0, i, 0, i);
         return textView;
@@ -124,12 +126,12 @@ public final class WordDetailFragment extends BaseFragment {
     public final LinearLayout createSectionLayout(Context context) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setBackgroundColor(a.a(context, R.color.card));
+        linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.card));
         Resources resources = context.getResources();
-        k.d(resources, "ctx.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
         int i = (int) (16.0f * resources.getDisplayMetrics().density);
         Resources resources2 = context.getResources();
-        k.d(resources2, "ctx.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "ctx.resources");
         int i2 = (int) (12.0f * resources2.getDisplayMetrics().density);
         linearLayout.setPadding(i, i2, i, i2);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -141,18 +143,18 @@ public final class WordDetailFragment extends BaseFragment {
     public final TextView createHeaderView(Context context, String str) {
         TextView textView = new TextView(context);
         textView.setText(str);
-        textView.setTextColor(a.a(context, R.color.accent));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.accent));
         textView.setTextSize(14.0f);
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         Resources resources = context.getResources();
-        k.d(resources, "ctx.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
         textView.setPadding(0, 0, 0, (int) (8.0f * resources.getDisplayMetrics().density));
         return textView;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_word_detail, viewGroup, false);
     }
 }

@@ -18,22 +18,21 @@ import java.util.List;
 
 import com.evverix.forgetmenot.R;
 
-import r3.h.e.a;
-import r3.w.w;
 
-import s3.d;
-import s3.k.l;
-import s3.p.c.k;
 
 import app.ui.ids.ViewIds;
 import app.speech.WordForms;
 import app.ui.ids.screen.common.base.BaseFragment;
 import app.ui.ids.screen.feature.wordforms.OtherSectionClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import androidx.core.content.ContextCompat;
 
 public final class WordFormsFragment extends BaseFragment {
     public HashMap _$_findViewCache;
-    public final List<String> personalPronouns = w.e2("yo", "t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ellos/ellas/ustedes");
-    public final List<String> imperativePronouns = w.e2("t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ustedes");
+    public final List<String> personalPronouns = CollectionsKt.listOf("yo", "t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ellos/ellas/ustedes");
+    public final List<String> imperativePronouns = CollectionsKt.listOf("t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ustedes");
 
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
@@ -51,25 +50,25 @@ public final class WordFormsFragment extends BaseFragment {
         return view;
     }
 
-    public final void addSimpleSection(String str, List<d<String, String>> list) {
+    public final void addSimpleSection(String str, List<Pair<String, String>> list) {
         LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(1);
         TextView textView = new TextView(requireContext());
         textView.setText(str);
-        textView.setTextColor(a.a(requireContext(), R.color.accent));
+        textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
         textView.setTextSize(17.0f);
         textView.setTypeface(null, 1);
         textView.setPadding(0, toPixels(12), 0, toPixels(4));
         linearLayout.addView(textView);
-        for (d next : list) {
-            String str2 = (String) next.g;
-            String str3 = (String) next.h;
+        for (Pair next : list) {
+            String str2 = (String) next.getFirst();
+            String str3 = (String) next.getSecond();
             TextView textView2 = new TextView(requireContext());
             if (str2.length() != 0) {
                 str3 = str2 + "  " + str3;
             }
             textView2.setText(str3);
-            textView2.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+            textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
             textView2.setTextSize(15.0f);
             textView2.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
             linearLayout.addView(textView2);
@@ -77,20 +76,20 @@ public final class WordFormsFragment extends BaseFragment {
         ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
     }
 
-    public final void addExpandableSection(String str, List<? extends d> list, boolean z) {
+    public final void addExpandableSection(String str, List<? extends Pair> list, boolean z) {
         List list2 = z ? this.imperativePronouns : this.personalPronouns;
         LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(1);
         LinearLayout linearLayout2 = new LinearLayout(requireContext());
         linearLayout2.setOrientation(1);
         linearLayout2.setVisibility(8);
-        for (d next : list) {
-            String str2 = (String) next.g;
-            List<String> list3 = (List<String>) next.h;
+        for (Pair next : list) {
+            String str2 = (String) next.getFirst();
+            List<String> list3 = (List<String>) next.getSecond();
             if (list3 != null) {
                 TextView textView = new TextView(requireContext());
                 textView.setText(str2);
-                textView.setTextColor(a.a(requireContext(), R.color.text_high_emphasis));
+                textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_high_emphasis));
                 textView.setTextSize(15.0f);
                 textView.setTypeface(null, 1);
                 textView.setPadding(0, toPixels(8), 0, toPixels(4));
@@ -102,17 +101,17 @@ public final class WordFormsFragment extends BaseFragment {
                     if (i >= 0) {
                         String str3 = (String) next2;
                         TextView textView2 = new TextView(requireContext());
-                        String h = l.h(list3, i);
+                        String h = CollectionsKt.getOrNull(list3, i);
                         if (h == null) {
                             h = "";
                         }
                         textView2.setText(str3 + "  " + h);
-                        textView2.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+                        textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
                         textView2.setTextSize(14.0f);
                         textView2.setPadding(toPixels(8), toPixels(2), 0, toPixels(2));
                         linearLayout2.addView(textView2);
                     } else {
-                        w.t3();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     i = nextIndex;
@@ -121,7 +120,7 @@ public final class WordFormsFragment extends BaseFragment {
         }
         TextView textView3 = new TextView(requireContext());
         textView3.setText(str);
-        textView3.setTextColor(a.a(requireContext(), R.color.accent));
+        textView3.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
         textView3.setTextSize(17.0f);
         textView3.setTypeface(null, 1);
         textView3.setPadding(0, toPixels(12), 0, toPixels(4));
@@ -155,14 +154,14 @@ public final class WordFormsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((ImageButton) _$_findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (!NavHostFragment.findNavController(WordFormsFragment.this).popBackStack()) {
                     ComponentActivity requireActivity = WordFormsFragment.this.requireActivity();
-                    k.d(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     requireActivity.getOnBackPressedDispatcher().onBackPressed();
                 }
             }
@@ -174,15 +173,15 @@ public final class WordFormsFragment extends BaseFragment {
             str = string;
         }
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.titleTextView);
-        k.d(textView, "titleTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "titleTextView");
         textView.setText(str);
         Context requireContext = requireContext();
-        k.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         WordForms.WordForm wordForm = WordForms.getWordForm(requireContext, str);
         if (wordForm == null) {
             TextView textView2 = new TextView(requireContext());
             textView2.setText(getString(R.string.word_forms_empty));
-            textView2.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+            textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
             textView2.setTextSize(14.0f);
             ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(textView2);
             return;
@@ -193,32 +192,32 @@ public final class WordFormsFragment extends BaseFragment {
             if (hashCode != 3387418) {
                 if (hashCode == 3616031 && str2.equals("verb")) {
                     String string2 = getString(R.string.word_forms_section_indicative);
-                    k.d(string2, "getString(R.string.word_forms_section_indicative)");
-                    addExpandableSection(string2, w.e2(new d(getString(R.string.word_forms_tense_present), wordForm.indicative.get("present")), new d(getString(R.string.word_forms_tense_present_perfect), wordForm.indicative.get("present_perfect")), new d(getString(R.string.word_forms_tense_imperfect), wordForm.indicative.get("imperfect")), new d(getString(R.string.word_forms_tense_pluperfect), wordForm.indicative.get("pluperfect")), new d(getString(R.string.word_forms_tense_preterite), wordForm.indicative.get("preterite")), new d(getString(R.string.word_forms_tense_future), wordForm.indicative.get("future")), new d(getString(R.string.word_forms_tense_future_perfect), wordForm.indicative.get("future_perfect"))), false);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.word_forms_section_indicative)");
+                    addExpandableSection(string2, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_present), wordForm.indicative.get("present")), new Pair(getString(R.string.word_forms_tense_present_perfect), wordForm.indicative.get("present_perfect")), new Pair(getString(R.string.word_forms_tense_imperfect), wordForm.indicative.get("imperfect")), new Pair(getString(R.string.word_forms_tense_pluperfect), wordForm.indicative.get("pluperfect")), new Pair(getString(R.string.word_forms_tense_preterite), wordForm.indicative.get("preterite")), new Pair(getString(R.string.word_forms_tense_future), wordForm.indicative.get("future")), new Pair(getString(R.string.word_forms_tense_future_perfect), wordForm.indicative.get("future_perfect"))), false);
                     String string3 = getString(R.string.word_forms_section_conditional);
-                    k.d(string3, "getString(R.string.word_forms_section_conditional)");
-                    addExpandableSection(string3, w.e2(new d(getString(R.string.word_forms_tense_conditional_simple), wordForm.conditional.get("simple")), new d(getString(R.string.word_forms_tense_conditional_compound), wordForm.conditional.get("compound"))), false);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.word_forms_section_conditional)");
+                    addExpandableSection(string3, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_conditional_simple), wordForm.conditional.get("simple")), new Pair(getString(R.string.word_forms_tense_conditional_compound), wordForm.conditional.get("compound"))), false);
                     String string4 = getString(R.string.word_forms_section_subjunctive);
-                    k.d(string4, "getString(R.string.word_forms_section_subjunctive)");
-                    addExpandableSection(string4, w.e2(new d(getString(R.string.word_forms_tense_present), wordForm.subjunctive.get("present")), new d(getString(R.string.word_forms_tense_present_perfect), wordForm.subjunctive.get("present_perfect")), new d(getString(R.string.word_forms_tense_imperfect), wordForm.subjunctive.get("imperfect")), new d(getString(R.string.word_forms_tense_pluperfect), wordForm.subjunctive.get("pluperfect")), new d(getString(R.string.word_forms_tense_future), wordForm.subjunctive.get("future")), new d(getString(R.string.word_forms_tense_future_perfect), wordForm.subjunctive.get("future_perfect"))), false);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.word_forms_section_subjunctive)");
+                    addExpandableSection(string4, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_present), wordForm.subjunctive.get("present")), new Pair(getString(R.string.word_forms_tense_present_perfect), wordForm.subjunctive.get("present_perfect")), new Pair(getString(R.string.word_forms_tense_imperfect), wordForm.subjunctive.get("imperfect")), new Pair(getString(R.string.word_forms_tense_pluperfect), wordForm.subjunctive.get("pluperfect")), new Pair(getString(R.string.word_forms_tense_future), wordForm.subjunctive.get("future")), new Pair(getString(R.string.word_forms_tense_future_perfect), wordForm.subjunctive.get("future_perfect"))), false);
                     String string5 = getString(R.string.word_forms_section_imperative);
-                    k.d(string5, "getString(R.string.word_forms_section_imperative)");
-                    addExpandableSection(string5, w.e2(new d(getString(R.string.word_forms_tense_affirmative), wordForm.imperative.get("affirmative")), new d(getString(R.string.word_forms_tense_negative), wordForm.imperative.get("negative"))), true);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.word_forms_section_imperative)");
+                    addExpandableSection(string5, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_affirmative), wordForm.imperative.get("affirmative")), new Pair(getString(R.string.word_forms_tense_negative), wordForm.imperative.get("negative"))), true);
                     String string6 = getString(R.string.word_forms_section_other);
-                    k.d(string6, "getString(R.string.word_forms_section_other)");
-                    List<d> e2 = w.e2(new d(getString(R.string.word_forms_tense_participle), wordForm.other.get("participle")), new d(getString(R.string.word_forms_tense_gerund), wordForm.other.get("gerund")));
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.word_forms_section_other)");
+                    List<Pair> e2 = CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_participle), wordForm.other.get("participle")), new Pair(getString(R.string.word_forms_tense_gerund), wordForm.other.get("gerund")));
                     LinearLayout linearLayout = new LinearLayout(requireContext());
                     linearLayout.setOrientation(1);
                     LinearLayout linearLayout2 = new LinearLayout(requireContext());
                     linearLayout2.setOrientation(1);
                     linearLayout2.setVisibility(8);
-                    for (d dVar : e2) {
-                        String str3 = (String) dVar.g;
-                        String str4 = (String) dVar.h;
+                    for (Pair dVar : e2) {
+                        String str3 = (String) dVar.getFirst();
+                        String str4 = (String) dVar.getSecond();
                         if (str4 != null) {
                             TextView textView3 = new TextView(requireContext());
                             textView3.setText(str3 + "  " + str4);
-                            textView3.setTextColor(a.a(requireContext(), R.color.text_medium_emphasis));
+                            textView3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
                             textView3.setTextSize(15.0f);
                             textView3.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
                             linearLayout2.addView(textView3);
@@ -226,7 +225,7 @@ public final class WordFormsFragment extends BaseFragment {
                     }
                     TextView textView4 = new TextView(requireContext());
                     textView4.setText(string6);
-                    textView4.setTextColor(a.a(requireContext(), R.color.accent));
+                    textView4.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
                     textView4.setTextSize(17.0f);
                     textView4.setTypeface(null, 1);
                     textView4.setPadding(0, toPixels(12), 0, toPixels(4));
@@ -237,15 +236,15 @@ public final class WordFormsFragment extends BaseFragment {
                 }
             } else if (str2.equals("noun") && wordForm.plural != null) {
                 String string7 = getString(R.string.word_forms_plural);
-                k.d(string7, "getString(R.string.word_forms_plural)");
-                addSimpleSection(string7, w.d2(new d("", wordForm.plural)));
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.word_forms_plural)");
+                addSimpleSection(string7, CollectionsKt.listOf(new Pair("", wordForm.plural)));
             }
         } else if (str2.equals("adj") && wordForm.adjForms != null) {
             String string8 = getString(R.string.word_forms_adjective);
-            List<d<String, String>> d2 = w.d2(new d(string8, "\u9633\u6027 " + l.h(wordForm.adjForms, 0) + "\n\u9634\u6027 " + l.h(wordForm.adjForms, 1) + '\n' + "\u9633\u6027\u590d\u6570 " + l.h(wordForm.adjForms, 2) + "\n\u9634\u6027\u590d\u6570 " + l.h(wordForm.adjForms, 3)));
+            List<Pair<String, String>> d2 = CollectionsKt.listOf(new Pair(string8, "\u9633\u6027 " + CollectionsKt.getOrNull(wordForm.adjForms, 0) + "\n\u9634\u6027 " + CollectionsKt.getOrNull(wordForm.adjForms, 1) + '\n' + "\u9633\u6027\u590d\u6570 " + CollectionsKt.getOrNull(wordForm.adjForms, 2) + "\n\u9634\u6027\u590d\u6570 " + CollectionsKt.getOrNull(wordForm.adjForms, 3)));
             String string9 = getString(R.string.word_forms_adjective);
-            k.d(string9, "getString(R.string.word_forms_adjective)");
-            addSimpleSection(string9, w.d2(new d("", d2.get(0).h)));
+            Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.word_forms_adjective)");
+            addSimpleSection(string9, CollectionsKt.listOf(new Pair("", d2.get(0).getSecond())));
         }
     }
 
@@ -259,13 +258,13 @@ public final class WordFormsFragment extends BaseFragment {
 
     public final int toPixels(int i) {
         Resources resources = getResources();
-        k.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         return (int) (resources.getDisplayMetrics().density * ((float) i));
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_word_forms, viewGroup, false);
     }
 }

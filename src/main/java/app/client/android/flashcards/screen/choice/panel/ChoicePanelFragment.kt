@@ -28,6 +28,7 @@ import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
 import unnamed.ChoiceClickListener
 import unnamed.DialogDismissClickListener
+import androidx.appcompat.app.AlertDialog
 
 sealed class ChoicePanelEvent {
     object ButtonClicked : ChoicePanelEvent()
@@ -54,7 +55,7 @@ class ChoicePanelFragment : BaseFragment() {
     var choiceController: ExerciseEventHandlerBase<ChoiceEvent>? = null
 
     @JvmField
-    var dialog: r3.b.k.s? = null
+    var dialog: AlertDialog? = null
 
     private val app: App get() = requireActivity().application as App
 
@@ -145,10 +146,7 @@ class ChoicePanelFragment : BaseFragment() {
         val content = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_value, null)
         content.findViewById<View>(R.id.okButton).setOnClickListener(DialogDismissClickListener(0, this))
         content.findViewById<View>(R.id.cancelButton).setOnClickListener(DialogDismissClickListener(1, this))
-        dialog = r3.b.k.s(requireContext()).apply {
-            setView(content)
-            show()
-        }
+        dialog = AlertDialog.Builder(requireContext()).setView(content).show()
     }
 
     private fun showChoices() {

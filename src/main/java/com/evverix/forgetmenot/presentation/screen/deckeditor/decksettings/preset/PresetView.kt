@@ -16,6 +16,7 @@ import com.evverix.forgetmenot.R
 import unnamed.PresetDismissClickListener
 import unnamed.PresetIdHandler
 import unnamed.PresetPopupClickListener
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The deck settings' preset bar: the preset the deck follows, and a button for the saved presets'
@@ -26,7 +27,7 @@ class PresetView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     var controller: ExerciseEventHandlerBase<PresetEvent>? = null
 
     @JvmField
-    var dialog: r3.b.k.s? = null
+    var dialog: AlertDialog? = null
 
     @JvmField
     var popup: PopupWindow? = null
@@ -64,10 +65,7 @@ class PresetView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         val content = LayoutInflater.from(context).inflate(R.layout.dialog_preset_name, null)
         content.findViewById<View>(R.id.okButton).setOnClickListener(PresetDismissClickListener(0, this))
         content.findViewById<View>(R.id.cancelButton).setOnClickListener(PresetDismissClickListener(1, this))
-        dialog = r3.b.k.s(context).apply {
-            setView(content)
-            show()
-        }
+        dialog = AlertDialog.Builder(context).setView(content).show()
     }
 
     /** The name typed in the name dialog. */
