@@ -3,9 +3,9 @@ package app;
 import android.app.Application;
 import app.card.db.AppDatabase;
 import app.cards.GlobalState;
-import app.zennono.settings.ZennoNoPreference;
-import app.ixrirex.CardAppearance;
-import renletro.ThemeSettings;
+import app.walkingmode.settings.WalkingModePreference;
+import app.cardappearance.CardAppearance;
+import app.settings.ThemeSettings;
 
 /**
  * The app-wide holder, made at start: it opens the database and loads the app's state from it.
@@ -19,7 +19,7 @@ public final class App extends Application {
     public AppDatabase database;
     public GlobalState globalState;
     public ThemeSettings themeSettings;
-    public ZennoNoPreference zennoNoPreference;
+    public WalkingModePreference walkingModePreference;
     public CardAppearance cardAppearance;
 
     @Override
@@ -34,7 +34,7 @@ public final class App extends Application {
         database = AppDatabase.open(this, DATABASE_NAME);
         globalState = new GlobalState(database);
         themeSettings = new ThemeSettings(database.keyValueQueries);
-        zennoNoPreference = new ZennoNoPreference(database.keyValueQueries);
+        walkingModePreference = new WalkingModePreference(database.keyValueQueries);
         cardAppearance = new CardAppearance(database.keyValueQueries);
     }
 }

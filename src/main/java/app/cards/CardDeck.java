@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * A deck: its cards in their order, and the settings it is exercised with.
  */
 public final class CardDeck extends Entity<CardDeck> {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final long id;
     public final String name;
     public final double createdAt;
@@ -21,7 +21,7 @@ public final class CardDeck extends Entity<CardDeck> {
     public final boolean isPinned;
 
     static {
-        $$delegatedProperties = new KProperty[]{ReflectionSupport.propertyReference(CardDeck.class, "cards", "getCards()Lapp/collections/ReadOnlyList;", 0)};
+        delegatedProperties = new KProperty[]{ReflectionSupport.propertyReference(CardDeck.class, "cards", "getCards()Lapp/collections/ReadOnlyList;", 0)};
     }
 
     public CardDeck(long id, String name, double createdAt, DateTime lastTestedAt, ReadOnlyList<ExerciseCardModel> cards, DeckInfo deckInfo, boolean isPinned) {
@@ -30,7 +30,7 @@ public final class CardDeck extends Entity<CardDeck> {
         this.createdAt = createdAt;
         this.lastTestedAt = lastTestedAt;
         Entity.Property cardsProperty = new Entity.Property<>(id, cards, this.changes);
-        cardsProperty.bind(this, $$delegatedProperties[0]);
+        cardsProperty.bind(this, delegatedProperties[0]);
         this.cards = cardsProperty;
         this.deckInfo = deckInfo;
         this.isPinned = isPinned;
@@ -53,11 +53,11 @@ public final class CardDeck extends Entity<CardDeck> {
 
     @SuppressWarnings("unchecked")
     public final ReadOnlyList<ExerciseCardModel> getCards() {
-        return (ReadOnlyList<ExerciseCardModel>) cards.getValue(this, $$delegatedProperties[0]);
+        return (ReadOnlyList<ExerciseCardModel>) cards.getValue(this, delegatedProperties[0]);
     }
 
     public final void setCards(ReadOnlyList<ExerciseCardModel> cards) {
-        this.cards.setValue(this, $$delegatedProperties[0], cards);
+        this.cards.setValue(this, delegatedProperties[0], cards);
     }
 
     public final DeckInfo getDeckInfo() {

@@ -11,7 +11,7 @@ import com.evverix.forgetmenot.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import renletro.SettingsFragment;
+import app.settings.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {

@@ -1,7 +1,6 @@
 package app.card.db;
 
-import com.example.cards.data.FileFormatDb;
-import app.card.db.FileFormatQueries;
+import app.db.model.FileFormatDb;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlCursor;

@@ -22,7 +22,7 @@ public final class ButtonsLayoutListener implements View.OnLayoutChangeListener 
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
         view.removeOnLayoutChangeListener(this);
 
-        ViewGroup bottomButtonsLayout = (ConstraintLayout) host._$_findCachedViewById(R.id.bottomButtonsLayout);
+        ViewGroup bottomButtonsLayout = (ConstraintLayout) host.findCachedViewById(R.id.bottomButtonsLayout);
         bottomButtonsLayout.setTranslationX(screen.fragment.cardFrame.getX() / 3);
     }
 }

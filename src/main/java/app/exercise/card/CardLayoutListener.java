@@ -21,10 +21,10 @@ public final class CardLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom,
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        ExerciseFragment fragment = owner.this$0;
-        FrameLayout cardView = (CardView) host._$_findCachedViewById(R.id.cardView);
+        ExerciseFragment fragment = owner.fragment;
+        FrameLayout cardView = (CardView) host.findCachedViewById(R.id.cardView);
         int width = cardView.getWidth();
-        FrameLayout cardViewForHeight = (CardView) host._$_findCachedViewById(R.id.cardView);
+        FrameLayout cardViewForHeight = (CardView) host.findCachedViewById(R.id.cardView);
         int height = cardViewForHeight.getHeight();
         ExerciseFragment.updateCardSize(fragment, new Size(width, height));
     }

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function1;
 
 /** Once the card page is on screen, reports its card view's size to the exercise screen. */
 public final class CardViewBinder implements Function1<OnScreenFrame, Unit> {
-    public final ExerciseFragment this$0;
+    public final ExerciseFragment fragment;
 
     public CardViewBinder(ExerciseFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(OnScreenFrame frame) {
-        View cardView = frame._$_findCachedViewById(R.id.cardView);
+        View cardView = frame.findCachedViewById(R.id.cardView);
         cardView.addOnLayoutChangeListener(new CardLayoutListener(this, frame));
         cardView.requestLayout();
         return Unit.INSTANCE;

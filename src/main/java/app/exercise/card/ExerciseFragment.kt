@@ -25,30 +25,30 @@ import app.speech.LongTermStateSaver
 import app.speech.ToneGeneratorProvider
 import app.study.session.settings.SettingsPurpose
 import app.study.session.settings.SettingsStateBuilder
-import app.study.session2.Exercise
-import app.study.session2.ExerciseCard
-import app.study.session2.ExerciseModel
-import app.study.session2.ListExercise
+import app.exercise.Exercise
+import app.exercise.ExerciseCard
+import app.exercise.ExerciseModel
+import app.exercise.ListExercise
 import app.ui.ids.screen.common.base.BaseFragment
 import app.ui.quiz.QuizPresenter
 import app.ui.visible.LearnStatus
 import app.ui.visible.OnScreenFrame
-import app.zennono.settings.KeyPressAction
-import app.zennono.settings.VolumeKeyFlows
+import app.walkingmode.settings.KeyPressAction
+import app.walkingmode.settings.VolumeKeyFlows
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
-import com.evverix.forgetmenot.presentation.screen.ixrirex.IxriRexFragment
-import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
+import com.evverix.forgetmenot.presentation.screen.cardappearance.CardAppearanceFragment
+import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
 import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
-import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.ZennoNoSettingsFragment
+import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.WalkingModeSettingsFragment
 import app.screen.exercise.ExerciseEvent as OptionEvent
 import app.client.android.flashcards.screen.exercise.ExerciseEvent as VolumeKeyEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.GestureHandler
+import app.listeners.GestureHandler
 
 /**
  * The exercise: one card at a time, a card page for recall, typed and printed cards and a quiz page
@@ -97,14 +97,14 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
         override fun onEvent(event: OptionEvent) {
             val card = exercise?.current?.source ?: return
             when (event) {
-                OptionEvent.FirstOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, RalreTecFragment.create(this@ExerciseFragment))
+                OptionEvent.FirstOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, CardEditorFragment.create(this@ExerciseFragment))
                 OptionEvent.SecondOptionSelected -> speech.speakQuestion(card)
                 OptionEvent.ThirdOptionSelected -> speech.speakAnswer(card)
                 OptionEvent.FourthOptionSelected ->
                     eventHandler!!.dispatch(ExerciseEvent.Select(card.answer.take((card.hint?.length ?: 0) + 1)))
                 OptionEvent.FifthOptionSelected -> exercise!!.setLearned(!card.isLearned)
-                OptionEvent.SixthOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, IxriRexFragment())
-                OptionEvent.SeventhOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, ZennoNoSettingsFragment())
+                OptionEvent.SixthOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, CardAppearanceFragment())
+                OptionEvent.SeventhOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, WalkingModeSettingsFragment())
                 OptionEvent.EighthOptionSelected -> ExerciseSettingsFragment.open(parentFragmentManager, ExerciseSettingsFragment())
                 OptionEvent.NinthOptionSelected -> {
                     CurrentDeckHolder.provider.set(CurrentDeckHolder.DeckScreen(CurrentDeckHolder.ScreenState(card.deck)))
@@ -123,7 +123,7 @@ class ExerciseFragment : BaseFragment(), ExerciseCardPresenter {
      * here (GestureHandler), and each does the action that the walking-mode settings give it.
      */
     @JvmField var controller: ExerciseEventHandlerBase<VolumeKeyEvent>? = object : ExerciseEventHandlerBase<VolumeKeyEvent>() {
-        private val actions = VolumeKeyFlows(App.instance.zennoNoPreference)
+        private val actions = VolumeKeyFlows(App.instance.walkingModePreference)
 
         override fun onEvent(event: VolumeKeyEvent) {
             val press = (event as VolumeKeyEvent.VolumeKeyPressed).volumeKeyPress

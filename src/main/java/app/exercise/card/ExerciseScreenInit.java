@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import app.R;
-import app.study.session2.ExerciseCard;
+import app.exercise.ExerciseCard;
 import app.ui.visible.LearnStatus;
 import app.ui.visible.OnScreenFrame;
 
@@ -46,9 +46,9 @@ public final class ExerciseScreenInit extends Lambda implements Function1 {
             Flow<LearnStatus> learnStatus = viewModel.learnStatus;
             BuildersKt.launch(fragment.viewCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LearnStatusCollector(learnStatus, null, view, viewModel, fragment));
         } else {
-            ((ScrollView) screen._$_findCachedViewById(R.id.questionScrollView)).scrollTo(0, 0);
-            ((ScrollView) screen._$_findCachedViewById(R.id.hintScrollView)).scrollTo(0, 0);
-            ((ScrollView) screen._$_findCachedViewById(R.id.answerScrollView)).scrollTo(0, 0);
+            ((ScrollView) screen.findCachedViewById(R.id.questionScrollView)).scrollTo(0, 0);
+            ((ScrollView) screen.findCachedViewById(R.id.hintScrollView)).scrollTo(0, 0);
+            ((ScrollView) screen.findCachedViewById(R.id.answerScrollView)).scrollTo(0, 0);
 
             fragment.cardFrame.addOnLayoutChangeListener(new ButtonsLayoutListener(this, screen));
             ExerciseScreenModel viewModel = fragment.screenModel;

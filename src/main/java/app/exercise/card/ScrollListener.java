@@ -27,14 +27,14 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
             // Clear pressed states once when the card starts moving.
             if (owner.cardAtRest) {
                 owner.cardAtRest = false;
-                ((TextView) host._$_findCachedViewById(R.id.showQuestionButton)).jumpDrawablesToCurrentState();
-                ((AppCompatButton) host._$_findCachedViewById(R.id.rememberButton)).jumpDrawablesToCurrentState();
-                ((AppCompatButton) host._$_findCachedViewById(R.id.notRememberButton)).jumpDrawablesToCurrentState();
+                ((TextView) host.findCachedViewById(R.id.showQuestionButton)).jumpDrawablesToCurrentState();
+                ((AppCompatButton) host.findCachedViewById(R.id.rememberButton)).jumpDrawablesToCurrentState();
+                ((AppCompatButton) host.findCachedViewById(R.id.notRememberButton)).jumpDrawablesToCurrentState();
             }
         }
 
         // The buttons follow the card at a third of its offset.
-        ViewGroup bottomButtonsLayout = (ConstraintLayout) host._$_findCachedViewById(R.id.bottomButtonsLayout);
+        ViewGroup bottomButtonsLayout = (ConstraintLayout) host.findCachedViewById(R.id.bottomButtonsLayout);
         bottomButtonsLayout.setTranslationX(host.getX() / 3);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.client.android.flashcards.screen.decklist.DeckListFragment
 import app.common.EventHandler
 import com.evverix.forgetmenot.R
-import unnamed.ExerciseClickListener
+import app.listeners.ExerciseClickListener
 
 sealed class MainEvent {
     object Confirmed : MainEvent()

@@ -25,7 +25,7 @@ public final class CardSizeListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        QuizViewHolder.updateCardSize(host.holder, new Size(((CardView) frame._$_findCachedViewById(R.id.cardView)).getWidth(), ((CardView) frame._$_findCachedViewById(R.id.cardView)).getHeight()));
+        QuizViewHolder.updateCardSize(host.holder, new Size(((CardView) frame.findCachedViewById(R.id.cardView)).getWidth(), ((CardView) frame.findCachedViewById(R.id.cardView)).getHeight()));
     }
 
 }

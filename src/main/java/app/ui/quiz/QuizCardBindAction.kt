@@ -7,7 +7,7 @@ import com.evverix.forgetmenot.R
 /** Once the quiz page is on screen, reports its card view's size to the page. */
 class QuizCardBindAction(@JvmField val holder: QuizViewHolder) : (OnScreenFrame) -> Unit {
     override fun invoke(p: OnScreenFrame) {
-        val cardView = p.`_$_findCachedViewById`(R.id.cardView)
+        val cardView = p.findCachedViewById(R.id.cardView)
         cardView.addOnLayoutChangeListener(CardSizeListener(this, p))
         cardView.requestLayout()
     }

@@ -56,7 +56,7 @@ public final class OnScreenFrame extends FrameLayout {
     /**
      * Returns the child view with the given id, looking it up once and caching the result.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) viewCache = new HashMap();
         View view = (View) viewCache.get(id);
         if (view == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import com.evverix.forgetmenot.R
-import unnamed.DeckListClickListener
+import app.listeners.DeckListClickListener
 
 sealed class ConfirmationEvent {
     object ConfirmClicked : ConfirmationEvent()

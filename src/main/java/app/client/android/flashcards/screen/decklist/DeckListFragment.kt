@@ -3,7 +3,7 @@ package app.client.android.flashcards.screen.decklist
 import app.deck.CurrentDeckHolder
 import com.evverix.forgetmenot.presentation.screen.cardsimport.CardsImportFragment
 import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
-import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
+import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
 import com.evverix.forgetmenot.presentation.screen.cardfilterforexercise.CardFilterForExerciseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,9 +27,9 @@ import app.client.android.flashcards.screen.deckeditor.DeckEditorDialog
 import app.client.core.presentation.screen.decks.DeckSelection
 import app.colorchooser.DeckListsEditorDiScope
 import com.evverix.forgetmenot.presentation.screen.decklistseditor.DeckListsEditorFragment
-import unnamed.DeckListsEditorStateFactory
+import app.listeners.DeckListsEditorStateFactory
 import app.client.android.flashcards.screen.deckeditor.DeckEditorDialogEvent
-import app.meltalix.MeltaLixDialog
+import app.deckname.DeckNameDialog
 import app.screen.deckeditor.DeckEditorScreenState
 import app.screen.main.MainOptionsDialog
 import androidx.fragment.app.FragmentManager
@@ -45,14 +45,14 @@ import com.evverix.forgetmenot.presentation.screen.cardfilterforautoplay.CardFil
 import com.evverix.forgetmenot.presentation.screen.deckchooser.DeckChooserFragment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import unnamed.SortOrderClickListener
+import app.listeners.SortOrderClickListener
 
 /**
  * The deck list (the drawer's Decks): the decks of the chosen deck list in the chosen order, each row
  * with its buttons; a long tap selects decks; Add makes a new deck. With arguments, it is the deck
  * chooser: a tap on a deck chooses it.
  */
-open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChanged {
+open class DeckListFragment : DeckChooserFragment(), DeckNameDialog.OnDecksChanged {
     @JvmField
     var controller: DeckListController? = null
 
@@ -71,7 +71,7 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
         val controller = DeckListController(app.globalState).also { controller = it }
         HeaderProvider(this, view.findViewById(R.id.deckListHeader))
         mainPopup.eventHandler = EventHandler { event ->
-            if (event == PopupEvents.FirstItemSelected) MeltaLixDialog.create(null).show(childFragmentManager, null)
+            if (event == PopupEvents.FirstItemSelected) DeckNameDialog.create(null).show(childFragmentManager, null)
             if (event == PopupEvents.SecondItemSelected) parentFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, CardsImportFragment()).addToBackStack(null).commit()
         }
@@ -112,8 +112,8 @@ open class DeckListFragment : DeckChooserFragment(), MeltaLixDialog.OnDecksChang
                 DeckEditorDialogEvent.FirstOptionClicked -> startExercise(deckId)
                 DeckEditorDialogEvent.SecondOptionClicked -> CardFilterForAutoplayFragment.open(parentFragmentManager, deckId)
                 DeckEditorDialogEvent.ThirdOptionClicked -> parentFragmentManager.beginTransaction()
-                    .replace(R.id.fragmentContainer, RalreTecFragment.create(deckId)).addToBackStack(null).commit()
-                DeckEditorDialogEvent.FourthOptionClicked -> MeltaLixDialog.create(deckId).show(childFragmentManager, null)
+                    .replace(R.id.fragmentContainer, CardEditorFragment.create(deckId)).addToBackStack(null).commit()
+                DeckEditorDialogEvent.FourthOptionClicked -> DeckNameDialog.create(deckId).show(childFragmentManager, null)
                 DeckEditorDialogEvent.FifthOptionClicked -> openChooser(Bundle().apply { putLong(ARG_MERGE_FROM, deckId) })
                 DeckEditorDialogEvent.SixthOptionClicked -> openDeckListsEditor(0, controller!!.selection.value + deckId)
                 DeckEditorDialogEvent.SeventhOptionClicked -> removeDecks(listOf(deckId))

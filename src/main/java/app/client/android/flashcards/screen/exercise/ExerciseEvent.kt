@@ -1,6 +1,6 @@
 package app.client.android.flashcards.screen.exercise
 
-import app.zennono.settings.VolumeKeyPress
+import app.walkingmode.settings.VolumeKeyPress
 
 /** What the exercise's volume keys send in walking mode. */
 sealed class ExerciseEvent {

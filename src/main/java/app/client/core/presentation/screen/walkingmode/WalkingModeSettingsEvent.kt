@@ -1,6 +1,6 @@
 package app.client.core.presentation.screen.walkingmode
 
-import app.zennono.settings.KeyPressAction
+import app.walkingmode.settings.KeyPressAction
 
 /** The walking-mode settings screen's events. */
 sealed class WalkingModeSettingsEvent {

@@ -24,9 +24,9 @@ open class BaseFragment : Fragment() {
         super.onDestroyView()
         viewCoroutineScope?.cancel()
         viewCoroutineScope = null
-        `_$_clearFindViewByIdCache`()
+        clearViewCache()
     }
 
     /** Screens that cache their views drop them here. */
-    open fun `_$_clearFindViewByIdCache`() {}
+    open fun clearViewCache() {}
 }

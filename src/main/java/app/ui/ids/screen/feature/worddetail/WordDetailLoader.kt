@@ -24,7 +24,7 @@ class WordDetailLoader(private val fragment: WordDetailFragment, completion: Con
         val entries = withContext(Dispatchers.IO) {
             words.mapNotNull { WordForms.findWordFormEntry(context, it) }.distinctBy { it.first }
         }
-        val container = fragment.`_$_findCachedViewById`(ViewIds.container) as LinearLayout
+        val container = fragment.findCachedViewById(ViewIds.container) as LinearLayout
         for ((baseWord, wordForm) in entries) {
             fragment.addSection(container, context, baseWord, forms(wordForm))
             container.getChildAt(container.childCount - 1).setOnClickListener {

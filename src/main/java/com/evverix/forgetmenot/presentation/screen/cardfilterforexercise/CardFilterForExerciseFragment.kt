@@ -19,12 +19,7 @@ import com.appyvet.materialrangebar.RangeBar
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.lasttested.LastTestedFilterDialog
 import kotlinx.coroutines.launch
-import unnamed.CardFilterClickListener
-import welsatro.observeGradeRange
-import welsatro.observeLastTestedFrom
-import welsatro.observeLastTestedTo
-import welsatro.observeLimit
-import welsatro.observeMatchingCards
+import app.listeners.CardFilterClickListener
 
 /**
  * The card filter, shown before the exercise of the deck given as the "deckId" argument: how many of

@@ -12,9 +12,9 @@ import app.client.android.flashcards.screen.exercisesettings.ExerciseSettingsEve
 import app.speech.fullscreen.FullscreenSettings
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
-import com.evverix.forgetmenot.presentation.screen.ixrirex.IxriRexFragment
-import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.ZennoNoSettingsFragment
-import unnamed.ExerciseSettingsClickListener
+import com.evverix.forgetmenot.presentation.screen.cardappearance.CardAppearanceFragment
+import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.WalkingModeSettingsFragment
+import app.listeners.ExerciseSettingsClickListener
 
 /**
  * The exercise's settings: walking mode (row 1), card appearance (row 2) and fullscreen in the
@@ -39,8 +39,8 @@ class ExerciseSettingsFragment : BaseFragment() {
         controller = object : ExerciseEventHandlerBase<ExerciseSettingsEvent>() {
             override fun onEvent(event: ExerciseSettingsEvent) {
                 when (event) {
-                    ExerciseSettingsEvent.FirstButtonClicked -> open(parentFragmentManager, ZennoNoSettingsFragment())
-                    ExerciseSettingsEvent.SecondButtonClicked -> open(parentFragmentManager, IxriRexFragment())
+                    ExerciseSettingsEvent.FirstButtonClicked -> open(parentFragmentManager, WalkingModeSettingsFragment())
+                    ExerciseSettingsEvent.SecondButtonClicked -> open(parentFragmentManager, CardAppearanceFragment())
                     ExerciseSettingsEvent.ThirdButtonClicked -> {
                         settings.toggleFullscreen(FullscreenSettings::inExercise)
                         fullscreenButton.isChecked = settings.fullscreen.value.inExercise

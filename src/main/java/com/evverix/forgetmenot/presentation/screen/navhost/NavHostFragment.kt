@@ -19,7 +19,7 @@ import app.drawer.DrawerActivateClickListener
 import app.drawer.DrawerClickListener
 import app.favoritecards.FavoriteCardsFragment
 import app.help.HelpFragment
-import renletro.SettingsFragment
+import app.settings.SettingsFragment
 import app.speech.Membership
 import app.speech.base.BaseDialogFragment
 import app.unfamiliarcards.UnfamiliarCardsFragment

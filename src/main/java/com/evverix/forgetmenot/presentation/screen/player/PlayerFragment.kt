@@ -21,10 +21,10 @@ import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import com.evverix.forgetmenot.presentation.screen.player.service.PlayerService
-import com.evverix.forgetmenot.presentation.screen.ralretec.RalreTecFragment
+import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import renletro.OptionAdapter
+import app.settings.OptionAdapter
 
 /**
  * The card player: a deck's cards spoken in turn by the player service, which this screen starts. It shows
@@ -58,7 +58,7 @@ class PlayerFragment : BaseFragment() {
             command(if (playerState.isPlaying) PlayerNotificationBuilder.ACTION_PAUSE else PlayerNotificationBuilder.ACTION_RESUME)
         }
         view.findViewById<View>(R.id.editCardButton).setOnClickListener {
-            ExerciseSettingsFragment.open(parentFragmentManager, RalreTecFragment.create(this))
+            ExerciseSettingsFragment.open(parentFragmentManager, CardEditorFragment.create(this))
         }
         show(viewModel.title) { view.findViewById<TextView>(R.id.titleTextView).text = it }
         show(viewModel.sentences) { cardList.submitList(it.orEmpty()) }

@@ -30,7 +30,7 @@ import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import kotlinx.coroutines.launch
-import unnamed.SearchItemIdCallback
+import app.listeners.SearchItemIdCallback
 import app.screen.search.SearchEvent as OptionEvent
 
 /**
@@ -140,7 +140,7 @@ class SearchFragment : BaseFragment() {
         (requireActivity() as MainActivity).removeBackHandler(selectionBackHandler)
     }
 
-    override fun `_$_clearFindViewByIdCache`() = views.clear()
+    override fun clearViewCache() = views.clear()
 
     /** The found cards, a row each: question over answer, the selected ones marked. */
     private class ResultsAdapter(val onClick: (Long) -> Any?, val onLongClick: (Long) -> Any?) :

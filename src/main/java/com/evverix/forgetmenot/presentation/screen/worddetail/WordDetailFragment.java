@@ -30,22 +30,22 @@ import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class WordDetailFragment extends BaseFragment {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public String question = "";
     public String answer = "";
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -53,7 +53,7 @@ public final class WordDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -76,13 +76,13 @@ public final class WordDetailFragment extends BaseFragment {
             str = string2;
         }
         this.answer = str;
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.wordQuestion);
+        TextView textView = (TextView) findCachedViewById(ViewIds.wordQuestion);
         Intrinsics.checkNotNullExpressionValue(textView, "wordQuestion");
         textView.setText(this.question);
-        TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.wordAnswer);
+        TextView textView2 = (TextView) findCachedViewById(ViewIds.wordAnswer);
         Intrinsics.checkNotNullExpressionValue(textView2, "wordAnswer");
         textView2.setText(this.answer);
-        ((ImageView) _$_findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WordDetailFragment.this.requireActivity().onBackPressed();
@@ -95,8 +95,8 @@ public final class WordDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

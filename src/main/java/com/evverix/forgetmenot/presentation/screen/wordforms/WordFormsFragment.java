@@ -30,22 +30,22 @@ import kotlin.Pair;
 import androidx.core.content.ContextCompat;
 
 public final class WordFormsFragment extends BaseFragment {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final List<String> personalPronouns = CollectionsKt.listOf("yo", "t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ellos/ellas/ustedes");
     public final List<String> imperativePronouns = CollectionsKt.listOf("t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ustedes");
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -73,7 +73,7 @@ public final class WordFormsFragment extends BaseFragment {
             textView2.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
             linearLayout.addView(textView2);
         }
-        ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
+        ((LinearLayout) findCachedViewById(ViewIds.container)).addView(linearLayout);
     }
 
     public final void addExpandableSection(String str, List<? extends Pair> list, boolean z) {
@@ -140,13 +140,13 @@ public final class WordFormsFragment extends BaseFragment {
         });
         linearLayout.addView(textView3);
         linearLayout.addView(linearLayout2);
-        ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
+        ((LinearLayout) findCachedViewById(ViewIds.container)).addView(linearLayout);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -156,7 +156,7 @@ public final class WordFormsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((ImageButton) _$_findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (!NavHostFragment.findNavController(WordFormsFragment.this).popBackStack()) {
@@ -172,7 +172,7 @@ public final class WordFormsFragment extends BaseFragment {
         if (string != null) {
             str = string;
         }
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.titleTextView);
+        TextView textView = (TextView) findCachedViewById(ViewIds.titleTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "titleTextView");
         textView.setText(str);
         Context requireContext = requireContext();
@@ -183,7 +183,7 @@ public final class WordFormsFragment extends BaseFragment {
             textView2.setText(getString(R.string.word_forms_empty));
             textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
             textView2.setTextSize(14.0f);
-            ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(textView2);
+            ((LinearLayout) findCachedViewById(ViewIds.container)).addView(textView2);
             return;
         }
         String str2 = wordForm.type;
@@ -232,7 +232,7 @@ public final class WordFormsFragment extends BaseFragment {
                     textView4.setOnClickListener(new OtherSectionClickListener(this, string6, linearLayout2));
                     linearLayout.addView(textView4);
                     linearLayout.addView(linearLayout2);
-                    ((LinearLayout) _$_findCachedViewById(ViewIds.container)).addView(linearLayout);
+                    ((LinearLayout) findCachedViewById(ViewIds.container)).addView(linearLayout);
                 }
             } else if (str2.equals("noun") && wordForm.plural != null) {
                 String string7 = getString(R.string.word_forms_plural);
@@ -249,8 +249,8 @@ public final class WordFormsFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -16,7 +16,7 @@ import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.start.Screens;
 import com.evverix.forgetmenot.R;
-import com.example.cards.data.FileFormatDb;
+import app.db.model.FileFormatDb;
 import java.io.ByteArrayInputStream;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class CardsImportTest {
         openImport("animals.csv", "dog,Hund\n");
         formatRow("Default").findViewById(R.id.fileFormatActionButton).performClick();
         screens.idle();
-        EditText name = screens.activity.findViewById(R.id.belteRexNameEditText);
+        EditText name = screens.activity.findViewById(R.id.formatNameEditText);
         assertEquals("A deck has this name already", String.valueOf(name.getError()));
         screens.tap(R.id.yesTrimButton);
         assertTrue(screens.activity.findViewById(R.id.noTrimButton).isSelected());

@@ -13,11 +13,11 @@ import app.client.core.domain.logic.importing.FileFormat
 import app.client.core.presentation.screen.cardsimport.cardsfile.sourcetext.fileformat.FileFormatEvent
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
-import com.evverix.forgetmenot.presentation.screen.belterex.BelteRexFragment
+import com.evverix.forgetmenot.presentation.screen.dsvformat.DsvFormatFragment
 import com.evverix.forgetmenot.presentation.screen.cardsimport.CardsImportFragment
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import kotlinx.coroutines.launch
-import unnamed.FileFormatCallback
+import app.listeners.FileFormatCallback
 
 /**
  * The import screen's file format: a button with the chosen format's name, whose popup lists the
@@ -74,5 +74,5 @@ class FileFormatFragment : BaseFragment() {
 
     /** The format's screen over the import screen. */
     private fun open(format: FileFormat) =
-        ExerciseSettingsFragment.open(requireParentFragment().parentFragmentManager, BelteRexFragment.create(format.id))
+        ExerciseSettingsFragment.open(requireParentFragment().parentFragmentManager, DsvFormatFragment.create(format.id))
 }

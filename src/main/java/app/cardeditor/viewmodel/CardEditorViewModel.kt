@@ -1,0 +1,71 @@
+package app.cardeditor.viewmodel
+
+import app.study.session.DeckReviewAction
+import app.study.session.StudyState
+import app.ui.property.CardListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class CardEditorViewModel(val studyState: StudyState) {
+
+    val cardIds: Flow<List<Long>> =
+        studyState.cardEntries.select(CardIdsSelector).map { it.map { cardEntry -> cardEntry.card.id } }
+
+    val questionOrAnswer = observe {
+        // The question entry wins; the answer entry is used only while the question is null.
+        studyState.cardEntries.select(QuestionSelector).combine(studyState.cardEntries.select(AnswerSelector)) { q, a -> q ?: a }
+    }
+
+    val hasCards: Flow<Boolean> = cardIds.map { it.isNotEmpty() }
+
+    /**
+     * Evaluated once at construction, so the flows below are fixed to their read-only or live
+     * form.
+     */
+    val isReadOnly = studyState is DeckReviewAction && studyState.reversed
+
+    val currentCardId: Flow<Int?> =
+        if (isReadOnly) kotlinx.coroutines.flow.flowOf(null)
+        else questionOrAnswer.flatMapLatest { it?.select(CardLabelSelector) ?: kotlinx.coroutines.flow.flowOf(null) }
+
+    // Items of the current card's group, with the currently chosen one marked as selected
+    val cardListItems: Flow<List<CardListItem>?> = (
+        if (isReadOnly) kotlinx.coroutines.flow.flowOf(null)
+        else questionOrAnswer.flatMapLatest {
+            if (it == null) return@flatMapLatest kotlinx.coroutines.flow.flowOf(null)
+            // A deck without a cards group yields a null list, not an empty one.
+            val group = it.deck.properties.cardsGroup
+            it.select(CardGroupSelector).map { selected ->
+                group?.items?.map { item -> CardListItem(item.id, item.name, selected == item.id) }
+            }
+        }
+    ).distinctUntilChanged().flowOn(Dispatchers.Default)
+
+    val isEditable: Flow<Boolean?> =
+        if (isReadOnly) kotlinx.coroutines.flow.flowOf(null)
+        else questionOrAnswer.flatMapLatest { it?.select(CardEditableSelector) ?: kotlinx.coroutines.flow.flowOf(null) }
+
+    /**
+     * Emits Unit on each question or answer text change, as a trigger for re-running the
+     * permission checks below; with no entry it emits once.
+     */
+    val isCardSelected: Flow<Unit> =
+        questionOrAnswer.flatMapLatest {
+            if (it == null) flowOf(Unit)
+            else combine(
+                it.select(CardQuestionSelector),
+                it.select(CardAnswerSelector)
+            ) { _: String, _: String -> Unit }
+        }
+
+    val canAddCard: Flow<Boolean?> =
+        if (isReadOnly) kotlinx.coroutines.flow.flowOf(false)
+        else isCardSelected.map { studyState.canAddCard() }
+    val canDeleteCard: Flow<Boolean> = isCardSelected.map { studyState.canDeleteCard() }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.core.presentation.screen.cardinversion.CardInversionEvent;
+import com.evverix.forgetmenot.presentation.screen.cardinversion.CardInversionFragment;
+
+/**
+ * Click handler for the card inversion screen. id 0 navigates back, and 1 to 4 each send one
+ * singleton event.
+ */
+public final class CardInversionClickListener implements View.OnClickListener {
+  // Selects which of the screen's click actions this instance performs.
+  public final int id;
+  public final Object target;
+
+  public CardInversionClickListener(int id, Object object) {
+    this.id = id;
+    this.target = object;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (id) {
+      // Ids other than 0 to 4 throw NullPointerException on click.
+      default: throw null;
+      case 0:
+        ((CardInversionFragment) target).requireActivity().onBackPressed();
+        return;
+      case 1:
+        ExerciseEventHandlerBase exerciseEventHandlerBase =
+            ((CardInversionFragment) target).controller;
+        // Without a controller the click does nothing. Cases 2 to 4 behave the same way.
+        if (exerciseEventHandlerBase != null) {
+          exerciseEventHandlerBase.dispatch(CardInversionEvent.OffButtonClicked.INSTANCE);
+        }
+        return;
+      case 2:
+        ExerciseEventHandlerBase exerciseEventHandlerBase1 =
+            ((CardInversionFragment) target).controller;
+        if (exerciseEventHandlerBase1 != null) {
+          exerciseEventHandlerBase1.dispatch(CardInversionEvent.OnButtonClicked.INSTANCE);
+        }
+        return;
+      case 3:
+        ExerciseEventHandlerBase exerciseEventHandlerBase2 =
+            ((CardInversionFragment) target).controller;
+        if (exerciseEventHandlerBase2 != null) {
+          exerciseEventHandlerBase2.dispatch(CardInversionEvent.EveryOtherLapButtonClicked.INSTANCE);
+        }
+        return;
+      case 4:
+        ExerciseEventHandlerBase exerciseEventHandlerBase3 =
+            ((CardInversionFragment) target).controller;
+        if (exerciseEventHandlerBase3 != null) {
+          exerciseEventHandlerBase3.dispatch(CardInversionEvent.RandomlyButtonClicked.INSTANCE);
+        }
+        return;
+    }
+  }
+}

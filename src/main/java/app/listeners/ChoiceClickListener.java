@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.screen.choice.ChoiceEvent;
+import app.client.android.flashcards.screen.choice.panel.ChoicePanelEvent;
+import app.client.android.flashcards.screen.choice.panel.ChoicePanelFragment;
+
+/**
+ * One listener class serves several ChoicePanelFragment buttons. The caseIndex fixed at
+ * construction decides which event a click sends.
+ */
+public final class ChoiceClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Indices 0 to 4 send the first to fifth option events through choiceController. Index 5
+        // sends ButtonClicked through controller instead. Any other index throws
+        // NullPointerException, and only on click, not at construction.
+        int i = this.caseIndex;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            if (i == 5) {
+                                ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).controller;
+                                // If no handler is attached the click is dropped; nothing is kept
+                                // for later.
+                                if (handler != null) {
+                                    handler.dispatch(ChoicePanelEvent.ButtonClicked.INSTANCE);
+                                    return;
+                                }
+                                return;
+                            }
+                            throw null;
+                        }
+                        ExerciseEventHandlerBase handler2 = ((ChoicePanelFragment) this.target).choiceController;
+                        if (handler2 != null) {
+                            handler2.dispatch(ChoiceEvent.FifthOptionClicked.INSTANCE);
+                        }
+                    } else {
+                        ExerciseEventHandlerBase handler3 = ((ChoicePanelFragment) this.target).choiceController;
+                        if (handler3 != null) {
+                            handler3.dispatch(ChoiceEvent.FourthOptionClicked.INSTANCE);
+                        }
+                    }
+                } else {
+                    ExerciseEventHandlerBase handler4 = ((ChoicePanelFragment) this.target).choiceController;
+                    if (handler4 != null) {
+                        handler4.dispatch(ChoiceEvent.ThirdOptionClicked.INSTANCE);
+                    }
+                }
+            } else {
+                ExerciseEventHandlerBase handler5 = ((ChoicePanelFragment) this.target).choiceController;
+                if (handler5 != null) {
+                    handler5.dispatch(ChoiceEvent.SecondOptionClicked.INSTANCE);
+                }
+            }
+        } else {
+            ExerciseEventHandlerBase handler6 = ((ChoicePanelFragment) this.target).choiceController;
+            if (handler6 != null) {
+                handler6.dispatch(ChoiceEvent.FirstOptionClicked.INSTANCE);
+            }
+        }
+    }
+
+    public ChoiceClickListener(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.screen.choice.panel.ChoicePanelEvent;
+import app.client.android.flashcards.screen.choice.panel.ChoicePanelFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Index 0 sends DialogConfirmed and then dismisses the dialog. Index 1 only dismisses it, and
+ * other indices throw NullPointerException.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        if (i != 0) {
+            if (i == 1) {
+                // dismiss() is called on dialog without an if-check, so it must be set whenever
+                // these buttons can be clicked.
+                AlertDialog dialog = ((ChoicePanelFragment) this.target).dialog;
+                Intrinsics.checkNotNull(dialog);
+                dialog.dismiss();
+                return;
+            }
+            throw null;
+        }
+        // Dispatch comes before dismiss, and dismiss runs even with no controller.
+        ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).controller;
+        if (handler != null) {
+            handler.dispatch(ChoicePanelEvent.DialogConfirmed.INSTANCE);
+        }
+        AlertDialog dialog2 = ((ChoicePanelFragment) this.target).dialog;
+        Intrinsics.checkNotNull(dialog2);
+        dialog2.dismiss();
+    }
+
+    public DialogDismissClickListener(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+}

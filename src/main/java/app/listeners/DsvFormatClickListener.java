@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.screen.dsvformat.DsvFormatEvent;
+
+import com.evverix.forgetmenot.presentation.screen.dsvformat.DsvFormatFragment;
+
+/**
+ * Listener for DsvFormatFragment. Indices 0 to 3 send the first to fourth button events, and any
+ * other index throws NullPointerException when clicked.
+ */
+public final class DsvFormatClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        // Each branch reads controller at click time, so a controller attached after construction
+        // is used. While it is null, the click is ignored.
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i == 3) {
+                        ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
+                        if (eventHandler != null) {
+                            eventHandler.dispatch(DsvFormatEvent.FourthButtonClicked.INSTANCE);
+                            return;
+                        }
+                        return;
+                    }
+                    throw null;
+                }
+                ExerciseEventHandlerBase eventHandler2 = ((DsvFormatFragment) this.target).controller;
+                if (eventHandler2 != null) {
+                    eventHandler2.dispatch(DsvFormatEvent.ThirdButtonClicked.INSTANCE);
+                    return;
+                }
+                return;
+            }
+            ExerciseEventHandlerBase eventHandler3 = ((DsvFormatFragment) this.target).controller;
+            if (eventHandler3 != null) {
+                eventHandler3.dispatch(DsvFormatEvent.SecondButtonClicked.INSTANCE);
+                return;
+            }
+            return;
+        }
+        ExerciseEventHandlerBase eventHandler4 = ((DsvFormatFragment) this.target).controller;
+        if (eventHandler4 != null) {
+            eventHandler4.dispatch(DsvFormatEvent.FirstButtonClicked.INSTANCE);
+        }
+    }
+
+    /**
+     * The index is not range-checked here; a bad value surfaces only in onClick.
+     */
+    public DsvFormatClickListener(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+}

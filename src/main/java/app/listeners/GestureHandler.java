@@ -1,0 +1,78 @@
+package app.listeners;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.screen.exercise.ExerciseEvent;
+import app.client.android.flashcards.screen.exercise.gesture.KeyGesture;
+import app.walkingmode.settings.VolumeKeyPress;
+
+import app.exercise.card.ExerciseFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One-argument function for ExerciseFragment that turns a KeyGesture into a VolumeKeyPressed
+ * event. Index 0 maps to volume-up presses, index 1 to volume-down.
+ */
+public final class GestureHandler extends Lambda implements Function1 {
+    public final int caseIndex;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        // Starts null, but every path that reaches dispatch assigns it or throws first.
+        VolumeKeyPress volumeKeyPress = null;
+        if (i != 0) {
+            if (i == 1) {
+                KeyGesture it = (KeyGesture) obj;
+                Intrinsics.checkNotNullParameter(it, "gesture");
+                // The mapping depends on KeyGesture ordinal order: 0 single, 1 double, 2 long
+                // press. Reordering the constants silently changes the mapping, and an ordinal
+                // above 2 throws NoWhenBranchMatchedException.
+                int i3 = it.ordinal();
+                if (i3 == 0) {
+                    volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_SINGLE_PRESS;
+                } else if (i3 == 1) {
+                    volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_DOUBLE_PRESS;
+                } else if (i3 == 2) {
+                    volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_LONG_PRESS;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                ExerciseEventHandlerBase handler = ((ExerciseFragment) this.target).controller;
+                if (handler != null) {
+                    handler.dispatch(new ExerciseEvent.VolumeKeyPressed(volumeKeyPress));
+                }
+                return Unit.INSTANCE;
+            }
+            // Indices other than 0 and 1 throw NullPointerException.
+            throw null;
+        }
+        KeyGesture it2 = (KeyGesture) obj;
+        Intrinsics.checkNotNullParameter(it2, "gesture");
+        int i4 = it2.ordinal();
+        if (i4 == 0) {
+            volumeKeyPress = VolumeKeyPress.VOLUME_UP_SINGLE_PRESS;
+        } else if (i4 == 1) {
+            volumeKeyPress = VolumeKeyPress.VOLUME_UP_DOUBLE_PRESS;
+        } else if (i4 == 2) {
+            volumeKeyPress = VolumeKeyPress.VOLUME_UP_LONG_PRESS;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        ExerciseEventHandlerBase handler2 = ((ExerciseFragment) this.target).controller;
+        if (handler2 != null) {
+            handler2.dispatch(new ExerciseEvent.VolumeKeyPressed(volumeKeyPress));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public GestureHandler(int i, Object obj) {
+        super(1);
+        this.caseIndex = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.core.presentation.screen.options.dialog.ConfirmDialog;
+import app.client.core.presentation.screen.options.dialog.ConfirmDialogEvent;
+
+/**
+ * Handles clicks for ConfirmDialog. id 0 dismisses it, and 1 sends the OK event and
+ * then does the same.
+ */
+public final class ModifyIntervalDialogClickListener implements View.OnClickListener {
+  // Selects which of the dialog's click actions this instance performs.
+  public final int id;
+  public final Object target;
+
+  public ModifyIntervalDialogClickListener(int id, Object object) {
+    this.id = id;
+    this.target = object;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (id) {
+      // Any other id throws NullPointerException.
+      default: throw null;
+      case 0:
+        ((ConfirmDialog) target).dismiss();
+        return;
+      case 1:
+        ExerciseEventHandlerBase exerciseEventHandlerBase =
+            ((ConfirmDialog) target).controller;
+        // The dialog is dismissed after the dispatch even when there is no controller.
+        if (exerciseEventHandlerBase != null) {
+          exerciseEventHandlerBase.dispatch(ConfirmDialogEvent.OkButtonClicked.INSTANCE);
+        }
+        ((ConfirmDialog) target).dismiss();
+        return;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.screen.deckeditor.decksettings.preset.PresetEvent;
+
+import com.evverix.forgetmenot.presentation.screen.deckeditor.decksettings.preset.PresetView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument function for PresetView that takes a numeric value. Index 0 sends FirstPresetAction
+ * and index 1 sends SecondPresetAction.
+ */
+public final class PresetIdHandler extends Lambda implements Function1 {
+    public final int caseIndex;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        if (i != 0) {
+            if (i == 1) {
+                // Any Number is accepted and narrowed with longValue(), so an Integer works too. A
+                // non-Number argument throws ClassCastException.
+                long longValue = ((Number) obj).longValue();
+                ExerciseEventHandlerBase handler = ((PresetView) this.target).controller;
+                if (handler != null) {
+                    handler.dispatch(new PresetEvent.SecondPresetAction(longValue));
+                }
+                return Unit.INSTANCE;
+            }
+            // Other indices throw NullPointerException.
+            throw null;
+        }
+        long longValue2 = ((Number) obj).longValue();
+        ExerciseEventHandlerBase handler2 = ((PresetView) this.target).controller;
+        if (handler2 != null) {
+            handler2.dispatch(new PresetEvent.FirstPresetAction(longValue2));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PresetIdHandler(int i, Object obj) {
+        super(1);
+        this.caseIndex = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.client.android.flashcards.screen.decklist.DeckListFragment;
+import app.client.android.flashcards.screen.decklist.events.FirstExtraOptionClicked;
+import app.client.android.flashcards.screen.decklist.events.SecondExtraOptionClicked;
+import app.client.android.flashcards.screen.decklist.events.SortCriterionSelected;
+import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
+
+/**
+ * Listener for DeckListFragment's sorting popup. caseIndex must be 0 to 7, otherwise the click
+ * throws NullPointerException.
+ */
+public final class SortOrderClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 only dismisses sortingPopup. Indices 1 to 5 select Name, CreatedAt,
+        // LastTestedAt, FrequencyOfUse and Task in that order, and 6 and 7 send the two extra
+        // option events.
+        switch (this.caseIndex) {
+            case 0:
+                PopupWindow popupWindow = ((DeckListFragment) this.target).sortingPopup;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                // Choosing a criterion here does not dismiss sortingPopup.
+                ExerciseEventHandlerBase handler = ((DeckListFragment) this.target).controller;
+                if (handler != null) {
+                    // The event object is built only when a controller exists; otherwise the click
+                    // is ignored.
+                    handler.dispatch(new SortCriterionSelected(SortCriterion.Name));
+                    return;
+                }
+                return;
+            case 2:
+                ExerciseEventHandlerBase handler2 = ((DeckListFragment) this.target).controller;
+                if (handler2 != null) {
+                    handler2.dispatch(new SortCriterionSelected(SortCriterion.CreatedAt));
+                    return;
+                }
+                return;
+            case 3:
+                ExerciseEventHandlerBase handler3 = ((DeckListFragment) this.target).controller;
+                if (handler3 != null) {
+                    handler3.dispatch(new SortCriterionSelected(SortCriterion.LastTestedAt));
+                    return;
+                }
+                return;
+            case 4:
+                ExerciseEventHandlerBase handler4 = ((DeckListFragment) this.target).controller;
+                if (handler4 != null) {
+                    handler4.dispatch(new SortCriterionSelected(SortCriterion.FrequencyOfUse));
+                    return;
+                }
+                return;
+            case 5:
+                ExerciseEventHandlerBase handler5 = ((DeckListFragment) this.target).controller;
+                if (handler5 != null) {
+                    handler5.dispatch(new SortCriterionSelected(SortCriterion.Task));
+                    return;
+                }
+                return;
+            case 6:
+                ExerciseEventHandlerBase handler6 = ((DeckListFragment) this.target).controller;
+                if (handler6 != null) {
+                    handler6.dispatch(FirstExtraOptionClicked.INSTANCE);
+                    return;
+                }
+                return;
+            case 7:
+                ExerciseEventHandlerBase handler7 = ((DeckListFragment) this.target).controller;
+                if (handler7 != null) {
+                    handler7.dispatch(SecondExtraOptionClicked.INSTANCE);
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    /**
+     * The index is stored unchecked and fails only on click if out of range.
+     */
+    public SortOrderClickListener(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
+import app.walkingmode.settings.VolumeKeyPress;
+import app.client.core.presentation.screen.walkingmode.WalkingModeSettingsEvent;
+import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.WalkingModeSettingsFragment;
+
+/**
+ * Click handler for the walking mode settings screen. One class serves every button, and the
+ * button is chosen by the id given at construction.
+ */
+public final class WalkingModeSettingsClickListener implements View.OnClickListener {
+  // Selects which of the screen's click actions this instance performs.
+  public final int id;
+  /**
+   * Every case casts this to WalkingModeSettingsFragment, so any other object fails with
+   * ClassCastException on click.
+   */
+  public final Object target;
+
+  public WalkingModeSettingsClickListener(int id, Object object) {
+    this.id = id;
+    this.target = object;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (id) {
+      // Any id outside 0 to 7 throws NullPointerException on click, because throwing null does so.
+      default: throw null;
+      case 0:
+        ((WalkingModeSettingsFragment) target).requireActivity().onBackPressed();
+        return;
+      case 1:
+        ExerciseEventHandlerBase exerciseEventHandlerBase =
+            ((WalkingModeSettingsFragment) target).controller;
+        // With no controller the help click is dropped silently.
+        if (exerciseEventHandlerBase != null) {
+          exerciseEventHandlerBase.dispatch(WalkingModeSettingsEvent.HelpButtonClicked.INSTANCE);
+        }
+        return;
+      case 2:
+        WalkingModeSettingsFragment walkingModeSettingsFragment =
+            (WalkingModeSettingsFragment) target;
+        // The field is set before onKeyPressSelected runs, so the fragment already holds the new
+        // choice during that call. Cases 3 to 7 keep the same order.
+        walkingModeSettingsFragment.selectedKeyPress = VolumeKeyPress.VOLUME_UP_SINGLE_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment);
+        return;
+      case 3:
+        WalkingModeSettingsFragment walkingModeSettingsFragment1 =
+            (WalkingModeSettingsFragment) target;
+        walkingModeSettingsFragment1.selectedKeyPress = VolumeKeyPress.VOLUME_UP_DOUBLE_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment1);
+        return;
+      case 4:
+        WalkingModeSettingsFragment walkingModeSettingsFragment2 =
+            (WalkingModeSettingsFragment) target;
+        walkingModeSettingsFragment2.selectedKeyPress = VolumeKeyPress.VOLUME_UP_LONG_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment2);
+        return;
+      case 5:
+        WalkingModeSettingsFragment walkingModeSettingsFragment3 =
+            (WalkingModeSettingsFragment) target;
+        walkingModeSettingsFragment3.selectedKeyPress =
+            VolumeKeyPress.VOLUME_DOWN_SINGLE_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment3);
+        return;
+      case 6:
+        WalkingModeSettingsFragment walkingModeSettingsFragment4 =
+            (WalkingModeSettingsFragment) target;
+        walkingModeSettingsFragment4.selectedKeyPress =
+            VolumeKeyPress.VOLUME_DOWN_DOUBLE_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment4);
+        return;
+      case 7:
+        WalkingModeSettingsFragment walkingModeSettingsFragment5 =
+            (WalkingModeSettingsFragment) target;
+        walkingModeSettingsFragment5.selectedKeyPress =
+            VolumeKeyPress.VOLUME_DOWN_LONG_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment5);
+        return;
+    }
+  }
+}

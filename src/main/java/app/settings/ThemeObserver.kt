@@ -1,0 +1,40 @@
+package app.settings
+
+import android.widget.TextView
+import app.ui.ids.ViewIds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+import app.settings.ThemeSettings.Theme
+
+/**
+ * Collects theme updates until the flow ends; each emission that arrives while the scope is active
+ * rewrites the description and rebuilds the option list.
+ */
+internal suspend fun observeTheme(
+    scope: CoroutineScope,
+    flow: Flow<Theme>,
+    fragment: SettingsFragment
+) {
+    val observer = FlowCollector<Theme> { theme: Theme ->
+        if (scope.isActive) {
+            val f = fragment
+            f.requireView().findViewById<TextView>(ViewIds.themeDescription).setText(theme.stringRes)
+            val values = Theme.values()
+            // One option per Theme value, in declaration order, and only the emitted theme is
+            // marked selected.
+            val mapped = ArrayList<SettingsFragment.ThemeOption>(values.size).also { dst ->
+                for (item in values) {
+                    dst.add(
+                        SettingsFragment.ThemeOption(
+                            item, f.getString(item.stringRes), item == theme
+                        )
+                    )
+                }
+            }
+            f.themeAdapter.submitList(mapped)
+        }
+    }
+    flow.collect(observer)
+}

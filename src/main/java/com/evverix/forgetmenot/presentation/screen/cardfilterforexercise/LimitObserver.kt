@@ -1,0 +1,27 @@
+package com.evverix.forgetmenot.presentation.screen.cardfilterforexercise
+
+import android.widget.TextView
+import app.ui.ids.ViewIds
+import com.evverix.forgetmenot.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+
+internal suspend fun observeLimit(
+    scope: CoroutineScope,
+    flow: Flow<Int>,
+    fragment: CardFilterForExerciseFragment
+) {
+    val observer = FlowCollector<Int> { limit: Int ->
+        if (scope.isActive) {
+            val f = fragment
+            // -1 means no limit and shows that text. Any other value, including 0, is shown as the
+            // number.
+            f.requireView().findViewById<TextView>(ViewIds.limitButton).setText(
+                if (limit == -1) f.getString(R.string.no_limit) else limit.toString()
+            )
+        }
+    }
+    flow.collect(observer)
+}

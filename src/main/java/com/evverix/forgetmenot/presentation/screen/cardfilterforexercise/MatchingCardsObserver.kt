@@ -1,0 +1,35 @@
+package com.evverix.forgetmenot.presentation.screen.cardfilterforexercise
+
+import android.widget.TextView
+import app.ui.ids.ViewIds
+import com.evverix.forgetmenot.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+
+/**
+ * Shows how many cards match the filter, with the number and its label in separate views.
+ */
+internal suspend fun observeMatchingCards(
+    scope: CoroutineScope,
+    flow: Flow<Int>,
+    fragment: CardFilterForExerciseFragment
+) {
+    val observer = FlowCollector<Int> { count: Int ->
+        if (scope.isActive) {
+            val f = fragment
+            f.requireView().findViewById<TextView>(ViewIds.matchingCardsNumberTextView).setText(
+                count.toString()
+            )
+            // getQuantityString picks the plural form for count, so the label agrees with the
+            // number shown; 1 and 5 can use different forms.
+            f.requireView().findViewById<TextView>(ViewIds.matchingCardsLabelTextView).setText(
+                f.resources.getQuantityString(
+                    R.plurals.matching_cards_number_label, count
+                )
+            )
+        }
+    }
+    flow.collect(observer)
+}
