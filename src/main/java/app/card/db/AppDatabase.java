@@ -101,20 +101,20 @@ public final class AppDatabase extends TransacterImpl implements AppComponent {
         return new AppDatabase(new SqlDriverImpl(helper, null, 20));
     }
 
-    @Override public CardQueriesImpl getNotifier() { return cardQueries; }
-    @Override public DeckQueriesImpl getEventBus() { return deckQueries; }
-    @Override public DeckListQueriesImpl getNetwork() { return deckListQueries; }
-    @Override public DeckReviewPreferenceQueries getSecondaryProvider() { return deckReviewPreferenceQueries; }
-    @Override public ExercisePreferenceQueries getCache() { return exercisePreferenceQueries; }
-    @Override public FileFormatQueriesImpl getRepository() { return fileFormatQueries; }
-    @Override public GradingQueriesImpl getPreferences() { return gradingQueries; }
-    @Override public IntervalQueriesImpl getStorage() { return intervalQueries; }
-    @Override public IntervalSchemeQueriesImpl getDispatcher() { return intervalSchemeQueries; }
-    @Override public KeyValueQueriesImpl getNavigator() { return keyValueQueries; }
-    @Override public PronunciationQueriesImpl getSessionStore() { return pronunciationQueries; }
-    @Override public SerializableQueriesImpl getPrimaryProvider() { return serializableQueries; }
-    @Override public SharedExercisePreferenceQueriesImpl getScheduler() { return sharedExercisePreferenceQueries; }
-    @Override public TipStateQueriesImpl getSettingsStore() { return tipStateQueries; }
+    @Override public CardQueriesImpl getCardQueries() { return cardQueries; }
+    @Override public DeckQueriesImpl getDeckQueries() { return deckQueries; }
+    @Override public DeckListQueriesImpl getDeckListQueries() { return deckListQueries; }
+    @Override public DeckReviewPreferenceQueries getDeckReviewPreferenceQueries() { return deckReviewPreferenceQueries; }
+    @Override public ExercisePreferenceQueries getExercisePreferenceQueries() { return exercisePreferenceQueries; }
+    @Override public FileFormatQueriesImpl getFileFormatQueries() { return fileFormatQueries; }
+    @Override public GradingQueriesImpl getGradingQueries() { return gradingQueries; }
+    @Override public IntervalQueriesImpl getIntervalQueries() { return intervalQueries; }
+    @Override public IntervalSchemeQueriesImpl getIntervalSchemeQueries() { return intervalSchemeQueries; }
+    @Override public KeyValueQueriesImpl getKeyValueQueries() { return keyValueQueries; }
+    @Override public PronunciationQueriesImpl getPronunciationQueries() { return pronunciationQueries; }
+    @Override public SerializableQueriesImpl getSerializableQueries() { return serializableQueries; }
+    @Override public SharedExercisePreferenceQueriesImpl getSharedExercisePreferenceQueries() { return sharedExercisePreferenceQueries; }
+    @Override public TipStateQueriesImpl getTipStateQueries() { return tipStateQueries; }
 
     public static final class TipStateDbAdapter {
         public final ColumnAdapter<u.b.a.d, Long> lastShowedAtAdapter;

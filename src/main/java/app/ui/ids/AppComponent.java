@@ -17,38 +17,31 @@ import app.db.TipStateQueries;
 import com.squareup.sqldelight.Transacter;
 
 public interface AppComponent extends Transacter {
-     Companion companion = Companion.instance;
+     SerializableQueries getSerializableQueries();
 
-     SerializableQueries getPrimaryProvider();
+     DeckReviewPreferenceRepository getDeckReviewPreferenceQueries();
 
-     DeckReviewPreferenceRepository getSecondaryProvider();
+     TipStateQueries getTipStateQueries();
 
-     TipStateQueries getSettingsStore();
+     FileFormatQueries getFileFormatQueries();
 
-     FileFormatQueries getRepository();
+     KeyValueQueries getKeyValueQueries();
 
-     KeyValueQueries getNavigator();
+     PronunciationQueries getPronunciationQueries();
 
-     PronunciationQueries getSessionStore();
+     SharedExercisePreferenceQueries getSharedExercisePreferenceQueries();
 
-     SharedExercisePreferenceQueries getScheduler();
+     ExercisePreferenceQueries getExercisePreferenceQueries();
 
-     ExercisePreferenceQueries getCache();
+     CardQueries getCardQueries();
 
-     CardQueries getNotifier();
+     GradingQueries getGradingQueries();
 
-     GradingQueries getPreferences();
+     IntervalSchemeQueries getIntervalSchemeQueries();
 
-     IntervalSchemeQueries getDispatcher();
+     IntervalQueries getIntervalQueries();
 
-     IntervalQueries getStorage();
+     DeckListQueries getDeckListQueries();
 
-     DeckListQueries getNetwork();
-
-     DeckQueries getEventBus();
-
-     final class Companion {
-          public static final  app.ui.ids.AppComponent.Companion instance = new Companion();
-
-     }
+     DeckQueries getDeckQueries();
 }

@@ -72,22 +72,22 @@ public class AppDatabaseTest {
 
     @Test
     public void createsEveryTableAndTheDeckReviewPreferenceRow() {
-        DeckReviewPreference preference = database.getSecondaryProvider().selectById(1).executeAsOne();
+        DeckReviewPreference preference = database.getDeckReviewPreferenceQueries().selectById(1).executeAsOne();
         assertEquals(new DeckReviewPreference(1, null, SortCriterion.LastTestedAt,
                 DeckSorting.Direction.Desc, false, true), preference);
-        assertTrue(database.getNotifier().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getEventBus().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getNetwork().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getCache().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getRepository().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getPreferences().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getStorage().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getDispatcher().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getSessionStore().selectAll().executeAsList().isEmpty());
-        assertTrue(database.getScheduler().selectAll().executeAsList().isEmpty());
-        assertNull(database.getPrimaryProvider().selectJsonData("key").executeAsOneOrNull());
-        assertTrue(database.getSettingsStore().selectAll((id, show, at) -> id).executeAsList().isEmpty());
-        assertTrue(database.getNavigator().selectAll((id, value) -> id).executeAsList().isEmpty());
+        assertTrue(database.getCardQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getDeckQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getDeckListQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getExercisePreferenceQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getFileFormatQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getGradingQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getIntervalQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getIntervalSchemeQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getPronunciationQueries().selectAll().executeAsList().isEmpty());
+        assertTrue(database.getSharedExercisePreferenceQueries().selectAll().executeAsList().isEmpty());
+        assertNull(database.getSerializableQueries().selectJsonData("key").executeAsOneOrNull());
+        assertTrue(database.getTipStateQueries().selectAll((id, show, at) -> id).executeAsList().isEmpty());
+        assertTrue(database.getKeyValueQueries().selectAll((id, value) -> id).executeAsList().isEmpty());
     }
 
     @Test
