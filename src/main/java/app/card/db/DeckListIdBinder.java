@@ -16,9 +16,8 @@ public final class DeckListIdBinder extends Lambda<Unit> implements Function1<Sq
         this.id = id;
     }
 
-    @Override // Function1
-    public Unit invoke(SqlPreparedStatement receiver) {
-        SqlPreparedStatement statement = receiver;
+    @Override
+    public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, this.deckListId);
         statement.bindLong(2, this.id);

@@ -14,7 +14,7 @@ public final class DeckReviewPreferenceCreator extends Lambda<DeckReviewPreferen
         super(6);
     }
 
-    @Override // Function6
+    @Override
     public DeckReviewPreference invoke(Long idValue, Long deckListId, SortCriterion criterion, DeckSorting.Direction direction, Boolean displayOnlyValue, Boolean newDecksFirstValue) {
         long id = idValue.longValue();
 

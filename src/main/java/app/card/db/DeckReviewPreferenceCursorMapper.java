@@ -20,9 +20,8 @@ public final class DeckReviewPreferenceCursorMapper extends Lambda<DeckReviewPre
         this.creator = creator;
     }
 
-    @Override // Function1
-    public DeckReviewPreference invoke(SqlCursor row) {
-        SqlCursor cursor = row;
+    @Override
+    public DeckReviewPreference invoke(SqlCursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Function6 rowCreator = this.creator;
         Long id = cursor.getLong(0);

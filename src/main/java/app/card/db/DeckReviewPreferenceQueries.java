@@ -32,16 +32,15 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
             this.id = id;
         }
 
-        @Override // Query
+        @Override
         public SqlCursor execute() {
             final class IdBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
                 public IdBinder() {
                     super(1);
                 }
 
-                @Override // Function1
-                public Unit invoke(SqlPreparedStatement receiver) {
-                    SqlPreparedStatement statement = receiver;
+                @Override
+                public Unit invoke(SqlPreparedStatement statement) {
                     Intrinsics.checkNotNullParameter(statement, "$receiver");
                     statement.bindLong(1, SelectQuery.this.id);
                     return Unit.INSTANCE;
@@ -51,7 +50,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
             return DeckReviewPreferenceQueries.this.driver.executeQuery(-370294856, "SELECT * FROM DeckReviewPreferenceDb WHERE id = ?", 1, new IdBinder());
         }
 
-        @Override // java.lang.Object
+        @Override
         public String toString() {
             return "DeckReviewPreference.sq:select";
         }
@@ -66,14 +65,14 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
         this.queries = new CopyOnWriteArrayList();
     }
 
-    @Override // app.db.DeckReviewPreferenceRepository
+    @Override
     public Query<DeckReviewPreference> selectById(long id) {
         DeckReviewPreferenceCreator mapper = DeckReviewPreferenceCreator.INSTANCE;
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         return new SelectQuery<>(id, new DeckReviewPreferenceCursorMapper(this, mapper));
     }
 
-    @Override // app.db.DeckReviewPreferenceRepository
+    @Override
     public void setDeckListId(Long deckListId, long id) {
         this.driver.execute(-1645818425, "UPDATE DeckReviewPreferenceDb SET deckListId = ? WHERE id = ?", 2, new DeckListIdBinder(deckListId, id));
         final class DeckListIdRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -81,7 +80,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
             }
@@ -90,7 +89,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
         notifyQueries(-1645818425, new DeckListIdRefresh());
     }
 
-    @Override // app.db.DeckReviewPreferenceRepository
+    @Override
     public void setDeckSorting(SortCriterion deckSortingCriterion, DeckSorting.Direction deckSortingDirection, boolean newDecksFirst, long id) {
         Intrinsics.checkNotNullParameter(deckSortingCriterion, "deckSortingCriterion");
         Intrinsics.checkNotNullParameter(deckSortingDirection, "deckSortingDirection");
@@ -99,9 +98,8 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
                 super(1);
             }
 
-            @Override // Function1
-            public Unit invoke(SqlPreparedStatement receiver) {
-                SqlPreparedStatement statement = receiver;
+            @Override
+            public Unit invoke(SqlPreparedStatement statement) {
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
                 statement.bindString(1, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter.encode(deckSortingCriterion));
                 statement.bindString(2, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter.encode(deckSortingDirection));
@@ -117,7 +115,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
             }
@@ -126,7 +124,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
         notifyQueries(-1687289898, new DeckSortingRefresh());
     }
 
-    @Override // app.db.DeckReviewPreferenceRepository
+    @Override
     public void setDisplayOnlyDecksAvailableForExercise(boolean displayOnly, long id) {
         this.driver.execute(1864924281, "UPDATE DeckReviewPreferenceDb SET displayOnlyDecksAvailableForExercise = ? WHERE id = ?", 2, new DisplayOnlyBinder(displayOnly, id));
         final class DisplayOnlyRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -134,7 +132,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
             }

@@ -16,9 +16,8 @@ public final class DisplayOnlyBinder extends Lambda<Unit> implements Function1<S
         this.id = id;
     }
 
-    @Override // Function1
-    public Unit invoke(SqlPreparedStatement receiver) {
-        SqlPreparedStatement statement = receiver;
+    @Override
+    public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, this.displayOnly ? 1L : 0L);
         statement.bindLong(2, this.id);

@@ -14,7 +14,7 @@ public final class ExercisePreferenceCreator extends Lambda<ExercisePreferenceDb
         super(11);
     }
 
-    @Override // Function11
+    @Override
     public ExercisePreferenceDb invoke(Long preferenceId, String name, Boolean randomOrder, Long pronunciationId, CardInversion cardInversion, Boolean isQuestionDisplayed, TestingMethod testingMethod, Long intervalSchemeId, Long gradingId, Integer timeForAnswer, Long pronunciationPlanId) {
         long preferenceIdValue = preferenceId;
         boolean randomOrderValue = randomOrder;

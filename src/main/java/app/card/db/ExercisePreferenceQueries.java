@@ -34,16 +34,15 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
             this.id = id;
         }
 
-        @Override // Query
+        @Override
         public SqlCursor execute() {
             final class IdBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
                 public IdBinder() {
                     super(1);
                 }
 
-                @Override // Function1
-                public Unit invoke(SqlPreparedStatement receiver) {
-                    SqlPreparedStatement statement = receiver;
+                @Override
+                public Unit invoke(SqlPreparedStatement statement) {
                     Intrinsics.checkNotNullParameter(statement, "$receiver");
                     statement.bindLong(1, ExistsQuery.this.id);
                     return Unit.INSTANCE;
@@ -53,7 +52,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
             return ExercisePreferenceQueries.this.driver.executeQuery(-1210943313, "SELECT EXISTS (SELECT * FROM ExercisePreferenceDb WHERE id = ?)", 1, new IdBinder());
         }
 
-        @Override // java.lang.Object
+        @Override
         public String toString() {
             return "ExercisePreference.sq:exists";
         }
@@ -69,7 +68,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         this.exerciseQueries = new CopyOnWriteArrayList();
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void deleteAll() {
         this.driver.execute(-2035808908, "DELETE FROM ExercisePreferenceDb\nWHERE id NOT IN (SELECT exercisePreferenceId FROM SharedExercisePreferenceDb)\n  AND id NOT IN (SELECT exercisePreferenceId FROM DeckDb)", 0, null);
         final class DeleteUnusedRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -77,7 +76,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -87,7 +86,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(-2035808908, new DeleteUnusedRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void insertExercisePreference(ExercisePreferenceDb exercisePreference) {
         Intrinsics.checkNotNullParameter(exercisePreference, "ExercisePreferenceDb");
         final class ExercisePreferenceBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
@@ -95,9 +94,8 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(1);
             }
 
-            @Override // Function1
-            public Unit invoke(SqlPreparedStatement receiver) {
-                SqlPreparedStatement statement = receiver;
+            @Override
+            public Unit invoke(SqlPreparedStatement statement) {
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
                 statement.bindLong(1, exercisePreference.preferenceId);
                 statement.bindString(2, exercisePreference.name);
@@ -120,7 +118,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -130,7 +128,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(-1105377524, new ExercisePreferenceRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateCardInversion(CardInversion cardInversion, long id) {
         Intrinsics.checkNotNullParameter(cardInversion, "cardInversion");
         final class CardInversionBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
@@ -138,9 +136,8 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(1);
             }
 
-            @Override // Function1
-            public Unit invoke(SqlPreparedStatement receiver) {
-                SqlPreparedStatement statement = receiver;
+            @Override
+            public Unit invoke(SqlPreparedStatement statement) {
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
                 statement.bindString(1, ExercisePreferenceQueries.this.database.exercisePreferenceAdapter.cardInversionAdapter.encode(cardInversion));
                 statement.bindLong(2, id);
@@ -154,7 +151,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -164,7 +161,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(1733075751, new CardInversionRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updatePronunciationId(long pronunciationId, long id) {
         this.driver.execute(-1944010092, "UPDATE ExercisePreferenceDb SET pronunciationId = ? WHERE id = ?", 2, new PronunciationIdBinder(pronunciationId, id));
         final class PronunciationIdRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -172,7 +169,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -182,7 +179,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(-1944010092, new PronunciationIdRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateIntervalSchemeId(Long intervalSchemeId, long id) {
         this.driver.execute(-1665833279, "UPDATE ExercisePreferenceDb SET intervalSchemeId = ? WHERE id = ?", 2, new IntervalSchemeIdBinder(intervalSchemeId, id));
         final class IntervalSchemeIdRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -190,7 +187,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -200,7 +197,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(-1665833279, new IntervalSchemeIdRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateName(String name, long id) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.driver.execute(95796679, "UPDATE ExercisePreferenceDb SET name = ? WHERE id = ?", 2, new NameBinder(name, id));
@@ -209,7 +206,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -219,7 +216,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(95796679, new NameRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateQuestionDisplayed(boolean questionDisplayed, long id) {
         this.driver.execute(-1985073963, "UPDATE ExercisePreferenceDb SET isQuestionDisplayed = ? WHERE id = ?", 2, new QuestionDisplayedBinder(questionDisplayed, id));
         final class QuestionDisplayedRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -227,7 +224,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -237,12 +234,12 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(-1985073963, new QuestionDisplayedRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public Query<Boolean> selectExistsById(long id) {
         return new ExistsQuery<>(id, ExistsMapper.INSTANCE);
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updatePronunciationPlanId(long pronunciationPlanId, long id) {
         this.driver.execute(1051049757, "UPDATE ExercisePreferenceDb SET pronunciationPlanId = ? WHERE id = ?", 2, new PronunciationPlanIdBinder(pronunciationPlanId, id));
         final class PronunciationPlanIdRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -250,7 +247,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -260,7 +257,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(1051049757, new PronunciationPlanIdRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateGradingId(long gradingId, long id) {
         this.driver.execute(2088585555, "UPDATE ExercisePreferenceDb SET gradingId = ? WHERE id = ?", 2, new GradingIdBinder(gradingId, id));
         final class GradingIdRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -268,7 +265,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -278,14 +275,14 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(2088585555, new GradingIdRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public Query<ExercisePreferenceDb> selectAll() {
         ExercisePreferenceCreator mapper = ExercisePreferenceCreator.INSTANCE;
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         return QueryKt.Query(-2119003694, this.queries, this.driver, "ExercisePreference.sq", "selectAll", "SELECT * FROM ExercisePreferenceDb", new RowMapper(this, mapper));
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateRandomOrder(boolean randomOrder, long id) {
         this.driver.execute(1093539215, "UPDATE ExercisePreferenceDb SET randomOrder = ? WHERE id = ?", 2, new RandomOrderBinder(randomOrder, id));
         final class RandomOrderRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -293,7 +290,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -303,7 +300,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(1093539215, new RandomOrderRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateTestingMethod(TestingMethod testingMethod, long id) {
         Intrinsics.checkNotNullParameter(testingMethod, "testingMethod");
         final class TestingMethodBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
@@ -311,9 +308,8 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(1);
             }
 
-            @Override // Function1
-            public Unit invoke(SqlPreparedStatement receiver) {
-                SqlPreparedStatement statement = receiver;
+            @Override
+            public Unit invoke(SqlPreparedStatement statement) {
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
                 statement.bindString(1, ExercisePreferenceQueries.this.database.exercisePreferenceAdapter.testingMethodAdapter.encode(testingMethod));
                 statement.bindLong(2, id);
@@ -327,7 +323,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
@@ -337,7 +333,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
         notifyQueries(2074592085, new TestingMethodRefresh());
     }
 
-    @Override // app.db.model.ExercisePreferenceQueries
+    @Override
     public void updateTimeForAnswer(int timeForAnswer, long id) {
         this.driver.execute(557023710, "UPDATE ExercisePreferenceDb SET timeForAnswer = ? WHERE id = ?", 2, new TimeForAnswerBinder(timeForAnswer, id));
         final class TimeForAnswerRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
@@ -345,7 +341,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 super(0);
             }
 
-            @Override // Function0
+            @Override
             public List<? extends Query<?>> invoke() {
                 ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);

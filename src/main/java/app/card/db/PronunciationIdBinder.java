@@ -17,9 +17,8 @@ public final class PronunciationIdBinder extends Lambda<Unit> implements Functio
         this.id = id;
     }
 
-    @Override // Function1
-    public Unit invoke(SqlPreparedStatement receiver) {
-        SqlPreparedStatement statement = receiver;
+    @Override
+    public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, this.pronunciationId);
         statement.bindLong(2, this.id);

@@ -16,9 +16,8 @@ public final class PronunciationPlanIdBinder extends Lambda<Unit> implements Fun
         this.id = id;
     }
 
-    @Override // Function1
-    public Unit invoke(SqlPreparedStatement receiver) {
-        SqlPreparedStatement statement = receiver;
+    @Override
+    public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, this.pronunciationPlanId);
         statement.bindLong(2, this.id);

@@ -17,9 +17,8 @@ public final class QuestionDisplayedBinder extends Lambda<Unit> implements Funct
         this.id = id;
     }
 
-    @Override // Function1
-    public Unit invoke(SqlPreparedStatement receiver) {
-        SqlPreparedStatement statement = receiver;
+    @Override
+    public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, this.questionDisplayed ? 1L : 0L);
         statement.bindLong(2, this.id);

@@ -16,9 +16,8 @@ public final class RandomOrderBinder extends Lambda<Unit> implements Function1<S
         this.id = id;
     }
 
-    @Override // Function1
-    public Unit invoke(SqlPreparedStatement receiver) {
-        SqlPreparedStatement statement = receiver;
+    @Override
+    public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
         statement.bindLong(1, this.randomOrder ? 1L : 0L);
         statement.bindLong(2, this.id);
