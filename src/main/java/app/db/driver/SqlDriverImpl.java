@@ -19,13 +19,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * SQL driver working on an open helper or on a database that caches prepared statements.
  */
 public final class SqlDriverImpl implements SqlDriver {
-    public final SupportSQLiteOpenHelper driver;
+    public final SupportSQLiteOpenHelper openHelper;
     public final int maxCacheSize;
 
     /**
@@ -84,9 +83,8 @@ public final class SqlDriverImpl implements SqlDriver {
         // evictAll removes entries as evictions, so every cached statement is closed before the
         // database is.
         statementCache.evictAll();
-        SupportSQLiteOpenHelper driver = this.driver;
-        if (driver != null) {
-            driver.close();
+        if (openHelper != null) {
+            openHelper.close();
         } else {
             getDatabase().close();
         }
@@ -121,8 +119,7 @@ public final class SqlDriverImpl implements SqlDriver {
             @Override
             public Object invoke() {
                 // Compiled only when the cache has no statement for the identifier.
-                SupportSQLiteStatement statement = getDatabase().compileStatement(sql);
-                return new StatementWrapper(statement);
+                return new StatementWrapper(getDatabase().compileStatement(sql));
             }
 
             StatementFactory() {
@@ -133,14 +130,14 @@ public final class SqlDriverImpl implements SqlDriver {
         withStatement(identifier, new StatementFactory(), binders, ExecuteFunction.INSTANCE);
     }
 
-    public SqlDriverImpl(SupportSQLiteOpenHelper driver, final SupportSQLiteDatabase database, int maxCacheSize) {
-        this.driver = driver;
+    public SqlDriverImpl(SupportSQLiteOpenHelper openHelper, final SupportSQLiteDatabase database, int maxCacheSize) {
+        this.openHelper = openHelper;
         this.maxCacheSize = maxCacheSize;
-        // Exactly one of driver and database must be non-null. Both or neither throws
+        // Exactly one of openHelper and database must be non-null. Both or neither throws
         // IllegalArgumentException.
-        boolean isOnlyOneNonNull = driver != null != (database != null);
+        boolean isOnlyOneNonNull = openHelper != null != (database != null);
         if (!isOnlyOneNonNull) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         transactions = new ThreadLocal<>();
 
@@ -148,18 +145,16 @@ public final class SqlDriverImpl implements SqlDriver {
         final class DatabaseProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                SupportSQLiteOpenHelper sqlDriver = SqlDriverImpl.this.driver;
                 SupportSQLiteDatabase result;
-                if (sqlDriver != null) {
-                    result = sqlDriver.getWritableDatabase();
+                if (openHelper != null) {
+                    result = openHelper.getWritableDatabase();
                     if (result != null) {
                         return result;
                     }
                 }
                 // With no helper, or a helper that yields null, the given database is used. If it
                 // is null too, NullPointerException is thrown.
-                result = database;
-                return Objects.requireNonNull(result);
+                return Objects.requireNonNull(database);
             }
 
             DatabaseProvider() {

@@ -1,7 +1,5 @@
 package app.db.driver;
 
-import android.database.Cursor;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 
 /**
- * Statement for queries only. Bindings are recorded as binders and replayed by d when the database
- * runs the query. execute always throws.
+ * Statement for queries only. Bindings are recorded as binders and replayed by bindTo when the
+ * database runs the query. execute always throws.
  */
 public final class SqlQuery implements SupportSQLiteQuery, ExecutableStatement {
     public final String sql;
@@ -68,8 +66,7 @@ public final class SqlQuery implements SupportSQLiteQuery, ExecutableStatement {
 
     @Override
     public SqlCursor executeQuery() {
-        Cursor cursor = database.query(this);
-        return new AndroidCursor(cursor);
+        return new AndroidCursor(database.query(this));
     }
 
     @Override

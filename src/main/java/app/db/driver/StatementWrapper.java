@@ -30,8 +30,7 @@ public final class StatementWrapper implements ExecutableStatement {
         if (value == null) {
             statement.bindNull(index);
         } else {
-            long longValue = value;
-            statement.bindLong(index, longValue);
+            statement.bindLong(index, value);
         }
     }
 

@@ -16,7 +16,6 @@ public final class StringBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         SupportSQLiteProgram program = (SupportSQLiteProgram) o;
-        String value = this.value;
         if (value == null) {
             program.bindNull(index);
         } else {
