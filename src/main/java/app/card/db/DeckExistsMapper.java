@@ -17,8 +17,7 @@ public final class DeckExistsMapper extends Lambda<Boolean> implements Function1
     Intrinsics.checkNotNullParameter(cursor, "cursor");
     Long value = cursor.getLong(0);
     Intrinsics.checkNotNull(value);
-    long l = value;
     // SELECT EXISTS yields 1 when a matching row is present
-    return l == 1L;
+    return value == 1L;
   }
 }

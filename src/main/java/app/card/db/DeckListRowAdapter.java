@@ -1,7 +1,6 @@
 package app.card.db;
 
 import app.db.model.DeckListDb;
-import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.db.SqlCursor;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
@@ -24,19 +23,15 @@ public final class DeckListRowAdapter extends Lambda<DeckListDb> implements Func
   @Override
   public DeckListDb invoke(SqlCursor cursor) {
     Intrinsics.checkNotNullParameter(cursor, "cursor");
-    Function4<Long, String, Integer, Set<Long>, DeckListDb> mapper = this.mapper;
-    Long value = cursor.getLong(0);
-    Intrinsics.checkNotNull(value);
-    long deckListId = value;
-    String value1 = cursor.getString(1);
-    Intrinsics.checkNotNull(value1);
-    String name = value1;
-    Long value2 = cursor.getLong(2);
-    Intrinsics.checkNotNull(value2);
-    int color = (int) (long) value2;
-    ColumnAdapter<Set<Long>, String> deckIdsAdapter = owner.database.deckListDbAdapter.deckIdsAdapter;
-    String value3 = cursor.getString(3);
-    Intrinsics.checkNotNull(value3);
-    return mapper.invoke(deckListId, name, color, deckIdsAdapter.decode(value3));
+    Long deckListId = cursor.getLong(0);
+    Intrinsics.checkNotNull(deckListId);
+    String name = cursor.getString(1);
+    Intrinsics.checkNotNull(name);
+    Long colorValue = cursor.getLong(2);
+    Intrinsics.checkNotNull(colorValue);
+    int color = (int) (long) colorValue;
+    String deckIdsValue = cursor.getString(3);
+    Intrinsics.checkNotNull(deckIdsValue);
+    return mapper.invoke(deckListId, name, color, owner.database.deckListDbAdapter.deckIdsAdapter.decode(deckIdsValue));
   }
 }

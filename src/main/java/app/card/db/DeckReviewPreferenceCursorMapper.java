@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.db.SqlCursor;
 
 public final class DeckReviewPreferenceCursorMapper extends Lambda<DeckReviewPreference> implements Function1<SqlCursor, DeckReviewPreference> {
@@ -23,23 +22,20 @@ public final class DeckReviewPreferenceCursorMapper extends Lambda<DeckReviewPre
     @Override
     public DeckReviewPreference invoke(SqlCursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
-        Function6 rowCreator = this.creator;
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);
         Long deckListId = cursor.getLong(1);
-        ColumnAdapter<SortCriterion, String> criterionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter;
         String criterionText = cursor.getString(2);
         Intrinsics.checkNotNull(criterionText);
-        SortCriterion criterion = criterionAdapter.decode(criterionText);
-        ColumnAdapter<DeckSorting.Direction, String> directionAdapter = this.owner.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter;
+        SortCriterion criterion = this.owner.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter.decode(criterionText);
         String directionText = cursor.getString(3);
         Intrinsics.checkNotNull(directionText);
-        DeckSorting.Direction direction = directionAdapter.decode(directionText);
+        DeckSorting.Direction direction = this.owner.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter.decode(directionText);
         Long displayOnlyValue = cursor.getLong(4);
         Intrinsics.checkNotNull(displayOnlyValue);
         Boolean displayOnly = displayOnlyValue.longValue() == 1;
         Long newDecksFirstValue = cursor.getLong(5);
         Intrinsics.checkNotNull(newDecksFirstValue);
-        return (DeckReviewPreference) rowCreator.invoke(id, deckListId, criterion, direction, displayOnly, newDecksFirstValue.longValue() == 1);
+        return (DeckReviewPreference) creator.invoke(id, deckListId, criterion, direction, displayOnly, newDecksFirstValue.longValue() == 1);
     }
 }

@@ -1,7 +1,6 @@
 package app.card.db;
 
 import app.db.model.DeckDb;
-import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function6;
@@ -23,25 +22,20 @@ public final class DeckRowAdapter extends Lambda<DeckDb> implements Function1<Sq
   @Override
   public DeckDb invoke(SqlCursor cursor) {
     Intrinsics.checkNotNullParameter(cursor, "cursor");
-    Function6<Long, String, u.b.a.d, u.b.a.d, Long, Boolean, DeckDb> mapper = this.mapper;
-    Long value = cursor.getLong(0);
-    Intrinsics.checkNotNull(value);
-    long deckId = value;
-    String value1 = cursor.getString(1);
-    Intrinsics.checkNotNull(value1);
-    String name = value1;
-    ColumnAdapter<u.b.a.d, Long> adapter = owner.database.deckDbAdapter.createdAtAdapter;
-    Long value2 = cursor.getLong(2);
-    Intrinsics.checkNotNull(value2);
-    u.b.a.d createdAt = adapter.decode(value2);
-    Number value3 = cursor.getLong(3);
-    u.b.a.d lastTestedAt = (value3 != null) ? owner.database.deckDbAdapter.lastTestedAtAdapter.decode(value3.longValue()) : null;
-    Long value4 = cursor.getLong(4);
-    Intrinsics.checkNotNull(value4);
-    long exercisePreferenceId = value4;
-    Long value5 = cursor.getLong(5);
-    Intrinsics.checkNotNull(value5);
-    boolean isPinned = value5 == 1L;
+    Long deckId = cursor.getLong(0);
+    Intrinsics.checkNotNull(deckId);
+    String name = cursor.getString(1);
+    Intrinsics.checkNotNull(name);
+    Long createdAtValue = cursor.getLong(2);
+    Intrinsics.checkNotNull(createdAtValue);
+    u.b.a.d createdAt = owner.database.deckDbAdapter.createdAtAdapter.decode(createdAtValue);
+    Long lastTestedAtValue = cursor.getLong(3);
+    u.b.a.d lastTestedAt = (lastTestedAtValue != null) ? owner.database.deckDbAdapter.lastTestedAtAdapter.decode(lastTestedAtValue) : null;
+    Long exercisePreferenceId = cursor.getLong(4);
+    Intrinsics.checkNotNull(exercisePreferenceId);
+    Long isPinnedValue = cursor.getLong(5);
+    Intrinsics.checkNotNull(isPinnedValue);
+    boolean isPinned = isPinnedValue == 1L;
     return mapper.invoke(deckId, name, createdAt, lastTestedAt, exercisePreferenceId, isPinned);
   }
 }

@@ -10,15 +10,15 @@ public final class FileFormatMapper extends Lambda implements Function21 {
     public static final FileFormatMapper INSTANCE = new FileFormatMapper();
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10, Object obj11, Object obj12, Object obj13, Object obj14, Object obj15, Object obj16, Object obj17, Object obj18, Object obj19, Object obj20, Object obj21) {
-        long id = ((Number) obj).longValue();
-        String name = (String) obj2;
-        String extension = (String) obj3;
-        String delimiter = (String) obj4;
+    public Object invoke(Object rawId, Object rawName, Object rawExtension, Object rawDelimiter, Object trailingDelimiter, Object quoteCharacter, Object quoteMode, Object escapeCharacter, Object nullString, Object ignoreSurroundingSpaces, Object trim, Object ignoreEmptyLines, Object recordSeparator, Object commentMarker, Object skipHeaderRecord, Object header, Object ignoreHeaderCase, Object allowDuplicateHeaderNames, Object allowMissingColumnNames, Object headerComments, Object autoFlush) {
+        long id = ((Number) rawId).longValue();
+        String name = (String) rawName;
+        String extension = (String) rawExtension;
+        String delimiter = (String) rawDelimiter;
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(extension, "extension");
         Intrinsics.checkNotNullParameter(delimiter, "delimiter");
-        return new FileFormatDb(id, name, extension, delimiter, ((Boolean) obj5).booleanValue(), (String) obj6, (QuoteMode) obj7, (String) obj8, (String) obj9, ((Boolean) obj10).booleanValue(), ((Boolean) obj11).booleanValue(), ((Boolean) obj12).booleanValue(), (String) obj13, (String) obj14, ((Boolean) obj15).booleanValue(), (String) obj16, ((Boolean) obj17).booleanValue(), ((Boolean) obj18).booleanValue(), ((Boolean) obj19).booleanValue(), (String) obj20, ((Boolean) obj21).booleanValue());
+        return new FileFormatDb(id, name, extension, delimiter, ((Boolean) trailingDelimiter).booleanValue(), (String) quoteCharacter, (QuoteMode) quoteMode, (String) escapeCharacter, (String) nullString, ((Boolean) ignoreSurroundingSpaces).booleanValue(), ((Boolean) trim).booleanValue(), ((Boolean) ignoreEmptyLines).booleanValue(), (String) recordSeparator, (String) commentMarker, ((Boolean) skipHeaderRecord).booleanValue(), (String) header, ((Boolean) ignoreHeaderCase).booleanValue(), ((Boolean) allowDuplicateHeaderNames).booleanValue(), ((Boolean) allowMissingColumnNames).booleanValue(), (String) headerComments, ((Boolean) autoFlush).booleanValue());
     }
 
     public FileFormatMapper() {

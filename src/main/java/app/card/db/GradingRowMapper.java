@@ -14,9 +14,7 @@ public final class GradingRowMapper extends Lambda<GradingDb> implements Functio
     }
 
     @Override
-    public GradingDb invoke(Long id, CorrectAnswer correctAnswer, WrongAnswer wrongAnswer, Boolean askAgain, CorrectAnswer correctAnswer2, WrongAnswer wrongAnswer2) {
-        long longValue = id.longValue();
-        boolean booleanValue = askAgain.booleanValue();
-        return new GradingDb(longValue, correctAnswer, wrongAnswer, booleanValue, correctAnswer2, wrongAnswer2);
+    public GradingDb invoke(Long id, CorrectAnswer onFirstCorrectAnswer, WrongAnswer onFirstWrongAnswer, Boolean askAgain, CorrectAnswer onRepeatedCorrectAnswer, WrongAnswer onRepeatedWrongAnswer) {
+        return new GradingDb(id, onFirstCorrectAnswer, onFirstWrongAnswer, askAgain, onRepeatedCorrectAnswer, onRepeatedWrongAnswer);
     }
 }

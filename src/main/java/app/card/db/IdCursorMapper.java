@@ -20,6 +20,6 @@ public final class IdCursorMapper
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Long value = cursor.getLong(0);
         Intrinsics.checkNotNull(value);
-        return value.longValue();
+        return value;
     }
 }

@@ -1,6 +1,5 @@
 package app.card.db;
 
-import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -21,7 +20,6 @@ public final class IntervalMapper<T> extends Lambda<T> implements Function1<SqlC
 
     @Override
     public T invoke(SqlCursor cursor) {
-        Function4<Long, Long, Integer, DateTimeSpan, T> mapper = this.mapper;
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);
         Long intervalSchemeId = cursor.getLong(1);
@@ -29,9 +27,8 @@ public final class IntervalMapper<T> extends Lambda<T> implements Function1<SqlC
         Long gradeValue = cursor.getLong(2);
         Intrinsics.checkNotNull(gradeValue);
         Integer grade = (int) gradeValue.longValue();
-        ColumnAdapter<DateTimeSpan, String> valueAdapter = this.queries.database.intervalAdapters.valueAdapter;
         String value = cursor.getString(3);
         Intrinsics.checkNotNull(value);
-        return mapper.invoke(id, intervalSchemeId, grade, valueAdapter.decode(value));
+        return mapper.invoke(id, intervalSchemeId, grade, this.queries.database.intervalAdapters.valueAdapter.decode(value));
     }
 }

@@ -14,9 +14,6 @@ public final class IntervalRowMapper extends Lambda<IntervalDb> implements Funct
 
     @Override
     public IntervalDb invoke(Long id, Long intervalSchemeId, Integer grade, DateTimeSpan value) {
-        long longValue = id.longValue();
-        long longValue2 = intervalSchemeId.longValue();
-        int intValue = grade.intValue();
-        return new IntervalDb(longValue, longValue2, intValue, value);
+        return new IntervalDb(id, intervalSchemeId, grade, value);
     }
 }

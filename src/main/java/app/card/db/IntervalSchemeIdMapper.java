@@ -16,6 +16,6 @@ public final class IntervalSchemeIdMapper extends Lambda<Long> implements Functi
     public Long invoke(SqlCursor cursor) {
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);
-        return id.longValue();
+        return id;
     }
 }

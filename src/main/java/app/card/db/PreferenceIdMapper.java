@@ -17,6 +17,6 @@ public final class PreferenceIdMapper extends Lambda<Long> implements Function1<
     Intrinsics.checkNotNullParameter(cursor, "cursor");
     Long value = cursor.getLong(0);
     Intrinsics.checkNotNull(value);
-    return (long) value;
+    return value;
   }
 }

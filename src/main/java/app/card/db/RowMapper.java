@@ -2,7 +2,6 @@ package app.card.db;
 
 import app.cards.CardInversion;
 import app.cards.TestingMethod;
-import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function11;
@@ -10,48 +9,45 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class RowMapper extends Lambda implements Function1 {
-    public final ExercisePreferenceQueries database;
+    public final ExercisePreferenceQueries queries;
     public final Function11 mapper;
 
     @Override
     public Object invoke(Object obj) {
         SqlCursor cursor = (SqlCursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
-        Function11 mapper = this.mapper;
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);
-        String text = cursor.getString(1);
-        Intrinsics.checkNotNull(text);
-        Long firstFlagValue = cursor.getLong(2);
-        Intrinsics.checkNotNull(firstFlagValue);
-        Boolean firstFlag = firstFlagValue.longValue() == 1L;
-        Long number = cursor.getLong(3);
-        Intrinsics.checkNotNull(number);
-        ColumnAdapter<CardInversion, String> cardInversionAdapter = this.database.database.exercisePreferenceAdapter.cardInversionAdapter;
+        String name = cursor.getString(1);
+        Intrinsics.checkNotNull(name);
+        Long randomOrderValue = cursor.getLong(2);
+        Intrinsics.checkNotNull(randomOrderValue);
+        Boolean randomOrder = randomOrderValue.longValue() == 1L;
+        Long pronunciationId = cursor.getLong(3);
+        Intrinsics.checkNotNull(pronunciationId);
         String cardInversionValue = cursor.getString(4);
         Intrinsics.checkNotNull(cardInversionValue);
-        CardInversion cardInversion = cardInversionAdapter.decode(cardInversionValue);
-        Long secondFlagValue = cursor.getLong(5);
-        Intrinsics.checkNotNull(secondFlagValue);
-        Boolean secondFlag = secondFlagValue.longValue() == 1L;
-        ColumnAdapter<TestingMethod, String> testingMethodAdapter = this.database.database.exercisePreferenceAdapter.testingMethodAdapter;
+        CardInversion cardInversion = this.queries.database.exercisePreferenceAdapter.cardInversionAdapter.decode(cardInversionValue);
+        Long isQuestionDisplayedValue = cursor.getLong(5);
+        Intrinsics.checkNotNull(isQuestionDisplayedValue);
+        Boolean isQuestionDisplayed = isQuestionDisplayedValue.longValue() == 1L;
         String testingMethodValue = cursor.getString(6);
         Intrinsics.checkNotNull(testingMethodValue);
-        TestingMethod testingMethod = testingMethodAdapter.decode(testingMethodValue);
-        Long optionalNumber = cursor.getLong(7);
-        Long secondNumber = cursor.getLong(8);
-        Intrinsics.checkNotNull(secondNumber);
-        Long intColumnValue = cursor.getLong(9);
-        Intrinsics.checkNotNull(intColumnValue);
-        Integer intValue = (int) intColumnValue.longValue();
-        Long lastNumber = cursor.getLong(10);
-        Intrinsics.checkNotNull(lastNumber);
-        return mapper.invoke(id, text, firstFlag, number, cardInversion, secondFlag, testingMethod, optionalNumber, secondNumber, intValue, lastNumber);
+        TestingMethod testingMethod = this.queries.database.exercisePreferenceAdapter.testingMethodAdapter.decode(testingMethodValue);
+        Long intervalSchemeId = cursor.getLong(7);
+        Long gradingId = cursor.getLong(8);
+        Intrinsics.checkNotNull(gradingId);
+        Long timeForAnswerValue = cursor.getLong(9);
+        Intrinsics.checkNotNull(timeForAnswerValue);
+        Integer timeForAnswer = (int) timeForAnswerValue.longValue();
+        Long pronunciationPlanId = cursor.getLong(10);
+        Intrinsics.checkNotNull(pronunciationPlanId);
+        return mapper.invoke(id, name, randomOrder, pronunciationId, cardInversion, isQuestionDisplayed, testingMethod, intervalSchemeId, gradingId, timeForAnswer, pronunciationPlanId);
     }
 
     public RowMapper(ExercisePreferenceQueries exercisePreferenceQueries, Function11 mapper) {
         super(1);
-        this.database = exercisePreferenceQueries;
+        this.queries = exercisePreferenceQueries;
         this.mapper = mapper;
     }
 }

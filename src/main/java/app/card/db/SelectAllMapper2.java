@@ -15,7 +15,6 @@ public final class SelectAllMapper2 extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         SqlCursor cursor = (SqlCursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
-        Function21 mapper = this.mapper;
         Long id = cursor.getLong(0);
         Intrinsics.checkNotNull(id);
         String name = cursor.getString(1);

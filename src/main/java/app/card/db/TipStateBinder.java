@@ -16,20 +16,18 @@ public final class TipStateBinder extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object o) {
-    int kind = this.kind;
     Long encodedLastShowedAt = null;
     if (kind != 0) {
       if (kind != 1) {
-        throw null;
+        throw new NullPointerException();
       }
       SqlPreparedStatement statement = (SqlPreparedStatement) o;
       statement.bindLong(1, id);
       statement.bindLong(2, needToShow ? 1L : 0L);
       d showedAt = (d) lastShowedAt;
       if (showedAt != null) {
-        double g = showedAt.g;
-        encodedLastShowedAt = ((Number) ((TipStateQueriesImpl) queries).database.tipStateDbAdapter
-            .lastShowedAtAdapter.encode(new d(g))).longValue();
+        encodedLastShowedAt = ((TipStateQueriesImpl) queries).database.tipStateDbAdapter
+            .lastShowedAtAdapter.encode(new d(showedAt.g)).longValue();
       }
       statement.bindLong(3, encodedLastShowedAt);
       return Unit.INSTANCE;
@@ -38,9 +36,8 @@ public final class TipStateBinder extends Lambda implements Function1 {
     statement.bindLong(1, needToShow ? 1L : 0L);
     d showedAt = (d) lastShowedAt;
     if (showedAt != null) {
-      double g = showedAt.g;
-      encodedLastShowedAt = ((Number) ((TipStateQueriesImpl) queries).database.tipStateDbAdapter
-          .lastShowedAtAdapter.encode(new d(g))).longValue();
+      encodedLastShowedAt = ((TipStateQueriesImpl) queries).database.tipStateDbAdapter
+          .lastShowedAtAdapter.encode(new d(showedAt.g)).longValue();
     }
     statement.bindLong(2, encodedLastShowedAt);
     statement.bindLong(3, id);

@@ -1,6 +1,5 @@
 package app.card.db;
 
-import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +12,9 @@ public final class TipStateRowMapper extends Lambda implements Function1 {
   @Override
   public Object invoke(Object o) {
     SqlCursor cursor = (SqlCursor) o;
-    Function2 mapper = this.mapper;
     Long id = cursor.getLong(0);
-    ColumnAdapter valueAdapter = queries.database.keyValueDbAdapter.valueAdapter;
-    String string = cursor.getString(1);
-    return mapper.invoke(id, valueAdapter.decode(string));
+    String value = cursor.getString(1);
+    return mapper.invoke(id, queries.database.keyValueDbAdapter.valueAdapter.decode(value));
   }
 
   public TipStateRowMapper(KeyValueQueriesImpl queries, Function2 mapper) {
