@@ -67,8 +67,8 @@ public final class CardQueriesImpl
                 public Object invoke(Object input) {
                     SqlPreparedStatement statement = (SqlPreparedStatement) input;
                     Intrinsics.checkNotNullParameter(statement, "$receiver");
-                    statement.bindLong(1, SelectIdByDeckIdAndOrdinalQuery.this.deckId);
-                    statement.bindLong(2, (long) SelectIdByDeckIdAndOrdinalQuery.this.ordinal);
+                    statement.bindLong(1, deckId);
+                    statement.bindLong(2, (long) ordinal);
                     return Unit.INSTANCE;
                 }
 
@@ -107,7 +107,7 @@ public final class CardQueriesImpl
                 public Object invoke(Object input) {
                     SqlPreparedStatement statement = (SqlPreparedStatement) input;
                     Intrinsics.checkNotNullParameter(statement, "$receiver");
-                    statement.bindLong(1, ExistsQuery.this.id);
+                    statement.bindLong(1, id);
                     return Unit.INSTANCE;
                 }
 
@@ -166,8 +166,8 @@ public final class CardQueriesImpl
     }
 
     @Override
-    public void insertCard(CardDb CardDb) {
-        Intrinsics.checkNotNullParameter(CardDb, "CardDb");
+    public void insertCard(CardDb cardDb) {
+        Intrinsics.checkNotNullParameter(cardDb, "CardDb");
 
 
         final class InsertCardBinder
@@ -181,25 +181,24 @@ public final class CardQueriesImpl
             public Object invoke(Object input) {
                 SqlPreparedStatement statement = (SqlPreparedStatement) input;
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
-                statement.bindLong(1, CardDb.cardId);
-                statement.bindLong(2, CardDb.deckId);
-                statement.bindLong(3, (long) CardDb.ordinal);
-                statement.bindString(4, CardDb.question);
-                statement.bindString(5, CardDb.answer);
-                statement.bindLong(6, (long) CardDb.lap);
-                statement.bindLong(7, CardDb.isLearned ? 1L : 0L);
-                statement.bindLong(8, (long) CardDb.grade);
+                statement.bindLong(1, cardDb.cardId);
+                statement.bindLong(2, cardDb.deckId);
+                statement.bindLong(3, (long) cardDb.ordinal);
+                statement.bindString(4, cardDb.question);
+                statement.bindString(5, cardDb.answer);
+                statement.bindLong(6, (long) cardDb.lap);
+                statement.bindLong(7, cardDb.isLearned ? 1L : 0L);
+                statement.bindLong(8, (long) cardDb.grade);
                 // lastTestedAt is stored through the database's column adapter; a missing value stays null
-                u.b.a.d instant = CardDb.lastTestedAt;
+                u.b.a.d instant = cardDb.lastTestedAt;
                 Long encodedLastTestedAt = null;
                 if (instant != null) {
-                    double time = instant.g;
-                    encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(time))).longValue();
+                    encodedLastTestedAt = database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(instant.g)).longValue();
                 }
                 statement.bindLong(9, encodedLastTestedAt);
-                statement.bindLong(10, CardDb.favorite ? 1L : 0L);
-                statement.bindString(11, CardDb.history);
-                statement.bindLong(12, CardDb.isUnfamiliar ? 1L : 0L);
+                statement.bindLong(10, cardDb.favorite ? 1L : 0L);
+                statement.bindString(11, cardDb.history);
+                statement.bindLong(12, cardDb.isUnfamiliar ? 1L : 0L);
                 return Unit.INSTANCE;
             }
 
@@ -277,8 +276,7 @@ public final class CardQueriesImpl
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
                 Long encodedLastTestedAt = null;
                 if (lastTestedAt != null) {
-                    double time = lastTestedAt.g;
-                    encodedLastTestedAt = ((Number) database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(time))).longValue();
+                    encodedLastTestedAt = database.cardDbAdapter.lastTestedAtAdapter.encode(new u.b.a.d(lastTestedAt.g)).longValue();
                 }
                 statement.bindLong(1, encodedLastTestedAt);
                 statement.bindLong(2, id);

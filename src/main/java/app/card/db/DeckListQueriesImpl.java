@@ -41,15 +41,15 @@ public final class DeckListQueriesImpl extends TransacterImpl implements DeckLis
   }
 
   @Override
-  public void insertDeckList(final DeckListDb DeckListDb) {
+  public void insertDeckList(final DeckListDb deckListDb) {
     driver.execute(-1289026400, "INSERT INTO DeckListDb VALUES (?, ?, ?, ?)", 4, new Function1<SqlPreparedStatement, Unit>() {
       @Override
       public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
-        statement.bindLong(1, DeckListDb.deckListId);
-        statement.bindString(2, DeckListDb.name);
-        statement.bindLong(3, (long) DeckListDb.color);
-        statement.bindString(4, database.deckListDbAdapter.deckIdsAdapter.encode(DeckListDb.deckIds));
+        statement.bindLong(1, deckListDb.deckListId);
+        statement.bindString(2, deckListDb.name);
+        statement.bindLong(3, (long) deckListDb.color);
+        statement.bindString(4, database.deckListDbAdapter.deckIdsAdapter.encode(deckListDb.deckIds));
         return Unit.INSTANCE;
       }
     });

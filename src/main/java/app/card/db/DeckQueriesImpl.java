@@ -98,8 +98,7 @@ public final class DeckQueriesImpl extends TransacterImpl implements DeckQueries
       @Override
       public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
-        Long encoded = (lastTestedAt != null) ? database.deckDbAdapter.lastTestedAtAdapter.encode(lastTestedAt) : null;
-        statement.bindLong(1, encoded != null ? encoded.longValue() : null);
+        statement.bindLong(1, (lastTestedAt != null) ? database.deckDbAdapter.lastTestedAtAdapter.encode(lastTestedAt) : null);
         statement.bindLong(2, id);
         return Unit.INSTANCE;
       }
@@ -114,18 +113,17 @@ public final class DeckQueriesImpl extends TransacterImpl implements DeckQueries
   }
 
   @Override
-  public void insertDeck(final DeckDb DeckDb) {
+  public void insertDeck(final DeckDb deckDb) {
     driver.execute(-2146719006, "INSERT INTO DeckDb VALUES (?, ?, ?, ?, ?, ?)", 6, new Function1<SqlPreparedStatement, Unit>() {
       @Override
       public Unit invoke(SqlPreparedStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "$receiver");
-        statement.bindLong(1, DeckDb.deckId);
-        statement.bindString(2, DeckDb.name);
-        statement.bindLong(3, database.deckDbAdapter.createdAtAdapter.encode(new u.b.a.d(DeckDb.createdAt)));
-        Long encoded = (DeckDb.lastTestedAt != null) ? database.deckDbAdapter.lastTestedAtAdapter.encode(DeckDb.lastTestedAt) : null;
-        statement.bindLong(4, encoded != null ? encoded.longValue() : null);
-        statement.bindLong(5, DeckDb.exercisePreferenceId);
-        statement.bindLong(6, DeckDb.isPinned ? 1L : 0L);
+        statement.bindLong(1, deckDb.deckId);
+        statement.bindString(2, deckDb.name);
+        statement.bindLong(3, database.deckDbAdapter.createdAtAdapter.encode(new u.b.a.d(deckDb.createdAt)));
+        statement.bindLong(4, (deckDb.lastTestedAt != null) ? database.deckDbAdapter.lastTestedAtAdapter.encode(deckDb.lastTestedAt) : null);
+        statement.bindLong(5, deckDb.exercisePreferenceId);
+        statement.bindLong(6, deckDb.isPinned ? 1L : 0L);
         return Unit.INSTANCE;
       }
     });

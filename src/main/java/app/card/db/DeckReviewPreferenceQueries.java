@@ -42,12 +42,12 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
                 @Override
                 public Unit invoke(SqlPreparedStatement statement) {
                     Intrinsics.checkNotNullParameter(statement, "$receiver");
-                    statement.bindLong(1, SelectQuery.this.id);
+                    statement.bindLong(1, id);
                     return Unit.INSTANCE;
                 }
             }
 
-            return DeckReviewPreferenceQueries.this.driver.executeQuery(-370294856, "SELECT * FROM DeckReviewPreferenceDb WHERE id = ?", 1, new IdBinder());
+            return driver.executeQuery(-370294856, "SELECT * FROM DeckReviewPreferenceDb WHERE id = ?", 1, new IdBinder());
         }
 
         @Override
@@ -82,7 +82,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
 
             @Override
             public List<? extends Query<?>> invoke() {
-                return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
+                return database.deckReviewPreferenceQueries.queries;
             }
         }
 
@@ -101,8 +101,8 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
             @Override
             public Unit invoke(SqlPreparedStatement statement) {
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
-                statement.bindString(1, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter.encode(deckSortingCriterion));
-                statement.bindString(2, DeckReviewPreferenceQueries.this.database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter.encode(deckSortingDirection));
+                statement.bindString(1, database.deckReviewPreferenceAdapter.deckSortingCriterionAdapter.encode(deckSortingCriterion));
+                statement.bindString(2, database.deckReviewPreferenceAdapter.deckSortingDirectionAdapter.encode(deckSortingDirection));
                 statement.bindLong(3, newDecksFirst ? 1L : 0L);
                 statement.bindLong(4, id);
                 return Unit.INSTANCE;
@@ -117,7 +117,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
 
             @Override
             public List<? extends Query<?>> invoke() {
-                return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
+                return database.deckReviewPreferenceQueries.queries;
             }
         }
 
@@ -134,7 +134,7 @@ public final class DeckReviewPreferenceQueries extends TransacterImpl implements
 
             @Override
             public List<? extends Query<?>> invoke() {
-                return DeckReviewPreferenceQueries.this.database.deckReviewPreferenceQueries.queries;
+                return database.deckReviewPreferenceQueries.queries;
             }
         }
 

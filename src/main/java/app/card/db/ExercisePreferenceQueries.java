@@ -44,12 +44,12 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 @Override
                 public Unit invoke(SqlPreparedStatement statement) {
                     Intrinsics.checkNotNullParameter(statement, "$receiver");
-                    statement.bindLong(1, ExistsQuery.this.id);
+                    statement.bindLong(1, id);
                     return Unit.INSTANCE;
                 }
             }
 
-            return ExercisePreferenceQueries.this.driver.executeQuery(-1210943313, "SELECT EXISTS (SELECT * FROM ExercisePreferenceDb WHERE id = ?)", 1, new IdBinder());
+            return driver.executeQuery(-1210943313, "SELECT EXISTS (SELECT * FROM ExercisePreferenceDb WHERE id = ?)", 1, new IdBinder());
         }
 
         @Override
@@ -78,7 +78,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -101,9 +101,9 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
                 statement.bindString(2, exercisePreference.name);
                 statement.bindLong(3, exercisePreference.randomOrder ? 1L : 0L);
                 statement.bindLong(4, exercisePreference.pronunciationId);
-                statement.bindString(5, ExercisePreferenceQueries.this.database.exercisePreferenceAdapter.cardInversionAdapter.encode(exercisePreference.cardInversion));
+                statement.bindString(5, database.exercisePreferenceAdapter.cardInversionAdapter.encode(exercisePreference.cardInversion));
                 statement.bindLong(6, exercisePreference.isQuestionDisplayed ? 1L : 0L);
-                statement.bindString(7, ExercisePreferenceQueries.this.database.exercisePreferenceAdapter.testingMethodAdapter.encode(exercisePreference.testingMethod));
+                statement.bindString(7, database.exercisePreferenceAdapter.testingMethodAdapter.encode(exercisePreference.testingMethod));
                 statement.bindLong(8, exercisePreference.intervalSchemeId);
                 statement.bindLong(9, exercisePreference.gradingId);
                 statement.bindLong(10, (long) exercisePreference.timeForAnswer);
@@ -120,7 +120,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -139,7 +139,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
             @Override
             public Unit invoke(SqlPreparedStatement statement) {
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
-                statement.bindString(1, ExercisePreferenceQueries.this.database.exercisePreferenceAdapter.cardInversionAdapter.encode(cardInversion));
+                statement.bindString(1, database.exercisePreferenceAdapter.cardInversionAdapter.encode(cardInversion));
                 statement.bindLong(2, id);
                 return Unit.INSTANCE;
             }
@@ -153,7 +153,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -171,7 +171,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -189,7 +189,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -208,7 +208,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -226,7 +226,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -249,7 +249,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -267,7 +267,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -292,7 +292,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -311,7 +311,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
             @Override
             public Unit invoke(SqlPreparedStatement statement) {
                 Intrinsics.checkNotNullParameter(statement, "$receiver");
-                statement.bindString(1, ExercisePreferenceQueries.this.database.exercisePreferenceAdapter.testingMethodAdapter.encode(testingMethod));
+                statement.bindString(1, database.exercisePreferenceAdapter.testingMethodAdapter.encode(testingMethod));
                 statement.bindLong(2, id);
                 return Unit.INSTANCE;
             }
@@ -325,7 +325,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }
@@ -343,7 +343,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
 
             @Override
             public List<? extends Query<?>> invoke() {
-                ExercisePreferenceQueries exercisePreferenceQueries = ExercisePreferenceQueries.this.database.exercisePreferenceQueries;
+                ExercisePreferenceQueries exercisePreferenceQueries = database.exercisePreferenceQueries;
                 return CollectionsKt.plus(exercisePreferenceQueries.queries, exercisePreferenceQueries.exerciseQueries);
             }
         }

@@ -54,7 +54,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
                 statement.bindLong(5, fileFormatDb.trailingDelimiter ? 1L : 0L);
                 statement.bindString(6, fileFormatDb.quoteCharacter);
                 QuoteMode quoteMode = fileFormatDb.quoteMode;
-                statement.bindString(7, quoteMode != null ? FileFormatQueriesImpl.this.database.fileFormatDbAdapter.quoteModeAdapter.encode(quoteMode) : null);
+                statement.bindString(7, quoteMode != null ? database.fileFormatDbAdapter.quoteModeAdapter.encode(quoteMode) : null);
                 statement.bindString(8, fileFormatDb.escapeCharacter);
                 statement.bindString(9, fileFormatDb.nullString);
                 statement.bindLong(10, fileFormatDb.ignoreSurroundingSpaces ? 1L : 0L);
@@ -81,7 +81,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
         final class InsertAffectedQueries extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
+                FileFormatQueriesImpl fileFormatQueries = database.fileFormatQueries;
                 return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
@@ -103,7 +103,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
                 statement.bindString(1, delimiter);
                 statement.bindLong(2, trailingDelimiter ? 1L : 0L);
                 statement.bindString(3, quoteCharacter);
-                statement.bindString(4, quoteMode != null ? FileFormatQueriesImpl.this.database.fileFormatDbAdapter.quoteModeAdapter.encode(quoteMode) : null);
+                statement.bindString(4, quoteMode != null ? database.fileFormatDbAdapter.quoteModeAdapter.encode(quoteMode) : null);
                 statement.bindString(5, escapeCharacter);
                 statement.bindString(6, nullString);
                 statement.bindLong(7, ignoreSurroundingSpaces ? 1L : 0L);
@@ -130,7 +130,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
         final class UpdateAffectedQueries extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
+                FileFormatQueriesImpl fileFormatQueries = database.fileFormatQueries;
                 return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
@@ -148,7 +148,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
         final class UpdateExtensionAffectedQueries extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
+                FileFormatQueriesImpl fileFormatQueries = database.fileFormatQueries;
                 return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
@@ -170,7 +170,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
         final class DeleteAffectedQueries extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
+                FileFormatQueriesImpl fileFormatQueries = database.fileFormatQueries;
                 return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
@@ -188,7 +188,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
         final class UpdateNameAffectedQueries extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                FileFormatQueriesImpl fileFormatQueries = FileFormatQueriesImpl.this.database.fileFormatQueries;
+                FileFormatQueriesImpl fileFormatQueries = database.fileFormatQueries;
                 return CollectionsKt.plus(fileFormatQueries.queries, fileFormatQueries.dependentQueries);
             }
 
@@ -215,7 +215,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
                 public Object invoke(Object obj) {
                     SqlPreparedStatement statement = (SqlPreparedStatement) obj;
                     Intrinsics.checkNotNullParameter(statement, "$receiver");
-                    statement.bindLong(1, ExistsQuery.this.id);
+                    statement.bindLong(1, id);
                     return Unit.INSTANCE;
                 }
 
@@ -223,7 +223,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
                     super(1);
                 }
             }
-            return FileFormatQueriesImpl.this.driver.executeQuery(742463567, "SELECT EXISTS (SELECT * FROM FileFormatDb WHERE id = ?)", 1, new ExistsBinder());
+            return driver.executeQuery(742463567, "SELECT EXISTS (SELECT * FROM FileFormatDb WHERE id = ?)", 1, new ExistsBinder());
         }
 
         @Override

@@ -30,11 +30,8 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
 
         @Override
         public SqlCursor execute() {
-            SqlDriver bVar = GradingQueriesImpl.this.driver;
-            StringBuilder sb = new StringBuilder();
-            sb.append("SELECT EXISTS (SELECT * FROM GradingDb WHERE id = ?)");
-            return bVar.executeQuery(471419532, sb.toString(), 1, statement -> {
-                statement.bindLong(1, ExistsQuery.this.id);
+            return driver.executeQuery(471419532, "SELECT EXISTS (SELECT * FROM GradingDb WHERE id = ?)", 1, statement -> {
+                statement.bindLong(1, id);
                 return Unit.INSTANCE;
             });
         }
@@ -55,8 +52,7 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
 
     @Override
     public Query<GradingDb> selectAll() {
-        GradingRowMapper mapper = GradingRowMapper.INSTANCE;
-        return QueryKt.Query(-820865323, this.selectAllQueries, this.driver, "Grading.sq", "selectAll", "SELECT * FROM GradingDb", new GradingMapper<>(this, mapper));
+        return QueryKt.Query(-820865323, this.selectAllQueries, this.driver, "Grading.sq", "selectAll", "SELECT * FROM GradingDb", new GradingMapper<>(this, GradingRowMapper.INSTANCE));
     }
 
     @Override

@@ -29,11 +29,8 @@ public final class IntervalQueriesImpl extends TransacterImpl implements Interva
 
         @Override
         public SqlCursor execute() {
-            SqlDriver bVar = IntervalQueriesImpl.this.driver;
-            StringBuilder sb = new StringBuilder();
-            sb.append("SELECT EXISTS (SELECT * FROM IntervalDb WHERE id = ?)");
-            return bVar.executeQuery(-1423066975, sb.toString(), 1, statement -> {
-                statement.bindLong(1, ExistsQuery.this.id);
+            return driver.executeQuery(-1423066975, "SELECT EXISTS (SELECT * FROM IntervalDb WHERE id = ?)", 1, statement -> {
+                statement.bindLong(1, id);
                 return Unit.INSTANCE;
             });
         }
@@ -54,8 +51,7 @@ public final class IntervalQueriesImpl extends TransacterImpl implements Interva
 
     @Override
     public Query<IntervalDb> selectAll() {
-        IntervalRowMapper mapper = IntervalRowMapper.INSTANCE;
-        return QueryKt.Query(696841376, this.selectAllQueries, this.driver, "Interval.sq", "selectAll", "SELECT * FROM IntervalDb", new IntervalMapper<>(this, mapper));
+        return QueryKt.Query(696841376, this.selectAllQueries, this.driver, "Interval.sq", "selectAll", "SELECT * FROM IntervalDb", new IntervalMapper<>(this, IntervalRowMapper.INSTANCE));
     }
 
     @Override

@@ -28,11 +28,8 @@ public final class IntervalSchemeQueriesImpl extends TransacterImpl implements I
 
         @Override
         public SqlCursor execute() {
-            SqlDriver bVar = IntervalSchemeQueriesImpl.this.driver;
-            StringBuilder sb = new StringBuilder();
-            sb.append("SELECT EXISTS (SELECT * FROM IntervalSchemeDb WHERE id = ?)");
-            return bVar.executeQuery(1212775142, sb.toString(), 1, statement -> {
-                statement.bindLong(1, ExistsQuery.this.id);
+            return driver.executeQuery(1212775142, "SELECT EXISTS (SELECT * FROM IntervalSchemeDb WHERE id = ?)", 1, statement -> {
+                statement.bindLong(1, id);
                 return Unit.INSTANCE;
             });
         }

@@ -35,8 +35,7 @@ public final class PronunciationQueriesImpl extends TransacterImpl implements Pr
 
   @Override
   public Query<PronunciationDb> selectAll() {
-    final PronunciationDbMapper mapper = PronunciationDbMapper.INSTANCE;
-    return QueryKt.Query(-814202252, selectAllListeners, driver, "Pronunciation.sq", "selectAll", "SELECT * FROM PronunciationDb", new PronunciationRowMapper(this, mapper));
+    return QueryKt.Query(-814202252, selectAllListeners, driver, "Pronunciation.sq", "selectAll", "SELECT * FROM PronunciationDb", new PronunciationRowMapper(this, PronunciationDbMapper.INSTANCE));
   }
 
   @Override
@@ -66,16 +65,16 @@ public final class PronunciationQueriesImpl extends TransacterImpl implements Pr
   }
 
   @Override
-  public void insert(final PronunciationDb PronunciationDb) {
+  public void insert(final PronunciationDb pronunciationDb) {
     driver.execute(513550762, "INSERT INTO PronunciationDb VALUES (?, ?, ?, ?, ?, ?)", 6, new Function1<SqlPreparedStatement, Unit>() {
         @Override
         public Unit invoke(SqlPreparedStatement statement) {
-          statement.bindLong(1, PronunciationDb.pronunciationId);
-          statement.bindString(2, PronunciationDb.questionLanguage == null ? null : database.adapters.questionLanguageAdapter.encode(PronunciationDb.questionLanguage));
-          statement.bindLong(3, PronunciationDb.questionAutoSpeaking ? 1L : 0L);
-          statement.bindString(4, PronunciationDb.answerLanguage == null ? null : database.adapters.answerLanguageAdapter.encode(PronunciationDb.answerLanguage));
-          statement.bindLong(5, PronunciationDb.answerAutoSpeaking ? 1L : 0L);
-          statement.bindLong(6, PronunciationDb.speakTextInBrackets ? 1L : 0L);
+          statement.bindLong(1, pronunciationDb.pronunciationId);
+          statement.bindString(2, pronunciationDb.questionLanguage == null ? null : database.adapters.questionLanguageAdapter.encode(pronunciationDb.questionLanguage));
+          statement.bindLong(3, pronunciationDb.questionAutoSpeaking ? 1L : 0L);
+          statement.bindString(4, pronunciationDb.answerLanguage == null ? null : database.adapters.answerLanguageAdapter.encode(pronunciationDb.answerLanguage));
+          statement.bindLong(5, pronunciationDb.answerAutoSpeaking ? 1L : 0L);
+          statement.bindLong(6, pronunciationDb.speakTextInBrackets ? 1L : 0L);
           return Unit.INSTANCE;
         }
       }

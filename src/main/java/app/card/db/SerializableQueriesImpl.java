@@ -45,8 +45,8 @@ public final class SerializableQueriesImpl extends TransacterImpl implements Ser
   }
 
   @Override
-  public void insert(final SerializableDb SerializableDb) {
-    driver.execute(-218420811, "REPLACE INTO SerializableDb VALUES (?, ?)", 2, new BindSerializableDb(SerializableDb));
+  public void insert(final SerializableDb serializableDb) {
+    driver.execute(-218420811, "REPLACE INTO SerializableDb VALUES (?, ?)", 2, new BindSerializableDb(serializableDb));
     notifyQueries(-218420811, new Function0<List<Query<?>>>() {
         @Override
         public List<Query<?>> invoke() {

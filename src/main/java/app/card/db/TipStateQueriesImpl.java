@@ -41,7 +41,7 @@ public final class TipStateQueriesImpl extends TransacterImpl implements TipStat
               id,
               needToShow,
               lastShowedAt != null
-                  ? (d) database.tipStateDbAdapter.lastShowedAtAdapter.decode(Long.valueOf(lastShowedAt.longValue()))
+                  ? database.tipStateDbAdapter.lastShowedAtAdapter.decode(lastShowedAt)
                   : null
           );
         });
