@@ -153,14 +153,14 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
     fun applyPreset(deck: CardDeck, presetId: Long): CardDeck {
         database.deckQueries.updatePreferenceId(presetId, deck.id)
         val changed = replaceDeck(deck, deck.name, DeckInfo(presetId))
-        preferences.deleteAll()
+        preferences.deleteUnused()
         return changed
     }
 
     /** Removes the preset from the saved ones; decks that have its settings keep them. */
     fun removePreset(presetId: Long) {
         database.sharedExercisePreferenceQueries.delete(presetId)
-        preferences.deleteAll()
+        preferences.deleteUnused()
     }
 
     /** Takes the cards with [cardIds] out of their decks and puts them at the end of [target]. */

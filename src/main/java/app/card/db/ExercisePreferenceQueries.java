@@ -69,7 +69,7 @@ public final class ExercisePreferenceQueries extends TransacterImpl implements a
     }
 
     @Override
-    public void deleteAll() {
+    public void deleteUnused() {
         this.driver.execute(-2035808908, "DELETE FROM ExercisePreferenceDb\nWHERE id NOT IN (SELECT exercisePreferenceId FROM SharedExercisePreferenceDb)\n  AND id NOT IN (SELECT exercisePreferenceId FROM DeckDb)", 0, null);
         final class DeleteUnusedRefresh extends Lambda<List<? extends Query<?>>> implements Function0<List<? extends Query<?>>> {
             public DeleteUnusedRefresh() {

@@ -59,7 +59,7 @@ public final class IntervalSchemeQueriesImpl extends TransacterImpl implements I
     }
 
     @Override
-    public void deleteAll() {
+    public void deleteUnused() {
         this.driver.execute(-875806101, "DELETE FROM IntervalSchemeDb\nWHERE id NOT IN (SELECT intervalSchemeId FROM ExercisePreferenceDb)", 0, null);
         notifyQueries(-875806101, () -> {
             IntervalSchemeQueriesImpl intervalSchemeQueries = database.intervalSchemeQueries;

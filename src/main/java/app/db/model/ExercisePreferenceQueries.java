@@ -13,7 +13,7 @@ public interface ExercisePreferenceQueries extends Transacter
 
     Query<Boolean> selectExistsById(long id);
 
-    void deleteAll();
+    void deleteUnused();
 
     void updateName(String name, long preferenceId);
 

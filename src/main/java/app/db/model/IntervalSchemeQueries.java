@@ -11,5 +11,5 @@ public interface IntervalSchemeQueries extends Transacter
 
     Query<Boolean> selectExistsById(long intervalSchemeId);
 
-    void deleteAll();
+    void deleteUnused();
 }

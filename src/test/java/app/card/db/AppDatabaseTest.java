@@ -186,7 +186,7 @@ public class AppDatabaseTest {
         reopened.sharedExercisePreferenceQueries.insert(2L);
         reopened.exercisePreferenceQueries.insertExercisePreference(new ExercisePreferenceDb(3, "unused", false, 2,
                 CardInversion.On, true, TestingMethod.Printed, null, 3, 0, 4));
-        reopened.exercisePreferenceQueries.deleteAll();
+        reopened.exercisePreferenceQueries.deleteUnused();
         assertTrue(reopened.exercisePreferenceQueries.selectExistsById(1).executeAsOne());
         assertTrue(reopened.exercisePreferenceQueries.selectExistsById(2).executeAsOne());
         assertFalse(reopened.exercisePreferenceQueries.selectExistsById(3).executeAsOne());
@@ -255,7 +255,7 @@ public class AppDatabaseTest {
         assertEquals(new IntervalDb(1, 1, 2, month), reopened.intervalQueries.selectAll().executeAsOne());
         reopened.intervalQueries.deleteById(1);
         assertFalse(reopened.intervalQueries.selectExistsById(1).executeAsOne());
-        reopened.intervalSchemeQueries.deleteAll();
+        reopened.intervalSchemeQueries.deleteUnused();
         assertEquals(Collections.singletonList(1L), reopened.intervalSchemeQueries.selectAll().executeAsList());
         assertFalse(reopened.intervalSchemeQueries.selectExistsById(2).executeAsOne());
     }
