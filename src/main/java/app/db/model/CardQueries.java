@@ -33,7 +33,7 @@ public interface CardQueries extends Transacter
 
     void updateLastTestedAt(u.b.a.d testedAt, long cardId);
 
-    void updateFavorite(boolean isPinned, long cardId);
+    void updateFavorite(boolean favorite, long cardId);
 
     void updateHistory(String history, long cardId);
 

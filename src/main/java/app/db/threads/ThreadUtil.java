@@ -1,6 +1,6 @@
 package app.db.threads;
 
 /**
- * Declares no members, so there is no behaviour to preserve.
+ * An empty class: it declares no members.
  */
 public final class ThreadUtil {}
