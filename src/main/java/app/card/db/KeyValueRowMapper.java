@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class TipStateRowMapper extends Lambda implements Function1 {
+public final class KeyValueRowMapper extends Lambda implements Function1 {
   public final KeyValueQueriesImpl queries;
   public final Function2 mapper;
 
@@ -17,7 +17,7 @@ public final class TipStateRowMapper extends Lambda implements Function1 {
     return mapper.invoke(id, queries.database.keyValueDbAdapter.valueAdapter.decode(value));
   }
 
-  public TipStateRowMapper(KeyValueQueriesImpl queries, Function2 mapper) {
+  public KeyValueRowMapper(KeyValueQueriesImpl queries, Function2 mapper) {
     super(1);
     this.queries = queries;
     this.mapper = mapper;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.apache.commons.csv.QuoteMode;
 
-public final class SelectAllMapper2 extends Lambda implements Function1 {
+public final class FileFormatRowMapper extends Lambda implements Function1 {
     public final Function21 mapper;
     public final FileFormatQueriesImpl queries;
 
@@ -61,7 +61,7 @@ public final class SelectAllMapper2 extends Lambda implements Function1 {
         return mapper.invoke(id, name, extension, delimiter, trailingDelimiter, quoteCharacter, quoteMode, escapeCharacter, nullString, ignoreSurroundingSpaces, trim, ignoreEmptyLines, recordSeparator, commentMarker, skipHeaderRecord, header, ignoreHeaderCase, allowDuplicateHeaderNames, allowMissingColumnNames, headerComments, autoFlushValue.longValue() == 1L);
     }
 
-    public SelectAllMapper2(FileFormatQueriesImpl fileFormatQueriesImpl, Function21 mapper) {
+    public FileFormatRowMapper(FileFormatQueriesImpl fileFormatQueriesImpl, Function21 mapper) {
         super(1);
         this.queries = fileFormatQueriesImpl;
         this.mapper = mapper;
