@@ -111,9 +111,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((ExerciseOptionsDialog) target).dismiss();
                     return;
                 }
-            // Any id outside 0 to 9 fails here. throw null raises NullPointerException.
+            // Any id outside 0 to 9 fails here with NullPointerException.
             default:
-                throw null;
+                throw new NullPointerException();
         }
     }
 

@@ -21,7 +21,7 @@ public final class CardClickListener implements View.OnClickListener {
             if (id != 1) {
                 if (id != 2) {
                     if (id != 3) {
-                        throw null;
+                        throw new NullPointerException();
                     }
                     ((QuizViewHolder) target).eventHandler.send(new QuizEvent.Answered(index));
                     return;

@@ -28,7 +28,7 @@ public final class CardFilterClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         ((CardFilterForExerciseFragment) this.target).requireActivity().onBackPressed();
     }

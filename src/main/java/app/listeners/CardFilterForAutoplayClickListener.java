@@ -24,7 +24,7 @@ public final class CardFilterForAutoplayClickListener implements View.OnClickLis
   public final void onClick(View view) {
     switch (id) {
       // Any other id throws NullPointerException on click.
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         ((CardFilterForAutoplayFragment) target).requireActivity().onBackPressed();
         return;

@@ -24,7 +24,7 @@ public final class CardInversionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (id) {
       // Ids other than 0 to 4 throw NullPointerException on click.
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         ((CardInversionFragment) target).requireActivity().onBackPressed();
         return;

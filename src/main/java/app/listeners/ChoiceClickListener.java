@@ -36,7 +36,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                                 }
                                 return;
                             }
-                            throw null;
+                            throw new NullPointerException();
                         }
                         ExerciseEventHandlerBase handler2 = ((ChoicePanelFragment) this.target).choiceController;
                         if (handler2 != null) {

@@ -27,7 +27,7 @@ public final class DeckChooserHeaderClickListener implements View.OnClickListene
   @Override
   public final void onClick(View view) {
     switch (id) {
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         DeckChooserFragment deckChooserFragment = ((HeaderProvider) provider).fragment;
         // The button is looked up inside the header at click time, not when the listener is built.

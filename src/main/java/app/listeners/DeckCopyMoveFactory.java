@@ -20,7 +20,7 @@ public final class DeckCopyMoveFactory extends Lambda implements Function0 {
         int id = this.id;
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
             DeckEditorScreenState screenState =
                     new DeckEditorScreenState(DeckEditorScreenState.Action.ToCopyCardsInDeckEditor);

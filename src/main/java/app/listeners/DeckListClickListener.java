@@ -30,7 +30,7 @@ public final class DeckListClickListener implements View.OnClickListener {
                 handler2.dispatch(ConfirmationEvent.NeutralClicked.INSTANCE);
             }
         } else {
-            throw null;
+            throw new NullPointerException();
         }
     }
 

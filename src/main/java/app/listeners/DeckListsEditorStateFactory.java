@@ -32,7 +32,7 @@ public final class DeckListsEditorStateFactory extends Lambda implements Functio
   public final Object invoke() {
     switch (id) {
       default:
-        throw null;
+        throw new NullPointerException();
       // Only this case passes the current selected decks. Cases 1 and 2 pass SetsKt.emptySet() instead.
       case 0:
         DeckListsEditorState.Factory factory = ((DeckListsEditorState) null).factory;

@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
         }
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
             EventHandler eventHandler = ((ExerciseConfirmDialog) target).eventHandler;
             if (eventHandler != null) {
@@ -51,7 +51,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((ChoiceDialog) this.target).dismiss();
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         ExerciseEventHandlerBase handler2 = ((ChoiceDialog) this.target).controller;
         if (handler2 != null) {

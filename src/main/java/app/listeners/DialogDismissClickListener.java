@@ -28,7 +28,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         // Dispatch comes before dismiss, and dismiss runs even with no controller.
         ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).controller;

@@ -31,7 +31,7 @@ public final class DsvFormatClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    throw null;
+                    throw new NullPointerException();
                 }
                 ExerciseEventHandlerBase eventHandler2 = ((DsvFormatFragment) this.target).controller;
                 if (eventHandler2 != null) {

@@ -27,7 +27,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
         }
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
             ((MainOptionsDialog) target).dismiss();
             return;
@@ -93,7 +93,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 ((DeckEditorDialog) this.target).dismiss();
                 return;
             default:
-                throw null;
+                throw new NullPointerException();
         }
     }
 

@@ -129,7 +129,7 @@ public final class ExerciseSettingsClickListener implements View.OnClickListener
             // An index outside 0 to 14 throws NullPointerException, but only when the view is
             // clicked.
             default:
-                throw null;
+                throw new NullPointerException();
         }
     }
 

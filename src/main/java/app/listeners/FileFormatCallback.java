@@ -30,7 +30,7 @@ public final class FileFormatCallback extends Lambda implements Function1 {
   public final Object invoke(Object object) {
     switch (id) {
       // Ids other than 0, 1 and 2 throw NullPointerException.
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         FileFormat fileFormat = (FileFormat) object;
         // A null format fails here, before any event is sent or the popup is touched.

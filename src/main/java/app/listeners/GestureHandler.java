@@ -49,7 +49,7 @@ public final class GestureHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             // Indices other than 0 and 1 throw NullPointerException.
-            throw null;
+            throw new NullPointerException();
         }
         KeyGesture it2 = (KeyGesture) obj;
         Intrinsics.checkNotNullParameter(it2, "gesture");

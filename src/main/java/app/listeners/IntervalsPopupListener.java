@@ -35,7 +35,7 @@ public final class IntervalsPopupListener implements View.OnClickListener {
         int id = this.id;
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
             ExampleExerciseFragment.onGradeClicked((ExampleExerciseFragment) this.target);
             return;

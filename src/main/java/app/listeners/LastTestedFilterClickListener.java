@@ -23,7 +23,7 @@ public final class LastTestedFilterClickListener implements View.OnClickListener
                 ((LastTestedFilterDialog) this.target).dismiss();
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         // dismiss runs after the dispatch, and also when controller is null.
         ExerciseEventHandlerBase handler = ((LastTestedFilterDialog) this.target).controller;

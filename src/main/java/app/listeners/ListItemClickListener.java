@@ -23,7 +23,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                     ((ListItemView) this.target).controller.dispatch(ListItemEvent.ThirdButtonClicked.INSTANCE);
                     return;
                 }
-                throw null;
+                throw new NullPointerException();
             }
             ((ListItemView) this.target).controller.dispatch(ListItemEvent.SecondButtonClicked.INSTANCE);
             return;

@@ -24,7 +24,7 @@ public final class ModifyIntervalClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (id) {
       // Other ids throw NullPointerException on click.
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         ((ModifyIntervalDialog) target).dismiss();
         return;

@@ -24,7 +24,7 @@ public final class ModifyIntervalDialogClickListener implements View.OnClickList
   public final void onClick(View view) {
     switch (id) {
       // Any other id throws NullPointerException.
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         ((ConfirmDialog) target).dismiss();
         return;

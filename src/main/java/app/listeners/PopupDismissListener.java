@@ -22,7 +22,7 @@ public final class PopupDismissListener implements View.OnClickListener {
         int id = this.id;
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
             // popupWindow must be non-null. Otherwise NullPointerException is thrown before any
             // event is sent.

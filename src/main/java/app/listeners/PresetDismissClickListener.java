@@ -29,7 +29,7 @@ public final class PresetDismissClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         // Dispatch precedes dismissal, and dismissal happens even without a controller.
         ExerciseEventHandlerBase handler = ((PresetView) this.target).controller;

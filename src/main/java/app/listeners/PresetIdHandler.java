@@ -31,7 +31,7 @@ public final class PresetIdHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             // Other indices throw NullPointerException.
-            throw null;
+            throw new NullPointerException();
         }
         long longValue2 = ((Number) obj).longValue();
         ExerciseEventHandlerBase handler2 = ((PresetView) this.target).controller;

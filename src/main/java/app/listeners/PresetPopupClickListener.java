@@ -37,7 +37,7 @@ public final class PresetPopupClickListener implements View.OnClickListener {
                 handler2.dispatch(PresetEvent.ButtonClicked.INSTANCE);
             }
         } else {
-            throw null;
+            throw new NullPointerException();
         }
     }
 

@@ -25,7 +25,7 @@ public final class SearchItemIdCallback extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object object) {
     switch (id) {
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         // The argument must be a Number, and any boxed numeric type is converted to long. Null
         // fails with NullPointerException and other types fail with ClassCastException.

@@ -30,7 +30,7 @@ public final class SelectionHandler extends Lambda implements Function1 {
                             ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(it));
                             return Unit.INSTANCE;
                         }
-                        throw null;
+                        throw new NullPointerException();
                     }
                     String it2 = (String) obj;
                     Intrinsics.checkNotNullParameter(it2, "selection");

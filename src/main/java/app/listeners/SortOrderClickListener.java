@@ -84,7 +84,7 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                throw null;
+                throw new NullPointerException();
         }
     }
 

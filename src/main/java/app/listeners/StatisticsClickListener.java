@@ -82,9 +82,9 @@ public final class StatisticsClickListener implements View.OnClickListener {
                     ((SearchOptionsDialog) target).dismiss();
                     return;
                 }
-            // Ids outside 0 to 6 throw NullPointerException, because throw null raises it.
+            // Ids outside 0 to 6 throw NullPointerException.
             default:
-                throw null;
+                throw new NullPointerException();
         }
     }
 

@@ -21,7 +21,7 @@ public final class TextChangeListener extends Lambda implements Function1 {
         int id = this.id;
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
             String text = (String) o;
             EventHandler eventHandler = ((TextInputFragment) target).eventHandler;

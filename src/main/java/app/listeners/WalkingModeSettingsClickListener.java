@@ -28,8 +28,8 @@ public final class WalkingModeSettingsClickListener implements View.OnClickListe
   @Override
   public final void onClick(View view) {
     switch (id) {
-      // Any id outside 0 to 7 throws NullPointerException on click, because throwing null does so.
-      default: throw null;
+      // Any id outside 0 to 7 throws NullPointerException on click.
+      default: throw new NullPointerException();
       case 0:
         ((WalkingModeSettingsFragment) target).requireActivity().onBackPressed();
         return;
