@@ -16,7 +16,6 @@ public final class CardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id != 0) {
             if (id != 1) {
                 if (id != 2) {

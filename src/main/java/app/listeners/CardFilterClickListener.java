@@ -17,9 +17,8 @@ public final class CardFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 ExerciseEventHandlerBase eventHandler = ((CardFilterForExerciseFragment) this.target).controller;
                 // With no controller attached, index 1 does nothing.
                 if (eventHandler != null) {

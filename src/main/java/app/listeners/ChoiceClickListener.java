@@ -20,13 +20,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // Indices 0 to 4 send the first to fifth option events through choiceController. Index 5
         // sends ButtonClicked through controller instead. Any other index throws
         // NullPointerException, and only on click, not at construction.
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i == 5) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                if (this.caseIndex != 2) {
+                    if (this.caseIndex != 3) {
+                        if (this.caseIndex != 4) {
+                            if (this.caseIndex == 5) {
                                 ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).controller;
                                 // If no handler is attached the click is dropped; nothing is kept
                                 // for later.

@@ -17,7 +17,6 @@ public final class DeckCopyMoveFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int id = this.id;
         if (id != 0) {
             if (id != 1) {
                 throw new NullPointerException();

@@ -16,15 +16,14 @@ public final class DeckListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i == 0) {
+        if (this.caseIndex == 0) {
             ExerciseEventHandlerBase handler = ((ConfirmationDialog) this.target).controller;
             // The dialog is dismissed even when controller is null.
             if (handler != null) {
                 handler.dispatch(ConfirmationEvent.ConfirmClicked.INSTANCE);
             }
             ((ConfirmationDialog) this.target).dismiss();
-        } else if (i == 1) {
+        } else if (this.caseIndex == 1) {
             ExerciseEventHandlerBase handler2 = ((ConfirmationDialog) this.target).controller;
             if (handler2 != null) {
                 handler2.dispatch(ConfirmationEvent.NeutralClicked.INSTANCE);

@@ -20,7 +20,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id >= 2) {
             onChoiceClick();
             return;

@@ -18,9 +18,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 // dismiss() is called on dialog without an if-check, so it must be set whenever
                 // these buttons can be clicked.
                 AlertDialog dialog = ((ChoicePanelFragment) this.target).dialog;

@@ -17,13 +17,12 @@ public final class DsvFormatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
         // Each branch reads controller at click time, so a controller attached after construction
         // is used. While it is null, the click is ignored.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                if (this.caseIndex != 2) {
+                    if (this.caseIndex == 3) {
                         ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
                         if (eventHandler != null) {
                             eventHandler.dispatch(DsvFormatEvent.FourthButtonClicked.INSTANCE);

@@ -20,7 +20,6 @@ public final class ExerciseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id >= 2) {
             onDeckEditorClick();
             return;

@@ -22,11 +22,10 @@ public final class GestureHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.caseIndex;
         // Starts null, but every path that reaches dispatch assigns it or throws first.
         VolumeKeyPress volumeKeyPress = null;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 KeyGesture it = (KeyGesture) obj;
                 Intrinsics.checkNotNullParameter(it, "gesture");
                 // The mapping depends on KeyGesture ordinal order: 0 single, 1 double, 2 long

@@ -32,7 +32,6 @@ public final class IntervalsPopupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id != 0) {
             if (id != 1) {
                 throw new NullPointerException();

@@ -17,9 +17,8 @@ public final class LastTestedFilterClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 ((LastTestedFilterDialog) this.target).dismiss();
                 return;
             }

@@ -15,11 +15,10 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i != 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
                 // controller is not null-checked here, so it must be set before any click.
-                if (i == 2) {
+                if (this.caseIndex == 2) {
                     ((ListItemView) this.target).controller.dispatch(ListItemEvent.ThirdButtonClicked.INSTANCE);
                     return;
                 }

@@ -19,7 +19,6 @@ public final class PopupDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id != 0) {
             if (id != 1) {
                 throw new NullPointerException();

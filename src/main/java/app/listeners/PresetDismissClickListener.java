@@ -18,9 +18,8 @@ public final class PresetDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 // A null dialog makes the click a no-op rather than a crash.
                 AlertDialog dialog = ((PresetView) this.target).dialog;
                 if (dialog != null) {

@@ -18,9 +18,8 @@ public final class PresetIdHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 // Any Number is accepted and narrowed with longValue(), so an Integer works too. A
                 // non-Number argument throws ClassCastException.
                 long longValue = ((Number) obj).longValue();

@@ -18,8 +18,7 @@ public final class PresetPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i == 0) {
+        if (this.caseIndex == 0) {
             // Dispatch happens before the popup is dismissed. The dismiss runs even without a
             // controller and is skipped if popup is null.
             ExerciseEventHandlerBase handler = ((PresetView) this.target).controller;
@@ -30,7 +29,7 @@ public final class PresetPopupClickListener implements View.OnClickListener {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-        } else if (i == 1) {
+        } else if (this.caseIndex == 1) {
             // Index 1 leaves the popup open.
             ExerciseEventHandlerBase handler2 = ((PresetView) this.target).controller;
             if (handler2 != null) {

@@ -17,14 +17,13 @@ public final class SelectionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.caseIndex;
         // Only index 1 sends TextAnswered. Indices 0, 2, 3 and 4 all send Dismissed with the same
         // text, and indices above 4 throw NullPointerException.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 4) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                if (this.caseIndex != 2) {
+                    if (this.caseIndex != 3) {
+                        if (this.caseIndex == 4) {
                             String it = (String) obj;
                             Intrinsics.checkNotNullParameter(it, "selection");
                             ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(it));

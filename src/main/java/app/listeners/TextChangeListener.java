@@ -18,7 +18,6 @@ public final class TextChangeListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        int id = this.id;
         if (id != 0) {
             if (id != 1) {
                 throw new NullPointerException();
