@@ -32,8 +32,8 @@ public final class CardFilterClickListener implements View.OnClickListener {
         ((CardFilterForExerciseFragment) this.target).requireActivity().onBackPressed();
     }
 
-    public CardFilterClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public CardFilterClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

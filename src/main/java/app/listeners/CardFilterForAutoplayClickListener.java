@@ -15,9 +15,9 @@ public final class CardFilterForAutoplayClickListener implements View.OnClickLis
   public final int id;
   public final Object target;
 
-  public CardFilterForAutoplayClickListener(int id, Object object) {
+  public CardFilterForAutoplayClickListener(int id, Object target) {
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class CardFilterForAutoplayClickListener implements View.OnClickLis
         ((CardFilterForAutoplayFragment) target).requireActivity().onBackPressed();
         return;
       case 1:
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        ExerciseEventHandlerBase controller =
             ((CardFilterForAutoplayFragment) target).controller;
         // A null controller drops the start click silently.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(CardFilterForAutoplayEvent.StartButtonClicked.INSTANCE);
+        if (controller != null) {
+          controller.dispatch(CardFilterForAutoplayEvent.StartButtonClicked.INSTANCE);
         }
         return;
     }

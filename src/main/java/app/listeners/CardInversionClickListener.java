@@ -15,9 +15,9 @@ public final class CardInversionClickListener implements View.OnClickListener {
   public final int id;
   public final Object target;
 
-  public CardInversionClickListener(int id, Object object) {
+  public CardInversionClickListener(int id, Object target) {
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
@@ -29,32 +29,32 @@ public final class CardInversionClickListener implements View.OnClickListener {
         ((CardInversionFragment) target).requireActivity().onBackPressed();
         return;
       case 1:
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        ExerciseEventHandlerBase offController =
             ((CardInversionFragment) target).controller;
         // Without a controller the click does nothing. Cases 2 to 4 behave the same way.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(CardInversionEvent.OffButtonClicked.INSTANCE);
+        if (offController != null) {
+          offController.dispatch(CardInversionEvent.OffButtonClicked.INSTANCE);
         }
         return;
       case 2:
-        ExerciseEventHandlerBase exerciseEventHandlerBase1 =
+        ExerciseEventHandlerBase onController =
             ((CardInversionFragment) target).controller;
-        if (exerciseEventHandlerBase1 != null) {
-          exerciseEventHandlerBase1.dispatch(CardInversionEvent.OnButtonClicked.INSTANCE);
+        if (onController != null) {
+          onController.dispatch(CardInversionEvent.OnButtonClicked.INSTANCE);
         }
         return;
       case 3:
-        ExerciseEventHandlerBase exerciseEventHandlerBase2 =
+        ExerciseEventHandlerBase everyOtherLapController =
             ((CardInversionFragment) target).controller;
-        if (exerciseEventHandlerBase2 != null) {
-          exerciseEventHandlerBase2.dispatch(CardInversionEvent.EveryOtherLapButtonClicked.INSTANCE);
+        if (everyOtherLapController != null) {
+          everyOtherLapController.dispatch(CardInversionEvent.EveryOtherLapButtonClicked.INSTANCE);
         }
         return;
       case 4:
-        ExerciseEventHandlerBase exerciseEventHandlerBase3 =
+        ExerciseEventHandlerBase randomlyController =
             ((CardInversionFragment) target).controller;
-        if (exerciseEventHandlerBase3 != null) {
-          exerciseEventHandlerBase3.dispatch(CardInversionEvent.RandomlyButtonClicked.INSTANCE);
+        if (randomlyController != null) {
+          randomlyController.dispatch(CardInversionEvent.RandomlyButtonClicked.INSTANCE);
         }
         return;
     }

@@ -37,38 +37,38 @@ public final class ChoiceClickListener implements View.OnClickListener {
                             }
                             throw new NullPointerException();
                         }
-                        ExerciseEventHandlerBase handler2 = ((ChoicePanelFragment) this.target).choiceController;
-                        if (handler2 != null) {
-                            handler2.dispatch(ChoiceEvent.FifthOptionClicked.INSTANCE);
+                        ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                        if (handler != null) {
+                            handler.dispatch(ChoiceEvent.FifthOptionClicked.INSTANCE);
                         }
                     } else {
-                        ExerciseEventHandlerBase handler3 = ((ChoicePanelFragment) this.target).choiceController;
-                        if (handler3 != null) {
-                            handler3.dispatch(ChoiceEvent.FourthOptionClicked.INSTANCE);
+                        ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                        if (handler != null) {
+                            handler.dispatch(ChoiceEvent.FourthOptionClicked.INSTANCE);
                         }
                     }
                 } else {
-                    ExerciseEventHandlerBase handler4 = ((ChoicePanelFragment) this.target).choiceController;
-                    if (handler4 != null) {
-                        handler4.dispatch(ChoiceEvent.ThirdOptionClicked.INSTANCE);
+                    ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                    if (handler != null) {
+                        handler.dispatch(ChoiceEvent.ThirdOptionClicked.INSTANCE);
                     }
                 }
             } else {
-                ExerciseEventHandlerBase handler5 = ((ChoicePanelFragment) this.target).choiceController;
-                if (handler5 != null) {
-                    handler5.dispatch(ChoiceEvent.SecondOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                if (handler != null) {
+                    handler.dispatch(ChoiceEvent.SecondOptionClicked.INSTANCE);
                 }
             }
         } else {
-            ExerciseEventHandlerBase handler6 = ((ChoicePanelFragment) this.target).choiceController;
-            if (handler6 != null) {
-                handler6.dispatch(ChoiceEvent.FirstOptionClicked.INSTANCE);
+            ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+            if (handler != null) {
+                handler.dispatch(ChoiceEvent.FirstOptionClicked.INSTANCE);
             }
         }
     }
 
-    public ChoiceClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ChoiceClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -18,10 +18,10 @@ public final class DeckChooserHeaderClickListener implements View.OnClickListene
   public final Object provider;
   public final Object header;
 
-  public DeckChooserHeaderClickListener(int id, Object object, Object object1) {
+  public DeckChooserHeaderClickListener(int id, Object provider, Object header) {
     this.id = id;
-    this.provider = object;
-    this.header = object1;
+    this.provider = provider;
+    this.header = header;
   }
 
   @Override
@@ -29,21 +29,21 @@ public final class DeckChooserHeaderClickListener implements View.OnClickListene
     switch (id) {
       default: throw new NullPointerException();
       case 0:
-        DeckChooserFragment deckChooserFragment = ((HeaderProvider) provider).fragment;
+        DeckChooserFragment deckListMenuFragment = ((HeaderProvider) provider).fragment;
         // The button is looked up inside the header at click time, not when the listener is built.
-        TextView textView =
+        TextView deckListButton =
             (TextView) ((View) header).findViewById(ViewIds.deckListButton);
         // Throws if the header has no view with that id, so no menu opens. Case 1 checks the
         // sorting button the same way.
-        Intrinsics.checkNotNullExpressionValue(textView, "header.deckListButton");
-        deckChooserFragment.showDeckListMenu(textView);
+        Intrinsics.checkNotNullExpressionValue(deckListButton, "header.deckListButton");
+        deckListMenuFragment.showDeckListMenu(deckListButton);
         return;
       case 1:
-        DeckChooserFragment deckChooserFragment1 = ((HeaderProvider) provider).fragment;
-        TextView textView1 =
+        DeckChooserFragment sortingMenuFragment = ((HeaderProvider) provider).fragment;
+        TextView sortingButton =
             (TextView) ((View) header).findViewById(ViewIds.sortingButton);
-        Intrinsics.checkNotNullExpressionValue(textView1, "header.sortingButton");
-        deckChooserFragment1.showSortingMenu(textView1);
+        Intrinsics.checkNotNullExpressionValue(sortingButton, "header.sortingButton");
+        sortingMenuFragment.showSortingMenu(sortingButton);
         return;
     }
   }

@@ -24,17 +24,17 @@ public final class DeckListClickListener implements View.OnClickListener {
             }
             ((ConfirmationDialog) this.target).dismiss();
         } else if (this.caseIndex == 1) {
-            ExerciseEventHandlerBase handler2 = ((ConfirmationDialog) this.target).controller;
-            if (handler2 != null) {
-                handler2.dispatch(ConfirmationEvent.NeutralClicked.INSTANCE);
+            ExerciseEventHandlerBase handler = ((ConfirmationDialog) this.target).controller;
+            if (handler != null) {
+                handler.dispatch(ConfirmationEvent.NeutralClicked.INSTANCE);
             }
         } else {
             throw new NullPointerException();
         }
     }
 
-    public DeckListClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DeckListClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

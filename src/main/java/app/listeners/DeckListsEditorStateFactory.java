@@ -22,10 +22,10 @@ public final class DeckListsEditorStateFactory extends Lambda implements Functio
    */
   public final Object target;
 
-  public DeckListsEditorStateFactory(int id, Object object) {
+  public DeckListsEditorStateFactory(int id, Object target) {
     super(0);
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
@@ -48,19 +48,19 @@ public final class DeckListsEditorStateFactory extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(screenState, "screenState");
         return new DeckListsEditorStateHolder(deckListsEditorState, screenState);
       case 1:
-        DeckListsEditorState deckListsEditorState1 = ((DeckListsEditorState) null).factory
+        DeckListsEditorState editingState = ((DeckListsEditorState) null).factory
             .create(((DeckSelection) target).deckLists, SetsKt.emptySet());
-        DeckListsEditorScreenState screenState1 = new DeckListsEditorScreenState(false, null, 2);
-        Intrinsics.checkNotNullParameter(deckListsEditorState1, "deckListsEditorState");
-        Intrinsics.checkNotNullParameter(screenState1, "screenState");
-        return new DeckListsEditorStateHolder(deckListsEditorState1, screenState1);
+        DeckListsEditorScreenState editingScreenState = new DeckListsEditorScreenState(false, null, 2);
+        Intrinsics.checkNotNullParameter(editingState, "deckListsEditorState");
+        Intrinsics.checkNotNullParameter(editingScreenState, "screenState");
+        return new DeckListsEditorStateHolder(editingState, editingScreenState);
       case 2:
-        DeckListsEditorState deckListsEditorState2 = ((DeckListsEditorState) null).factory
+        DeckListsEditorState emptyCreationState = ((DeckListsEditorState) null).factory
             .create(((DeckSelection) target).deckLists, SetsKt.emptySet());
-        DeckListsEditorScreenState screenState2 = new DeckListsEditorScreenState(true, null, 2);
-        Intrinsics.checkNotNullParameter(deckListsEditorState2, "deckListsEditorState");
-        Intrinsics.checkNotNullParameter(screenState2, "screenState");
-        return new DeckListsEditorStateHolder(deckListsEditorState2, screenState2);
+        DeckListsEditorScreenState emptyCreationScreenState = new DeckListsEditorScreenState(true, null, 2);
+        Intrinsics.checkNotNullParameter(emptyCreationState, "deckListsEditorState");
+        Intrinsics.checkNotNullParameter(emptyCreationScreenState, "screenState");
+        return new DeckListsEditorStateHolder(emptyCreationState, emptyCreationScreenState);
     }
   }
 }

@@ -39,9 +39,9 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     private void onChoiceClick() {
-        int i = this.id - 2;
-        if (i != 0) {
-            if (i == 1) {
+        int optionIndex = this.id - 2;
+        if (optionIndex != 0) {
+            if (optionIndex == 1) {
                 // The dialog is dismissed after the dispatch, and also when controller is null.
                 ExerciseEventHandlerBase handler = ((ChoiceDialog) this.target).controller;
                 if (handler != null) {
@@ -52,9 +52,9 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             throw new NullPointerException();
         }
-        ExerciseEventHandlerBase handler2 = ((ChoiceDialog) this.target).controller;
-        if (handler2 != null) {
-            handler2.dispatch(ChoiceEvent.DialogFirstOptionClicked.INSTANCE);
+        ExerciseEventHandlerBase handler = ((ChoiceDialog) this.target).controller;
+        if (handler != null) {
+            handler.dispatch(ChoiceEvent.DialogFirstOptionClicked.INSTANCE);
         }
         ((ChoiceDialog) this.target).dismiss();
     }

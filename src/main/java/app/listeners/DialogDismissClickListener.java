@@ -34,13 +34,13 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         if (handler != null) {
             handler.dispatch(ChoicePanelEvent.DialogConfirmed.INSTANCE);
         }
-        AlertDialog dialog2 = ((ChoicePanelFragment) this.target).dialog;
-        Intrinsics.checkNotNull(dialog2);
-        dialog2.dismiss();
+        AlertDialog dialog = ((ChoicePanelFragment) this.target).dialog;
+        Intrinsics.checkNotNull(dialog);
+        dialog.dismiss();
     }
 
-    public DialogDismissClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DialogDismissClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -32,31 +32,31 @@ public final class DsvFormatClickListener implements View.OnClickListener {
                     }
                     throw new NullPointerException();
                 }
-                ExerciseEventHandlerBase eventHandler2 = ((DsvFormatFragment) this.target).controller;
-                if (eventHandler2 != null) {
-                    eventHandler2.dispatch(DsvFormatEvent.ThirdButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
+                if (eventHandler != null) {
+                    eventHandler.dispatch(DsvFormatEvent.ThirdButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             }
-            ExerciseEventHandlerBase eventHandler3 = ((DsvFormatFragment) this.target).controller;
-            if (eventHandler3 != null) {
-                eventHandler3.dispatch(DsvFormatEvent.SecondButtonClicked.INSTANCE);
+            ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
+            if (eventHandler != null) {
+                eventHandler.dispatch(DsvFormatEvent.SecondButtonClicked.INSTANCE);
                 return;
             }
             return;
         }
-        ExerciseEventHandlerBase eventHandler4 = ((DsvFormatFragment) this.target).controller;
-        if (eventHandler4 != null) {
-            eventHandler4.dispatch(DsvFormatEvent.FirstButtonClicked.INSTANCE);
+        ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
+        if (eventHandler != null) {
+            eventHandler.dispatch(DsvFormatEvent.FirstButtonClicked.INSTANCE);
         }
     }
 
     /**
      * The index is not range-checked here; a bad value surfaces only in onClick.
      */
-    public DsvFormatClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DsvFormatClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

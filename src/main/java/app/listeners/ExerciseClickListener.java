@@ -43,51 +43,51 @@ public final class ExerciseClickListener implements View.OnClickListener {
             case 0:
                 // The event is dispatched before the dialog is dismissed, so the controller always
                 // sees the choice first. The dialog is dismissed even when no controller is attached.
-                ExerciseEventHandlerBase questionHandler = ((DeckEditorDialog) this.target).controller;
-                if (questionHandler != null) {
-                    questionHandler.dispatch(DeckEditorDialogEvent.FirstOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase firstOptionHandler = ((DeckEditorDialog) this.target).controller;
+                if (firstOptionHandler != null) {
+                    firstOptionHandler.dispatch(DeckEditorDialogEvent.FirstOptionClicked.INSTANCE);
                 }
                 ((DeckEditorDialog) this.target).dismiss();
                 return;
             case 1:
-                ExerciseEventHandlerBase questionHandler2 = ((DeckEditorDialog) this.target).controller;
-                if (questionHandler2 != null) {
-                    questionHandler2.dispatch(DeckEditorDialogEvent.SecondOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase secondOptionHandler = ((DeckEditorDialog) this.target).controller;
+                if (secondOptionHandler != null) {
+                    secondOptionHandler.dispatch(DeckEditorDialogEvent.SecondOptionClicked.INSTANCE);
                 }
                 ((DeckEditorDialog) this.target).dismiss();
                 return;
             case 2:
-                ExerciseEventHandlerBase questionHandler3 = ((DeckEditorDialog) this.target).controller;
-                if (questionHandler3 != null) {
-                    questionHandler3.dispatch(DeckEditorDialogEvent.ThirdOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase thirdOptionHandler = ((DeckEditorDialog) this.target).controller;
+                if (thirdOptionHandler != null) {
+                    thirdOptionHandler.dispatch(DeckEditorDialogEvent.ThirdOptionClicked.INSTANCE);
                 }
                 ((DeckEditorDialog) this.target).dismiss();
                 return;
             case 3:
-                ExerciseEventHandlerBase questionHandler4 = ((DeckEditorDialog) this.target).controller;
-                if (questionHandler4 != null) {
-                    questionHandler4.dispatch(DeckEditorDialogEvent.FourthOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase fourthOptionHandler = ((DeckEditorDialog) this.target).controller;
+                if (fourthOptionHandler != null) {
+                    fourthOptionHandler.dispatch(DeckEditorDialogEvent.FourthOptionClicked.INSTANCE);
                 }
                 ((DeckEditorDialog) this.target).dismiss();
                 return;
             case 4:
-                ExerciseEventHandlerBase questionHandler5 = ((DeckEditorDialog) this.target).controller;
-                if (questionHandler5 != null) {
-                    questionHandler5.dispatch(DeckEditorDialogEvent.FifthOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase fifthOptionHandler = ((DeckEditorDialog) this.target).controller;
+                if (fifthOptionHandler != null) {
+                    fifthOptionHandler.dispatch(DeckEditorDialogEvent.FifthOptionClicked.INSTANCE);
                 }
                 ((DeckEditorDialog) this.target).dismiss();
                 return;
             case 5:
-                ExerciseEventHandlerBase questionHandler6 = ((DeckEditorDialog) this.target).controller;
-                if (questionHandler6 != null) {
-                    questionHandler6.dispatch(DeckEditorDialogEvent.SixthOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase sixthOptionHandler = ((DeckEditorDialog) this.target).controller;
+                if (sixthOptionHandler != null) {
+                    sixthOptionHandler.dispatch(DeckEditorDialogEvent.SixthOptionClicked.INSTANCE);
                 }
                 ((DeckEditorDialog) this.target).dismiss();
                 return;
             case 6:
-                ExerciseEventHandlerBase questionHandler7 = ((DeckEditorDialog) this.target).controller;
-                if (questionHandler7 != null) {
-                    questionHandler7.dispatch(DeckEditorDialogEvent.SeventhOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase seventhOptionHandler = ((DeckEditorDialog) this.target).controller;
+                if (seventhOptionHandler != null) {
+                    seventhOptionHandler.dispatch(DeckEditorDialogEvent.SeventhOptionClicked.INSTANCE);
                 }
                 ((DeckEditorDialog) this.target).dismiss();
                 return;

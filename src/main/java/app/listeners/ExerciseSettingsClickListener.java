@@ -24,44 +24,44 @@ public final class ExerciseSettingsClickListener implements View.OnClickListener
             // Each case reads controller at click time, so a controller set after the listener was
             // built is still used. While it is null, the click does nothing.
             case 0:
-                ExerciseEventHandlerBase eventHandler = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler != null) {
-                    eventHandler.dispatch(ExerciseSettingsEvent.FirstButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase firstButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (firstButtonHandler != null) {
+                    firstButtonHandler.dispatch(ExerciseSettingsEvent.FirstButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 1:
-                ExerciseEventHandlerBase eventHandler2 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler2 != null) {
-                    eventHandler2.dispatch(ExerciseSettingsEvent.SecondButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase secondButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (secondButtonHandler != null) {
+                    secondButtonHandler.dispatch(ExerciseSettingsEvent.SecondButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 2:
-                ExerciseEventHandlerBase eventHandler3 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler3 != null) {
-                    eventHandler3.dispatch(ExerciseSettingsEvent.ThirdButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase thirdButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (thirdButtonHandler != null) {
+                    thirdButtonHandler.dispatch(ExerciseSettingsEvent.ThirdButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 3:
-                ExerciseEventHandlerBase eventHandler4 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler4 != null) {
-                    eventHandler4.dispatch(ExerciseSettingsEvent.FourthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase fourthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (fourthButtonHandler != null) {
+                    fourthButtonHandler.dispatch(ExerciseSettingsEvent.FourthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 4:
-                ExerciseEventHandlerBase eventHandler5 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler5 != null) {
-                    eventHandler5.dispatch(ExerciseSettingsEvent.FifthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase fifthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (fifthButtonHandler != null) {
+                    fifthButtonHandler.dispatch(ExerciseSettingsEvent.FifthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 5:
-                ExerciseEventHandlerBase eventHandler6 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler6 != null) {
-                    eventHandler6.dispatch(ExerciseSettingsEvent.SixthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase sixthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (sixthButtonHandler != null) {
+                    sixthButtonHandler.dispatch(ExerciseSettingsEvent.SixthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
@@ -71,58 +71,58 @@ public final class ExerciseSettingsClickListener implements View.OnClickListener
                 ((ExerciseSettingsFragment) this.target).requireActivity().onBackPressed();
                 return;
             case 7:
-                ExerciseEventHandlerBase eventHandler7 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler7 != null) {
-                    eventHandler7.dispatch(ExerciseSettingsEvent.SeventhButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase seventhButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (seventhButtonHandler != null) {
+                    seventhButtonHandler.dispatch(ExerciseSettingsEvent.SeventhButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 8:
-                ExerciseEventHandlerBase eventHandler8 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler8 != null) {
-                    eventHandler8.dispatch(ExerciseSettingsEvent.EighthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase eighthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (eighthButtonHandler != null) {
+                    eighthButtonHandler.dispatch(ExerciseSettingsEvent.EighthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 9:
-                ExerciseEventHandlerBase eventHandler9 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler9 != null) {
-                    eventHandler9.dispatch(ExerciseSettingsEvent.NinthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase ninthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (ninthButtonHandler != null) {
+                    ninthButtonHandler.dispatch(ExerciseSettingsEvent.NinthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 10:
-                ExerciseEventHandlerBase eventHandler10 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler10 != null) {
-                    eventHandler10.dispatch(ExerciseSettingsEvent.TenthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase tenthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (tenthButtonHandler != null) {
+                    tenthButtonHandler.dispatch(ExerciseSettingsEvent.TenthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 11:
-                ExerciseEventHandlerBase eventHandler11 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler11 != null) {
-                    eventHandler11.dispatch(ExerciseSettingsEvent.EleventhButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase eleventhButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (eleventhButtonHandler != null) {
+                    eleventhButtonHandler.dispatch(ExerciseSettingsEvent.EleventhButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 12:
-                ExerciseEventHandlerBase eventHandler12 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler12 != null) {
-                    eventHandler12.dispatch(ExerciseSettingsEvent.TwelfthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase twelfthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (twelfthButtonHandler != null) {
+                    twelfthButtonHandler.dispatch(ExerciseSettingsEvent.TwelfthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 13:
-                ExerciseEventHandlerBase eventHandler13 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler13 != null) {
-                    eventHandler13.dispatch(ExerciseSettingsEvent.ThirteenthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase thirteenthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (thirteenthButtonHandler != null) {
+                    thirteenthButtonHandler.dispatch(ExerciseSettingsEvent.ThirteenthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             case 14:
-                ExerciseEventHandlerBase eventHandler14 = ((ExerciseSettingsFragment) this.target).controller;
-                if (eventHandler14 != null) {
-                    eventHandler14.dispatch(ExerciseSettingsEvent.FourteenthButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase fourteenthButtonHandler = ((ExerciseSettingsFragment) this.target).controller;
+                if (fourteenthButtonHandler != null) {
+                    fourteenthButtonHandler.dispatch(ExerciseSettingsEvent.FourteenthButtonClicked.INSTANCE);
                     return;
                 }
                 return;
@@ -136,8 +136,8 @@ public final class ExerciseSettingsClickListener implements View.OnClickListener
     /**
      * The index is stored without a range check; a bad value surfaces later in onClick.
      */
-    public ExerciseSettingsClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ExerciseSettingsClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -20,61 +20,61 @@ public final class FileFormatCallback extends Lambda implements Function1 {
   public final int id;
   public final Object target;
 
-  public FileFormatCallback(int id, Object object) {
+  public FileFormatCallback(int id, Object target) {
     super(1);
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
-  public final Object invoke(Object object) {
+  public final Object invoke(Object argument) {
     switch (id) {
       // Ids other than 0, 1 and 2 throw NullPointerException.
       default: throw new NullPointerException();
       case 0:
-        FileFormat fileFormat = (FileFormat) object;
+        FileFormat selectedFormat = (FileFormat) argument;
         // A null format fails here, before any event is sent or the popup is touched.
-        Intrinsics.checkNotNullParameter(fileFormat, "fileFormat");
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        Intrinsics.checkNotNullParameter(selectedFormat, "fileFormat");
+        ExerciseEventHandlerBase selectionHandler =
             ((FileFormatFragment) target).controller;
         // A missing controller skips the event, but the popup below is still dismissed.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(new FileFormatEvent.FileFormatSelected(fileFormat));
+        if (selectionHandler != null) {
+          selectionHandler.dispatch(new FileFormatEvent.FileFormatSelected(selectedFormat));
         }
-        PopupWindow popupWindow =
+        PopupWindow popupAfterSelection =
             ((FileFormatFragment) target).popup;
         // The popup is dismissed after the dispatch in every case, so the menu closes whatever
         // action was chosen. A null popup is ignored.
-        if (popupWindow != null) {
-          popupWindow.dismiss();
+        if (popupAfterSelection != null) {
+          popupAfterSelection.dismiss();
         }
         return Unit.INSTANCE;
       case 1:
-        FileFormat fileFormat1 = (FileFormat) object;
-        Intrinsics.checkNotNullParameter(fileFormat1, "fileFormat");
-        ExerciseEventHandlerBase exerciseEventHandlerBase1 =
+        FileFormat editedFormat = (FileFormat) argument;
+        Intrinsics.checkNotNullParameter(editedFormat, "fileFormat");
+        ExerciseEventHandlerBase editHandler =
             ((FileFormatFragment) target).controller;
-        if (exerciseEventHandlerBase1 != null) {
-          exerciseEventHandlerBase1.dispatch(new FileFormatEvent.EditFileFormatButtonClicked(fileFormat1));
+        if (editHandler != null) {
+          editHandler.dispatch(new FileFormatEvent.EditFileFormatButtonClicked(editedFormat));
         }
-        PopupWindow popupWindow1 =
+        PopupWindow popupAfterEdit =
             ((FileFormatFragment) target).popup;
-        if (popupWindow1 != null) {
-          popupWindow1.dismiss();
+        if (popupAfterEdit != null) {
+          popupAfterEdit.dismiss();
         }
         return Unit.INSTANCE;
       case 2:
-        FileFormat fileFormat2 = (FileFormat) object;
-        Intrinsics.checkNotNullParameter(fileFormat2, "fileFormat");
-        ExerciseEventHandlerBase exerciseEventHandlerBase2 =
+        FileFormat viewedFormat = (FileFormat) argument;
+        Intrinsics.checkNotNullParameter(viewedFormat, "fileFormat");
+        ExerciseEventHandlerBase viewHandler =
             ((FileFormatFragment) target).controller;
-        if (exerciseEventHandlerBase2 != null) {
-          exerciseEventHandlerBase2.dispatch(new FileFormatEvent.ViewFileFormatButtonClicked(fileFormat2));
+        if (viewHandler != null) {
+          viewHandler.dispatch(new FileFormatEvent.ViewFileFormatButtonClicked(viewedFormat));
         }
-        PopupWindow popupWindow2 =
+        PopupWindow popupAfterView =
             ((FileFormatFragment) target).popup;
-        if (popupWindow2 != null) {
-          popupWindow2.dismiss();
+        if (popupAfterView != null) {
+          popupAfterView.dismiss();
         }
         return Unit.INSTANCE;
     }

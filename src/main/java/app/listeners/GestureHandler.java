@@ -21,22 +21,22 @@ public final class GestureHandler extends Lambda implements Function1 {
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Starts null, but every path that reaches dispatch assigns it or throws first.
         VolumeKeyPress volumeKeyPress = null;
         if (this.caseIndex != 0) {
             if (this.caseIndex == 1) {
-                KeyGesture it = (KeyGesture) obj;
-                Intrinsics.checkNotNullParameter(it, "gesture");
+                KeyGesture gesture = (KeyGesture) argument;
+                Intrinsics.checkNotNullParameter(gesture, "gesture");
                 // The mapping depends on KeyGesture ordinal order: 0 single, 1 double, 2 long
                 // press. Reordering the constants silently changes the mapping, and an ordinal
                 // above 2 throws NoWhenBranchMatchedException.
-                int i3 = it.ordinal();
-                if (i3 == 0) {
+                int ordinal = gesture.ordinal();
+                if (ordinal == 0) {
                     volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_SINGLE_PRESS;
-                } else if (i3 == 1) {
+                } else if (ordinal == 1) {
                     volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_DOUBLE_PRESS;
-                } else if (i3 == 2) {
+                } else if (ordinal == 2) {
                     volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_LONG_PRESS;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -50,28 +50,28 @@ public final class GestureHandler extends Lambda implements Function1 {
             // Indices other than 0 and 1 throw NullPointerException.
             throw new NullPointerException();
         }
-        KeyGesture it2 = (KeyGesture) obj;
-        Intrinsics.checkNotNullParameter(it2, "gesture");
-        int i4 = it2.ordinal();
-        if (i4 == 0) {
+        KeyGesture gesture = (KeyGesture) argument;
+        Intrinsics.checkNotNullParameter(gesture, "gesture");
+        int ordinal = gesture.ordinal();
+        if (ordinal == 0) {
             volumeKeyPress = VolumeKeyPress.VOLUME_UP_SINGLE_PRESS;
-        } else if (i4 == 1) {
+        } else if (ordinal == 1) {
             volumeKeyPress = VolumeKeyPress.VOLUME_UP_DOUBLE_PRESS;
-        } else if (i4 == 2) {
+        } else if (ordinal == 2) {
             volumeKeyPress = VolumeKeyPress.VOLUME_UP_LONG_PRESS;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        ExerciseEventHandlerBase handler2 = ((ExerciseFragment) this.target).controller;
-        if (handler2 != null) {
-            handler2.dispatch(new ExerciseEvent.VolumeKeyPressed(volumeKeyPress));
+        ExerciseEventHandlerBase handler = ((ExerciseFragment) this.target).controller;
+        if (handler != null) {
+            handler.dispatch(new ExerciseEvent.VolumeKeyPressed(volumeKeyPress));
         }
         return Unit.INSTANCE;
     }
 
-    public GestureHandler(int i, Object obj) {
+    public GestureHandler(int caseIndex, Object target) {
         super(1);
-        this.caseIndex = i;
-        this.target = obj;
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -32,8 +32,8 @@ public final class LastTestedFilterClickListener implements View.OnClickListener
         ((LastTestedFilterDialog) this.target).dismiss();
     }
 
-    public LastTestedFilterClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public LastTestedFilterClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

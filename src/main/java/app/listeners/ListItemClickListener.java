@@ -30,8 +30,8 @@ public final class ListItemClickListener implements View.OnClickListener {
         ((ListItemView) this.target).controller.dispatch(ListItemEvent.FirstButtonClicked.INSTANCE);
     }
 
-    public ListItemClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ListItemClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

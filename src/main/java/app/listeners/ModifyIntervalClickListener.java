@@ -15,9 +15,9 @@ public final class ModifyIntervalClickListener implements View.OnClickListener {
   public final int id;
   public final Object target;
 
-  public ModifyIntervalClickListener(int id, Object object) {
+  public ModifyIntervalClickListener(int id, Object target) {
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
@@ -29,12 +29,12 @@ public final class ModifyIntervalClickListener implements View.OnClickListener {
         ((ModifyIntervalDialog) target).dismiss();
         return;
       case 1:
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        ExerciseEventHandlerBase controller =
             ((ModifyIntervalDialog) target).controller;
         // The OK event is dispatched before the dialog is dismissed, and it is dismissed even when
         // the controller is null.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(ModifyIntervalEvent.OkButtonClicked.INSTANCE);
+        if (controller != null) {
+          controller.dispatch(ModifyIntervalEvent.OkButtonClicked.INSTANCE);
         }
         ((ModifyIntervalDialog) target).dismiss();
         return;

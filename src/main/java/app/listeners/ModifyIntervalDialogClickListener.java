@@ -15,9 +15,9 @@ public final class ModifyIntervalDialogClickListener implements View.OnClickList
   public final int id;
   public final Object target;
 
-  public ModifyIntervalDialogClickListener(int id, Object object) {
+  public ModifyIntervalDialogClickListener(int id, Object target) {
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class ModifyIntervalDialogClickListener implements View.OnClickList
         ((ConfirmDialog) target).dismiss();
         return;
       case 1:
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        ExerciseEventHandlerBase controller =
             ((ConfirmDialog) target).controller;
         // The dialog is dismissed after the dispatch even when there is no controller.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(ConfirmDialogEvent.OkButtonClicked.INSTANCE);
+        if (controller != null) {
+          controller.dispatch(ConfirmDialogEvent.OkButtonClicked.INSTANCE);
         }
         ((ConfirmDialog) target).dismiss();
         return;

@@ -35,14 +35,14 @@ public final class PresetDismissClickListener implements View.OnClickListener {
         if (handler != null) {
             handler.dispatch(PresetEvent.DialogConfirmed.INSTANCE);
         }
-        AlertDialog dialog2 = ((PresetView) this.target).dialog;
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        AlertDialog dialog = ((PresetView) this.target).dialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
-    public PresetDismissClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public PresetDismissClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

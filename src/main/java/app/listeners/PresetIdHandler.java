@@ -17,32 +17,32 @@ public final class PresetIdHandler extends Lambda implements Function1 {
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         if (this.caseIndex != 0) {
             if (this.caseIndex == 1) {
                 // Any Number is accepted and narrowed with longValue(), so an Integer works too. A
                 // non-Number argument throws ClassCastException.
-                long longValue = ((Number) obj).longValue();
+                long presetId = ((Number) argument).longValue();
                 ExerciseEventHandlerBase handler = ((PresetView) this.target).controller;
                 if (handler != null) {
-                    handler.dispatch(new PresetEvent.SecondPresetAction(longValue));
+                    handler.dispatch(new PresetEvent.SecondPresetAction(presetId));
                 }
                 return Unit.INSTANCE;
             }
             // Other indices throw NullPointerException.
             throw new NullPointerException();
         }
-        long longValue2 = ((Number) obj).longValue();
-        ExerciseEventHandlerBase handler2 = ((PresetView) this.target).controller;
-        if (handler2 != null) {
-            handler2.dispatch(new PresetEvent.FirstPresetAction(longValue2));
+        long presetId = ((Number) argument).longValue();
+        ExerciseEventHandlerBase handler = ((PresetView) this.target).controller;
+        if (handler != null) {
+            handler.dispatch(new PresetEvent.FirstPresetAction(presetId));
         }
         return Unit.INSTANCE;
     }
 
-    public PresetIdHandler(int i, Object obj) {
+    public PresetIdHandler(int caseIndex, Object target) {
         super(1);
-        this.caseIndex = i;
-        this.target = obj;
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

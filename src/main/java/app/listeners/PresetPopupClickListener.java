@@ -31,17 +31,17 @@ public final class PresetPopupClickListener implements View.OnClickListener {
             }
         } else if (this.caseIndex == 1) {
             // Index 1 leaves the popup open.
-            ExerciseEventHandlerBase handler2 = ((PresetView) this.target).controller;
-            if (handler2 != null) {
-                handler2.dispatch(PresetEvent.ButtonClicked.INSTANCE);
+            ExerciseEventHandlerBase handler = ((PresetView) this.target).controller;
+            if (handler != null) {
+                handler.dispatch(PresetEvent.ButtonClicked.INSTANCE);
             }
         } else {
             throw new NullPointerException();
         }
     }
 
-    public PresetPopupClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public PresetPopupClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

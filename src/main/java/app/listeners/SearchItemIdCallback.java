@@ -16,33 +16,33 @@ public final class SearchItemIdCallback extends Lambda implements Function1 {
   public final int id;
   public final Object target;
 
-  public SearchItemIdCallback(int id, Object object) {
+  public SearchItemIdCallback(int id, Object target) {
     super(1);
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
-  public final Object invoke(Object object) {
+  public final Object invoke(Object argument) {
     switch (id) {
       default: throw new NullPointerException();
       case 0:
         // The argument must be a Number, and any boxed numeric type is converted to long. Null
         // fails with NullPointerException and other types fail with ClassCastException.
-        long longValue = ((Number) object).longValue();
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        long clickedItemId = ((Number) argument).longValue();
+        ExerciseEventHandlerBase clickHandler =
             ((SearchFragment) target).controller;
         // Without a controller the click is dropped. Case 1 does the same for long clicks.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(new SearchEvent.ItemClicked(longValue));
+        if (clickHandler != null) {
+          clickHandler.dispatch(new SearchEvent.ItemClicked(clickedItemId));
         }
         return Unit.INSTANCE;
       case 1:
-        long longValue1 = ((Number) object).longValue();
-        ExerciseEventHandlerBase exerciseEventHandlerBase1 =
+        long longClickedItemId = ((Number) argument).longValue();
+        ExerciseEventHandlerBase longClickHandler =
             ((SearchFragment) target).controller;
-        if (exerciseEventHandlerBase1 != null) {
-          exerciseEventHandlerBase1.dispatch(new SearchEvent.ItemLongClicked(longValue1));
+        if (longClickHandler != null) {
+          longClickHandler.dispatch(new SearchEvent.ItemLongClicked(longClickedItemId));
         }
         return Unit.INSTANCE;
     }

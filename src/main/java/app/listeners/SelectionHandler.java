@@ -16,7 +16,7 @@ public final class SelectionHandler extends Lambda implements Function1 {
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Only index 1 sends TextAnswered. Indices 0, 2, 3 and 4 all send Dismissed with the same
         // text, and indices above 4 throw NullPointerException.
         if (this.caseIndex != 0) {
@@ -24,37 +24,37 @@ public final class SelectionHandler extends Lambda implements Function1 {
                 if (this.caseIndex != 2) {
                     if (this.caseIndex != 3) {
                         if (this.caseIndex == 4) {
-                            String it = (String) obj;
-                            Intrinsics.checkNotNullParameter(it, "selection");
-                            ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(it));
+                            String selection = (String) argument;
+                            Intrinsics.checkNotNullParameter(selection, "selection");
+                            ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(selection));
                             return Unit.INSTANCE;
                         }
                         throw new NullPointerException();
                     }
-                    String it2 = (String) obj;
-                    Intrinsics.checkNotNullParameter(it2, "selection");
-                    ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(it2));
+                    String selection = (String) argument;
+                    Intrinsics.checkNotNullParameter(selection, "selection");
+                    ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(selection));
                     return Unit.INSTANCE;
                 }
-                String it3 = (String) obj;
-                Intrinsics.checkNotNullParameter(it3, "selection");
-                ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(it3));
+                String selection = (String) argument;
+                Intrinsics.checkNotNullParameter(selection, "selection");
+                ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(selection));
                 return Unit.INSTANCE;
             }
-            String it4 = (String) obj;
-            Intrinsics.checkNotNullParameter(it4, "selection");
-            ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.TextAnswered(it4));
+            String selection = (String) argument;
+            Intrinsics.checkNotNullParameter(selection, "selection");
+            ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.TextAnswered(selection));
             return Unit.INSTANCE;
         }
-        String it5 = (String) obj;
-        Intrinsics.checkNotNullParameter(it5, "selection");
-        ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(it5));
+        String selection = (String) argument;
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        ((QuizViewModel) this.target).controller.dispatch(new QuizEvent.Dismissed(selection));
         return Unit.INSTANCE;
     }
 
-    public SelectionHandler(int i, Object obj) {
+    public SelectionHandler(int caseIndex, Object target) {
         super(1);
-        this.caseIndex = i;
-        this.target = obj;
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -33,53 +33,53 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Choosing a criterion here does not dismiss sortingPopup.
-                ExerciseEventHandlerBase handler = ((DeckListFragment) this.target).controller;
-                if (handler != null) {
+                ExerciseEventHandlerBase nameHandler = ((DeckListFragment) this.target).controller;
+                if (nameHandler != null) {
                     // The event object is built only when a controller exists; otherwise the click
                     // is ignored.
-                    handler.dispatch(new SortCriterionSelected(SortCriterion.Name));
+                    nameHandler.dispatch(new SortCriterionSelected(SortCriterion.Name));
                     return;
                 }
                 return;
             case 2:
-                ExerciseEventHandlerBase handler2 = ((DeckListFragment) this.target).controller;
-                if (handler2 != null) {
-                    handler2.dispatch(new SortCriterionSelected(SortCriterion.CreatedAt));
+                ExerciseEventHandlerBase createdAtHandler = ((DeckListFragment) this.target).controller;
+                if (createdAtHandler != null) {
+                    createdAtHandler.dispatch(new SortCriterionSelected(SortCriterion.CreatedAt));
                     return;
                 }
                 return;
             case 3:
-                ExerciseEventHandlerBase handler3 = ((DeckListFragment) this.target).controller;
-                if (handler3 != null) {
-                    handler3.dispatch(new SortCriterionSelected(SortCriterion.LastTestedAt));
+                ExerciseEventHandlerBase lastTestedAtHandler = ((DeckListFragment) this.target).controller;
+                if (lastTestedAtHandler != null) {
+                    lastTestedAtHandler.dispatch(new SortCriterionSelected(SortCriterion.LastTestedAt));
                     return;
                 }
                 return;
             case 4:
-                ExerciseEventHandlerBase handler4 = ((DeckListFragment) this.target).controller;
-                if (handler4 != null) {
-                    handler4.dispatch(new SortCriterionSelected(SortCriterion.FrequencyOfUse));
+                ExerciseEventHandlerBase frequencyOfUseHandler = ((DeckListFragment) this.target).controller;
+                if (frequencyOfUseHandler != null) {
+                    frequencyOfUseHandler.dispatch(new SortCriterionSelected(SortCriterion.FrequencyOfUse));
                     return;
                 }
                 return;
             case 5:
-                ExerciseEventHandlerBase handler5 = ((DeckListFragment) this.target).controller;
-                if (handler5 != null) {
-                    handler5.dispatch(new SortCriterionSelected(SortCriterion.Task));
+                ExerciseEventHandlerBase taskHandler = ((DeckListFragment) this.target).controller;
+                if (taskHandler != null) {
+                    taskHandler.dispatch(new SortCriterionSelected(SortCriterion.Task));
                     return;
                 }
                 return;
             case 6:
-                ExerciseEventHandlerBase handler6 = ((DeckListFragment) this.target).controller;
-                if (handler6 != null) {
-                    handler6.dispatch(FirstExtraOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase firstExtraOptionHandler = ((DeckListFragment) this.target).controller;
+                if (firstExtraOptionHandler != null) {
+                    firstExtraOptionHandler.dispatch(FirstExtraOptionClicked.INSTANCE);
                     return;
                 }
                 return;
             case 7:
-                ExerciseEventHandlerBase handler7 = ((DeckListFragment) this.target).controller;
-                if (handler7 != null) {
-                    handler7.dispatch(SecondExtraOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase secondExtraOptionHandler = ((DeckListFragment) this.target).controller;
+                if (secondExtraOptionHandler != null) {
+                    secondExtraOptionHandler.dispatch(SecondExtraOptionClicked.INSTANCE);
                     return;
                 }
                 return;
@@ -91,8 +91,8 @@ public final class SortOrderClickListener implements View.OnClickListener {
     /**
      * The index is stored unchecked and fails only on click if out of range.
      */
-    public SortOrderClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public SortOrderClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

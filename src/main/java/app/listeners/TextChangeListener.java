@@ -17,19 +17,19 @@ public final class TextChangeListener extends Lambda implements Function1 {
     public final Object target;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object argument) {
         if (id != 0) {
             if (id != 1) {
                 throw new NullPointerException();
             }
-            String text = (String) o;
+            String text = (String) argument;
             EventHandler eventHandler = ((TextInputFragment) target).eventHandler;
             if (eventHandler != null) {
                 eventHandler.send(new TextEvent.SecondTextChanged(text));
             }
             return Unit.INSTANCE;
         }
-        String text = (String) o;
+        String text = (String) argument;
         EventHandler eventHandler = ((TextInputFragment) target).eventHandler;
         if (eventHandler != null) {
             eventHandler.send(new TextEvent.FirstTextChanged(text));

@@ -20,9 +20,9 @@ public final class WalkingModeSettingsClickListener implements View.OnClickListe
    */
   public final Object target;
 
-  public WalkingModeSettingsClickListener(int id, Object object) {
+  public WalkingModeSettingsClickListener(int id, Object target) {
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
@@ -34,53 +34,53 @@ public final class WalkingModeSettingsClickListener implements View.OnClickListe
         ((WalkingModeSettingsFragment) target).requireActivity().onBackPressed();
         return;
       case 1:
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        ExerciseEventHandlerBase controller =
             ((WalkingModeSettingsFragment) target).controller;
         // With no controller the help click is dropped silently.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(WalkingModeSettingsEvent.HelpButtonClicked.INSTANCE);
+        if (controller != null) {
+          controller.dispatch(WalkingModeSettingsEvent.HelpButtonClicked.INSTANCE);
         }
         return;
       case 2:
-        WalkingModeSettingsFragment walkingModeSettingsFragment =
+        WalkingModeSettingsFragment upSinglePressFragment =
             (WalkingModeSettingsFragment) target;
         // The field is set before onKeyPressSelected runs, so the fragment already holds the new
         // choice during that call. Cases 3 to 7 keep the same order.
-        walkingModeSettingsFragment.selectedKeyPress = VolumeKeyPress.VOLUME_UP_SINGLE_PRESS;
-        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment);
+        upSinglePressFragment.selectedKeyPress = VolumeKeyPress.VOLUME_UP_SINGLE_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(upSinglePressFragment);
         return;
       case 3:
-        WalkingModeSettingsFragment walkingModeSettingsFragment1 =
+        WalkingModeSettingsFragment upDoublePressFragment =
             (WalkingModeSettingsFragment) target;
-        walkingModeSettingsFragment1.selectedKeyPress = VolumeKeyPress.VOLUME_UP_DOUBLE_PRESS;
-        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment1);
+        upDoublePressFragment.selectedKeyPress = VolumeKeyPress.VOLUME_UP_DOUBLE_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(upDoublePressFragment);
         return;
       case 4:
-        WalkingModeSettingsFragment walkingModeSettingsFragment2 =
+        WalkingModeSettingsFragment upLongPressFragment =
             (WalkingModeSettingsFragment) target;
-        walkingModeSettingsFragment2.selectedKeyPress = VolumeKeyPress.VOLUME_UP_LONG_PRESS;
-        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment2);
+        upLongPressFragment.selectedKeyPress = VolumeKeyPress.VOLUME_UP_LONG_PRESS;
+        WalkingModeSettingsFragment.onKeyPressSelected(upLongPressFragment);
         return;
       case 5:
-        WalkingModeSettingsFragment walkingModeSettingsFragment3 =
+        WalkingModeSettingsFragment downSinglePressFragment =
             (WalkingModeSettingsFragment) target;
-        walkingModeSettingsFragment3.selectedKeyPress =
+        downSinglePressFragment.selectedKeyPress =
             VolumeKeyPress.VOLUME_DOWN_SINGLE_PRESS;
-        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment3);
+        WalkingModeSettingsFragment.onKeyPressSelected(downSinglePressFragment);
         return;
       case 6:
-        WalkingModeSettingsFragment walkingModeSettingsFragment4 =
+        WalkingModeSettingsFragment downDoublePressFragment =
             (WalkingModeSettingsFragment) target;
-        walkingModeSettingsFragment4.selectedKeyPress =
+        downDoublePressFragment.selectedKeyPress =
             VolumeKeyPress.VOLUME_DOWN_DOUBLE_PRESS;
-        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment4);
+        WalkingModeSettingsFragment.onKeyPressSelected(downDoublePressFragment);
         return;
       case 7:
-        WalkingModeSettingsFragment walkingModeSettingsFragment5 =
+        WalkingModeSettingsFragment downLongPressFragment =
             (WalkingModeSettingsFragment) target;
-        walkingModeSettingsFragment5.selectedKeyPress =
+        downLongPressFragment.selectedKeyPress =
             VolumeKeyPress.VOLUME_DOWN_LONG_PRESS;
-        WalkingModeSettingsFragment.onKeyPressSelected(walkingModeSettingsFragment5);
+        WalkingModeSettingsFragment.onKeyPressSelected(downLongPressFragment);
         return;
     }
   }
