@@ -32,7 +32,7 @@ public final class DeckChooserHeaderClickListener implements View.OnClickListene
         DeckChooserFragment deckListMenuFragment = ((HeaderProvider) provider).fragment;
         // The button is looked up inside the header at click time, not when the listener is built.
         TextView deckListButton =
-            (TextView) ((View) header).findViewById(ViewIds.deckListButton);
+            ((View) header).findViewById(ViewIds.deckListButton);
         // Throws if the header has no view with that id, so no menu opens. Case 1 checks the
         // sorting button the same way.
         Intrinsics.checkNotNullExpressionValue(deckListButton, "header.deckListButton");
@@ -41,7 +41,7 @@ public final class DeckChooserHeaderClickListener implements View.OnClickListene
       case 1:
         DeckChooserFragment sortingMenuFragment = ((HeaderProvider) provider).fragment;
         TextView sortingButton =
-            (TextView) ((View) header).findViewById(ViewIds.sortingButton);
+            ((View) header).findViewById(ViewIds.sortingButton);
         Intrinsics.checkNotNullExpressionValue(sortingButton, "header.sortingButton");
         sortingMenuFragment.showSortingMenu(sortingButton);
         return;

@@ -21,13 +21,11 @@ public final class DeckCopyMoveFactory extends Lambda implements Function0 {
             if (id != 1) {
                 throw new NullPointerException();
             }
-            DeckEditorScreenState screenState =
-                    new DeckEditorScreenState(DeckEditorScreenState.Action.ToCopyCardsInDeckEditor);
-            return new OpenDeckEditor(screenState);
+            return new OpenDeckEditor(
+                    new DeckEditorScreenState(DeckEditorScreenState.Action.ToCopyCardsInDeckEditor));
         }
-        DeckEditorScreenState screenState =
-                new DeckEditorScreenState(DeckEditorScreenState.Action.ToMoveCardsInDeckEditor);
-        return new OpenDeckEditor(screenState);
+        return new OpenDeckEditor(
+                new DeckEditorScreenState(DeckEditorScreenState.Action.ToMoveCardsInDeckEditor));
     }
 
     public DeckCopyMoveFactory(int id) {

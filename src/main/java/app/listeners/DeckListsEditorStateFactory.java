@@ -35,7 +35,7 @@ public final class DeckListsEditorStateFactory extends Lambda implements Functio
         throw new NullPointerException();
       // Only this case passes the current selected decks. Cases 1 and 2 pass SetsKt.emptySet() instead.
       case 0:
-        DeckListsEditorState.Factory factory = ((DeckListsEditorState) null).factory;
+        DeckListsEditorState.Factory factory = DeckListsEditorState.factory;
         DeckSelection deckSelection = (DeckSelection) target;
         DeckListsEditorState deckListsEditorState =
             factory.create(deckSelection.deckLists, CollectionsKt.toSet(deckSelection.selectedDecks()));
@@ -48,14 +48,14 @@ public final class DeckListsEditorStateFactory extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(screenState, "screenState");
         return new DeckListsEditorStateHolder(deckListsEditorState, screenState);
       case 1:
-        DeckListsEditorState editingState = ((DeckListsEditorState) null).factory
+        DeckListsEditorState editingState = DeckListsEditorState.factory
             .create(((DeckSelection) target).deckLists, SetsKt.emptySet());
         DeckListsEditorScreenState editingScreenState = new DeckListsEditorScreenState(false, null, 2);
         Intrinsics.checkNotNullParameter(editingState, "deckListsEditorState");
         Intrinsics.checkNotNullParameter(editingScreenState, "screenState");
         return new DeckListsEditorStateHolder(editingState, editingScreenState);
       case 2:
-        DeckListsEditorState emptyCreationState = ((DeckListsEditorState) null).factory
+        DeckListsEditorState emptyCreationState = DeckListsEditorState.factory
             .create(((DeckSelection) target).deckLists, SetsKt.emptySet());
         DeckListsEditorScreenState emptyCreationScreenState = new DeckListsEditorScreenState(true, null, 2);
         Intrinsics.checkNotNullParameter(emptyCreationState, "deckListsEditorState");

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,6 @@ import app.screen.shared.IntervalsAdapter;
 import app.util.Popups;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 
@@ -43,20 +40,16 @@ public final class IntervalsPopupListener implements View.OnClickListener {
         // The intervals popup is built on first use.
         if (fragment.intervalsPopup == null) {
             View content = View.inflate(fragment.requireContext(), R.layout.popup_intervals, null);
-            IntervalClickCallback callback = new IntervalClickCallback(fragment);
-            fragment.intervalsAdapter = new IntervalsAdapter(callback);
-            RecyclerView intervalsRecycler = (RecyclerView) content.findViewById(R.id.intervalsRecycler);
+            fragment.intervalsAdapter = new IntervalsAdapter(new IntervalClickCallback(fragment));
+            RecyclerView intervalsRecycler = content.findViewById(R.id.intervalsRecycler);
             intervalsRecycler.setAdapter(fragment.intervalsAdapter);
             fragment.intervalsPopup = Popups.create(content);
             // viewCoroutineScope must be non-null here. The IntervalsUpdater is started only once,
             // together with the first build of the popup.
-            CoroutineScope scope = Objects.requireNonNull(fragment.viewCoroutineScope);
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntervalsUpdater(fragment, null));
+            BuildersKt.launch(Objects.requireNonNull(fragment.viewCoroutineScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntervalsUpdater(fragment, null));
         }
         // Non-null at this point, because the block above sets it on first use.
-        PopupWindow popup = Objects.requireNonNull(fragment.intervalsPopup);
-        TextView gradeBtn = (TextView) fragment.findView(R.id.gradeButton);
-        Popups.show(popup, gradeBtn, Gravity.BOTTOM);
+        Popups.show(Objects.requireNonNull(fragment.intervalsPopup), fragment.findView(R.id.gradeButton), Gravity.BOTTOM);
     }
 
     public IntervalsPopupListener(int id, Object target) {

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
 import java.util.Objects;
 
@@ -25,18 +24,16 @@ public final class PopupDismissListener implements View.OnClickListener {
             }
             // popupWindow must be non-null. Otherwise NullPointerException is thrown before any
             // event is sent.
-            PopupWindow popupWindow = Objects.requireNonNull(((MainPopupFragment) target).popupWindow);
             // The popup is dismissed before the event is sent, and it is dismissed even when no
             // handler exists.
-            popupWindow.dismiss();
+            Objects.requireNonNull(((MainPopupFragment) target).popupWindow).dismiss();
             EventHandler eventHandler = ((MainPopupFragment) target).eventHandler;
             if (eventHandler != null) {
                 eventHandler.send(PopupEvents.SecondItemSelected.INSTANCE);
             }
             return;
         }
-        PopupWindow popupWindow = Objects.requireNonNull(((MainPopupFragment) target).popupWindow);
-        popupWindow.dismiss();
+        Objects.requireNonNull(((MainPopupFragment) target).popupWindow).dismiss();
         EventHandler eventHandler = ((MainPopupFragment) target).eventHandler;
         if (eventHandler != null) {
             eventHandler.send(PopupEvents.FirstItemSelected.INSTANCE);
