@@ -28,15 +28,14 @@ public final class GestureHandler extends Lambda implements Function1 {
             if (this.caseIndex == 1) {
                 KeyGesture gesture = (KeyGesture) argument;
                 Intrinsics.checkNotNullParameter(gesture, "gesture");
-                // The mapping depends on KeyGesture ordinal order: 0 single, 1 double, 2 long
-                // press. Reordering the constants silently changes the mapping, and an ordinal
-                // above 2 throws NoWhenBranchMatchedException.
+                // The ordinal is matched against single, double and long press. Any other
+                // constant throws NoWhenBranchMatchedException.
                 int ordinal = gesture.ordinal();
-                if (ordinal == 0) {
+                if (ordinal == KeyGesture.SINGLE_PRESS.ordinal()) {
                     volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_SINGLE_PRESS;
-                } else if (ordinal == 1) {
+                } else if (ordinal == KeyGesture.DOUBLE_PRESS.ordinal()) {
                     volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_DOUBLE_PRESS;
-                } else if (ordinal == 2) {
+                } else if (ordinal == KeyGesture.LONG_PRESS.ordinal()) {
                     volumeKeyPress = VolumeKeyPress.VOLUME_DOWN_LONG_PRESS;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -53,11 +52,11 @@ public final class GestureHandler extends Lambda implements Function1 {
         KeyGesture gesture = (KeyGesture) argument;
         Intrinsics.checkNotNullParameter(gesture, "gesture");
         int ordinal = gesture.ordinal();
-        if (ordinal == 0) {
+        if (ordinal == KeyGesture.SINGLE_PRESS.ordinal()) {
             volumeKeyPress = VolumeKeyPress.VOLUME_UP_SINGLE_PRESS;
-        } else if (ordinal == 1) {
+        } else if (ordinal == KeyGesture.DOUBLE_PRESS.ordinal()) {
             volumeKeyPress = VolumeKeyPress.VOLUME_UP_DOUBLE_PRESS;
-        } else if (ordinal == 2) {
+        } else if (ordinal == KeyGesture.LONG_PRESS.ordinal()) {
             volumeKeyPress = VolumeKeyPress.VOLUME_UP_LONG_PRESS;
         } else {
             throw new NoWhenBranchMatchedException();
