@@ -16,12 +16,11 @@ public final class CardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id != 0) {
             if (id != 1) {
                 if (id != 2) {
                     if (id != 3) {
-                        throw null;
+                        throw new NullPointerException();
                     }
                     ((QuizViewHolder) target).eventHandler.send(new QuizEvent.Answered(index));
                     return;

@@ -15,25 +15,25 @@ public final class CardFilterForAutoplayClickListener implements View.OnClickLis
   public final int id;
   public final Object target;
 
-  public CardFilterForAutoplayClickListener(int id, Object object) {
+  public CardFilterForAutoplayClickListener(int id, Object target) {
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
   public final void onClick(View view) {
     switch (id) {
       // Any other id throws NullPointerException on click.
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         ((CardFilterForAutoplayFragment) target).requireActivity().onBackPressed();
         return;
       case 1:
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        ExerciseEventHandlerBase controller =
             ((CardFilterForAutoplayFragment) target).controller;
         // A null controller drops the start click silently.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(CardFilterForAutoplayEvent.StartButtonClicked.INSTANCE);
+        if (controller != null) {
+          controller.dispatch(CardFilterForAutoplayEvent.StartButtonClicked.INSTANCE);
         }
         return;
     }

@@ -20,13 +20,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // Indices 0 to 4 send the first to fifth option events through choiceController. Index 5
         // sends ButtonClicked through controller instead. Any other index throws
         // NullPointerException, and only on click, not at construction.
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i == 5) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                if (this.caseIndex != 2) {
+                    if (this.caseIndex != 3) {
+                        if (this.caseIndex != 4) {
+                            if (this.caseIndex == 5) {
                                 ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).controller;
                                 // If no handler is attached the click is dropped; nothing is kept
                                 // for later.
@@ -36,40 +35,40 @@ public final class ChoiceClickListener implements View.OnClickListener {
                                 }
                                 return;
                             }
-                            throw null;
+                            throw new NullPointerException();
                         }
-                        ExerciseEventHandlerBase handler2 = ((ChoicePanelFragment) this.target).choiceController;
-                        if (handler2 != null) {
-                            handler2.dispatch(ChoiceEvent.FifthOptionClicked.INSTANCE);
+                        ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                        if (handler != null) {
+                            handler.dispatch(ChoiceEvent.FifthOptionClicked.INSTANCE);
                         }
                     } else {
-                        ExerciseEventHandlerBase handler3 = ((ChoicePanelFragment) this.target).choiceController;
-                        if (handler3 != null) {
-                            handler3.dispatch(ChoiceEvent.FourthOptionClicked.INSTANCE);
+                        ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                        if (handler != null) {
+                            handler.dispatch(ChoiceEvent.FourthOptionClicked.INSTANCE);
                         }
                     }
                 } else {
-                    ExerciseEventHandlerBase handler4 = ((ChoicePanelFragment) this.target).choiceController;
-                    if (handler4 != null) {
-                        handler4.dispatch(ChoiceEvent.ThirdOptionClicked.INSTANCE);
+                    ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                    if (handler != null) {
+                        handler.dispatch(ChoiceEvent.ThirdOptionClicked.INSTANCE);
                     }
                 }
             } else {
-                ExerciseEventHandlerBase handler5 = ((ChoicePanelFragment) this.target).choiceController;
-                if (handler5 != null) {
-                    handler5.dispatch(ChoiceEvent.SecondOptionClicked.INSTANCE);
+                ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+                if (handler != null) {
+                    handler.dispatch(ChoiceEvent.SecondOptionClicked.INSTANCE);
                 }
             }
         } else {
-            ExerciseEventHandlerBase handler6 = ((ChoicePanelFragment) this.target).choiceController;
-            if (handler6 != null) {
-                handler6.dispatch(ChoiceEvent.FirstOptionClicked.INSTANCE);
+            ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).choiceController;
+            if (handler != null) {
+                handler.dispatch(ChoiceEvent.FirstOptionClicked.INSTANCE);
             }
         }
     }
 
-    public ChoiceClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ChoiceClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -17,18 +17,15 @@ public final class DeckCopyMoveFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int id = this.id;
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
-            DeckEditorScreenState screenState =
-                    new DeckEditorScreenState(DeckEditorScreenState.Action.ToCopyCardsInDeckEditor);
-            return new OpenDeckEditor(screenState);
+            return new OpenDeckEditor(
+                    new DeckEditorScreenState(DeckEditorScreenState.Action.ToCopyCardsInDeckEditor));
         }
-        DeckEditorScreenState screenState =
-                new DeckEditorScreenState(DeckEditorScreenState.Action.ToMoveCardsInDeckEditor);
-        return new OpenDeckEditor(screenState);
+        return new OpenDeckEditor(
+                new DeckEditorScreenState(DeckEditorScreenState.Action.ToMoveCardsInDeckEditor));
     }
 
     public DeckCopyMoveFactory(int id) {

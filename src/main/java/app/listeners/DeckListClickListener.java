@@ -16,26 +16,25 @@ public final class DeckListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i == 0) {
+        if (this.caseIndex == 0) {
             ExerciseEventHandlerBase handler = ((ConfirmationDialog) this.target).controller;
             // The dialog is dismissed even when controller is null.
             if (handler != null) {
                 handler.dispatch(ConfirmationEvent.ConfirmClicked.INSTANCE);
             }
             ((ConfirmationDialog) this.target).dismiss();
-        } else if (i == 1) {
-            ExerciseEventHandlerBase handler2 = ((ConfirmationDialog) this.target).controller;
-            if (handler2 != null) {
-                handler2.dispatch(ConfirmationEvent.NeutralClicked.INSTANCE);
+        } else if (this.caseIndex == 1) {
+            ExerciseEventHandlerBase handler = ((ConfirmationDialog) this.target).controller;
+            if (handler != null) {
+                handler.dispatch(ConfirmationEvent.NeutralClicked.INSTANCE);
             }
         } else {
-            throw null;
+            throw new NullPointerException();
         }
     }
 
-    public DeckListClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DeckListClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -20,14 +20,13 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id >= 2) {
             onChoiceClick();
             return;
         }
         if (id != 0) {
             if (id != 1) {
-                throw null;
+                throw new NullPointerException();
             }
             EventHandler eventHandler = ((ExerciseConfirmDialog) target).eventHandler;
             if (eventHandler != null) {
@@ -40,9 +39,9 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     private void onChoiceClick() {
-        int i = this.id - 2;
-        if (i != 0) {
-            if (i == 1) {
+        int optionIndex = this.id - 2;
+        if (optionIndex != 0) {
+            if (optionIndex == 1) {
                 // The dialog is dismissed after the dispatch, and also when controller is null.
                 ExerciseEventHandlerBase handler = ((ChoiceDialog) this.target).controller;
                 if (handler != null) {
@@ -51,11 +50,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((ChoiceDialog) this.target).dismiss();
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
-        ExerciseEventHandlerBase handler2 = ((ChoiceDialog) this.target).controller;
-        if (handler2 != null) {
-            handler2.dispatch(ChoiceEvent.DialogFirstOptionClicked.INSTANCE);
+        ExerciseEventHandlerBase handler = ((ChoiceDialog) this.target).controller;
+        if (handler != null) {
+            handler.dispatch(ChoiceEvent.DialogFirstOptionClicked.INSTANCE);
         }
         ((ChoiceDialog) this.target).dismiss();
     }

@@ -18,9 +18,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 // dismiss() is called on dialog without an if-check, so it must be set whenever
                 // these buttons can be clicked.
                 AlertDialog dialog = ((ChoicePanelFragment) this.target).dialog;
@@ -28,20 +27,20 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         // Dispatch comes before dismiss, and dismiss runs even with no controller.
         ExerciseEventHandlerBase handler = ((ChoicePanelFragment) this.target).controller;
         if (handler != null) {
             handler.dispatch(ChoicePanelEvent.DialogConfirmed.INSTANCE);
         }
-        AlertDialog dialog2 = ((ChoicePanelFragment) this.target).dialog;
-        Intrinsics.checkNotNull(dialog2);
-        dialog2.dismiss();
+        AlertDialog dialog = ((ChoicePanelFragment) this.target).dialog;
+        Intrinsics.checkNotNull(dialog);
+        dialog.dismiss();
     }
 
-    public DialogDismissClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DialogDismissClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -17,13 +17,12 @@ public final class DsvFormatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
         // Each branch reads controller at click time, so a controller attached after construction
         // is used. While it is null, the click is ignored.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                if (this.caseIndex != 2) {
+                    if (this.caseIndex == 3) {
                         ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
                         if (eventHandler != null) {
                             eventHandler.dispatch(DsvFormatEvent.FourthButtonClicked.INSTANCE);
@@ -31,33 +30,33 @@ public final class DsvFormatClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    throw null;
+                    throw new NullPointerException();
                 }
-                ExerciseEventHandlerBase eventHandler2 = ((DsvFormatFragment) this.target).controller;
-                if (eventHandler2 != null) {
-                    eventHandler2.dispatch(DsvFormatEvent.ThirdButtonClicked.INSTANCE);
+                ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
+                if (eventHandler != null) {
+                    eventHandler.dispatch(DsvFormatEvent.ThirdButtonClicked.INSTANCE);
                     return;
                 }
                 return;
             }
-            ExerciseEventHandlerBase eventHandler3 = ((DsvFormatFragment) this.target).controller;
-            if (eventHandler3 != null) {
-                eventHandler3.dispatch(DsvFormatEvent.SecondButtonClicked.INSTANCE);
+            ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
+            if (eventHandler != null) {
+                eventHandler.dispatch(DsvFormatEvent.SecondButtonClicked.INSTANCE);
                 return;
             }
             return;
         }
-        ExerciseEventHandlerBase eventHandler4 = ((DsvFormatFragment) this.target).controller;
-        if (eventHandler4 != null) {
-            eventHandler4.dispatch(DsvFormatEvent.FirstButtonClicked.INSTANCE);
+        ExerciseEventHandlerBase eventHandler = ((DsvFormatFragment) this.target).controller;
+        if (eventHandler != null) {
+            eventHandler.dispatch(DsvFormatEvent.FirstButtonClicked.INSTANCE);
         }
     }
 
     /**
      * The index is not range-checked here; a bad value surfaces only in onClick.
      */
-    public DsvFormatClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DsvFormatClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -17,13 +17,12 @@ public final class LastTestedFilterClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 ((LastTestedFilterDialog) this.target).dismiss();
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         // dismiss runs after the dispatch, and also when controller is null.
         ExerciseEventHandlerBase handler = ((LastTestedFilterDialog) this.target).controller;
@@ -33,8 +32,8 @@ public final class LastTestedFilterClickListener implements View.OnClickListener
         ((LastTestedFilterDialog) this.target).dismiss();
     }
 
-    public LastTestedFilterClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public LastTestedFilterClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -15,15 +15,14 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i != 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
                 // controller is not null-checked here, so it must be set before any click.
-                if (i == 2) {
+                if (this.caseIndex == 2) {
                     ((ListItemView) this.target).controller.dispatch(ListItemEvent.ThirdButtonClicked.INSTANCE);
                     return;
                 }
-                throw null;
+                throw new NullPointerException();
             }
             ((ListItemView) this.target).controller.dispatch(ListItemEvent.SecondButtonClicked.INSTANCE);
             return;
@@ -31,8 +30,8 @@ public final class ListItemClickListener implements View.OnClickListener {
         ((ListItemView) this.target).controller.dispatch(ListItemEvent.FirstButtonClicked.INSTANCE);
     }
 
-    public ListItemClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ListItemClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

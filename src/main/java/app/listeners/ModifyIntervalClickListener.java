@@ -15,26 +15,26 @@ public final class ModifyIntervalClickListener implements View.OnClickListener {
   public final int id;
   public final Object target;
 
-  public ModifyIntervalClickListener(int id, Object object) {
+  public ModifyIntervalClickListener(int id, Object target) {
     this.id = id;
-    this.target = object;
+    this.target = target;
   }
 
   @Override
   public final void onClick(View view) {
     switch (id) {
       // Other ids throw NullPointerException on click.
-      default: throw null;
+      default: throw new NullPointerException();
       case 0:
         ((ModifyIntervalDialog) target).dismiss();
         return;
       case 1:
-        ExerciseEventHandlerBase exerciseEventHandlerBase =
+        ExerciseEventHandlerBase controller =
             ((ModifyIntervalDialog) target).controller;
         // The OK event is dispatched before the dialog is dismissed, and it is dismissed even when
         // the controller is null.
-        if (exerciseEventHandlerBase != null) {
-          exerciseEventHandlerBase.dispatch(ModifyIntervalEvent.OkButtonClicked.INSTANCE);
+        if (controller != null) {
+          controller.dispatch(ModifyIntervalEvent.OkButtonClicked.INSTANCE);
         }
         ((ModifyIntervalDialog) target).dismiss();
         return;

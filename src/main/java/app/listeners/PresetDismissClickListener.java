@@ -18,9 +18,8 @@ public final class PresetDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex == 1) {
                 // A null dialog makes the click a no-op rather than a crash.
                 AlertDialog dialog = ((PresetView) this.target).dialog;
                 if (dialog != null) {
@@ -29,21 +28,21 @@ public final class PresetDismissClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
         // Dispatch precedes dismissal, and dismissal happens even without a controller.
         ExerciseEventHandlerBase handler = ((PresetView) this.target).controller;
         if (handler != null) {
             handler.dispatch(PresetEvent.DialogConfirmed.INSTANCE);
         }
-        AlertDialog dialog2 = ((PresetView) this.target).dialog;
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        AlertDialog dialog = ((PresetView) this.target).dialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
-    public PresetDismissClickListener(int i, Object obj) {
-        this.caseIndex = i;
-        this.target = obj;
+    public PresetDismissClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }
