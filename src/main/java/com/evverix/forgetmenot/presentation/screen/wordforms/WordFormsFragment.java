@@ -2,11 +2,11 @@ package com.evverix.forgetmenot.presentation.screen.wordforms;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,237 +34,232 @@ public final class WordFormsFragment extends BaseFragment {
     public final List<String> personalPronouns = CollectionsKt.listOf("yo", "t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ellos/ellas/ustedes");
     public final List<String> imperativePronouns = CollectionsKt.listOf("t\u00fa", "\u00e9l/ella/usted", "nosotros", "vosotros", "ustedes");
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
-    public final void addSimpleSection(String str, List<Pair<String, String>> list) {
-        LinearLayout linearLayout = new LinearLayout(requireContext());
-        linearLayout.setOrientation(1);
-        TextView textView = new TextView(requireContext());
-        textView.setText(str);
-        textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
-        textView.setTextSize(17.0f);
-        textView.setTypeface(null, 1);
-        textView.setPadding(0, toPixels(12), 0, toPixels(4));
-        linearLayout.addView(textView);
-        for (Pair next : list) {
-            String str2 = (String) next.getFirst();
-            String str3 = (String) next.getSecond();
-            TextView textView2 = new TextView(requireContext());
-            if (str2.length() != 0) {
-                str3 = str2 + "  " + str3;
+    public final void addSimpleSection(String title, List<Pair<String, String>> rows) {
+        LinearLayout section = new LinearLayout(requireContext());
+        section.setOrientation(LinearLayout.VERTICAL);
+        TextView header = new TextView(requireContext());
+        header.setText(title);
+        header.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
+        header.setTextSize(17.0f);
+        header.setTypeface(null, Typeface.BOLD);
+        header.setPadding(0, toPixels(12), 0, toPixels(4));
+        section.addView(header);
+        for (Pair<String, String> row : rows) {
+            String label = row.getFirst();
+            String text = row.getSecond();
+            TextView rowView = new TextView(requireContext());
+            if (label.length() != 0) {
+                text = label + "  " + text;
             }
-            textView2.setText(str3);
-            textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
-            textView2.setTextSize(15.0f);
-            textView2.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
-            linearLayout.addView(textView2);
+            rowView.setText(text);
+            rowView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
+            rowView.setTextSize(15.0f);
+            rowView.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
+            section.addView(rowView);
         }
-        ((LinearLayout) findCachedViewById(ViewIds.container)).addView(linearLayout);
+        ((LinearLayout) findCachedViewById(ViewIds.container)).addView(section);
     }
 
-    public final void addExpandableSection(String str, List<? extends Pair> list, boolean z) {
-        List list2 = z ? this.imperativePronouns : this.personalPronouns;
-        LinearLayout linearLayout = new LinearLayout(requireContext());
-        linearLayout.setOrientation(1);
-        LinearLayout linearLayout2 = new LinearLayout(requireContext());
-        linearLayout2.setOrientation(1);
-        linearLayout2.setVisibility(8);
-        for (Pair next : list) {
-            String str2 = (String) next.getFirst();
-            List<String> list3 = (List<String>) next.getSecond();
-            if (list3 != null) {
-                TextView textView = new TextView(requireContext());
-                textView.setText(str2);
-                textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_high_emphasis));
-                textView.setTextSize(15.0f);
-                textView.setTypeface(null, 1);
-                textView.setPadding(0, toPixels(8), 0, toPixels(4));
-                linearLayout2.addView(textView);
+    public final void addExpandableSection(String title, List<Pair<String, List<String>>> tenses, boolean isImperative) {
+        List<String> pronouns = isImperative ? this.imperativePronouns : this.personalPronouns;
+        LinearLayout section = new LinearLayout(requireContext());
+        section.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = new LinearLayout(requireContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setVisibility(View.GONE);
+        for (Pair<String, List<String>> tense : tenses) {
+            String tenseName = tense.getFirst();
+            List<String> forms = tense.getSecond();
+            if (forms != null) {
+                TextView tenseView = new TextView(requireContext());
+                tenseView.setText(tenseName);
+                tenseView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_high_emphasis));
+                tenseView.setTextSize(15.0f);
+                tenseView.setTypeface(null, Typeface.BOLD);
+                tenseView.setPadding(0, toPixels(8), 0, toPixels(4));
+                content.addView(tenseView);
                 int i = 0;
-                for (Object next2 : list2) {
+                for (String pronoun : pronouns) {
                     int nextIndex = i + 1;
                     // index overflow guard
                     if (i >= 0) {
-                        String str3 = (String) next2;
-                        TextView textView2 = new TextView(requireContext());
-                        String h = CollectionsKt.getOrNull(list3, i);
-                        if (h == null) {
-                            h = "";
+                        TextView formView = new TextView(requireContext());
+                        String form = CollectionsKt.getOrNull(forms, i);
+                        if (form == null) {
+                            form = "";
                         }
-                        textView2.setText(str3 + "  " + h);
-                        textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
-                        textView2.setTextSize(14.0f);
-                        textView2.setPadding(toPixels(8), toPixels(2), 0, toPixels(2));
-                        linearLayout2.addView(textView2);
+                        formView.setText(pronoun + "  " + form);
+                        formView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
+                        formView.setTextSize(14.0f);
+                        formView.setPadding(toPixels(8), toPixels(2), 0, toPixels(2));
+                        content.addView(formView);
                     } else {
                         CollectionsKt.throwIndexOverflow();
-                        throw null;
+                        throw new NullPointerException();
                     }
                     i = nextIndex;
                 }
             }
         }
-        TextView textView3 = new TextView(requireContext());
-        textView3.setText(str);
-        textView3.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
-        textView3.setTextSize(17.0f);
-        textView3.setTypeface(null, 1);
-        textView3.setPadding(0, toPixels(12), 0, toPixels(4));
+        TextView header = new TextView(requireContext());
+        header.setText(title);
+        header.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
+        header.setTextSize(17.0f);
+        header.setTypeface(null, Typeface.BOLD);
+        header.setPadding(0, toPixels(12), 0, toPixels(4));
         // Tapping the header shows or hides the section content.
-        textView3.setOnClickListener(new View.OnClickListener() {
+        header.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                int i;
-                LinearLayout linearLayout = linearLayout2;
-                if (linearLayout.getVisibility() == 0) {
-                    i = 1;
+                int shown;
+                if (content.getVisibility() == View.VISIBLE) {
+                    shown = 1;
                 } else {
-                    i = 0;
+                    shown = 0;
                 }
-                linearLayout.setVisibility((i ^ 1) == 0 ? 8 : 0);
+                content.setVisibility((shown ^ 1) == 0 ? View.GONE : View.VISIBLE);
             }
         });
-        linearLayout.addView(textView3);
-        linearLayout.addView(linearLayout2);
-        ((LinearLayout) findCachedViewById(ViewIds.container)).addView(linearLayout);
+        section.addView(header);
+        section.addView(content);
+        ((LinearLayout) findCachedViewById(ViewIds.container)).addView(section);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
-        ((ImageButton) findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
+        super.onViewCreated(view, savedInstanceState);
+        findCachedViewById(ViewIds.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (!NavHostFragment.findNavController(WordFormsFragment.this).popBackStack()) {
-                    ComponentActivity requireActivity = WordFormsFragment.this.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    requireActivity.getOnBackPressedDispatcher().onBackPressed();
+                    ComponentActivity activity = WordFormsFragment.this.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         });
         Bundle arguments = getArguments();
-        String str = "";
-        String string = arguments == null ? null : arguments.getString("word");
-        if (string != null) {
-            str = string;
+        String word = "";
+        String wordArgument = arguments == null ? null : arguments.getString("word");
+        if (wordArgument != null) {
+            word = wordArgument;
         }
-        TextView textView = (TextView) findCachedViewById(ViewIds.titleTextView);
-        Intrinsics.checkNotNullExpressionValue(textView, "titleTextView");
-        textView.setText(str);
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        WordForms.WordForm wordForm = WordForms.getWordForm(requireContext, str);
+        TextView titleView = (TextView) findCachedViewById(ViewIds.titleTextView);
+        Intrinsics.checkNotNullExpressionValue(titleView, "titleTextView");
+        titleView.setText(word);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        WordForms.WordForm wordForm = WordForms.getWordForm(context, word);
         if (wordForm == null) {
-            TextView textView2 = new TextView(requireContext());
-            textView2.setText(getString(R.string.word_forms_empty));
-            textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
-            textView2.setTextSize(14.0f);
-            ((LinearLayout) findCachedViewById(ViewIds.container)).addView(textView2);
+            TextView emptyView = new TextView(requireContext());
+            emptyView.setText(getString(R.string.word_forms_empty));
+            emptyView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
+            emptyView.setTextSize(14.0f);
+            ((LinearLayout) findCachedViewById(ViewIds.container)).addView(emptyView);
             return;
         }
-        String str2 = wordForm.type;
-        int hashCode = str2.hashCode();
+        String type = wordForm.type;
+        int hashCode = type.hashCode();
         if (hashCode != 96423) {
             if (hashCode != 3387418) {
-                if (hashCode == 3616031 && str2.equals("verb")) {
-                    String string2 = getString(R.string.word_forms_section_indicative);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.word_forms_section_indicative)");
-                    addExpandableSection(string2, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_present), wordForm.indicative.get("present")), new Pair(getString(R.string.word_forms_tense_present_perfect), wordForm.indicative.get("present_perfect")), new Pair(getString(R.string.word_forms_tense_imperfect), wordForm.indicative.get("imperfect")), new Pair(getString(R.string.word_forms_tense_pluperfect), wordForm.indicative.get("pluperfect")), new Pair(getString(R.string.word_forms_tense_preterite), wordForm.indicative.get("preterite")), new Pair(getString(R.string.word_forms_tense_future), wordForm.indicative.get("future")), new Pair(getString(R.string.word_forms_tense_future_perfect), wordForm.indicative.get("future_perfect"))), false);
-                    String string3 = getString(R.string.word_forms_section_conditional);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.word_forms_section_conditional)");
-                    addExpandableSection(string3, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_conditional_simple), wordForm.conditional.get("simple")), new Pair(getString(R.string.word_forms_tense_conditional_compound), wordForm.conditional.get("compound"))), false);
-                    String string4 = getString(R.string.word_forms_section_subjunctive);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.word_forms_section_subjunctive)");
-                    addExpandableSection(string4, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_present), wordForm.subjunctive.get("present")), new Pair(getString(R.string.word_forms_tense_present_perfect), wordForm.subjunctive.get("present_perfect")), new Pair(getString(R.string.word_forms_tense_imperfect), wordForm.subjunctive.get("imperfect")), new Pair(getString(R.string.word_forms_tense_pluperfect), wordForm.subjunctive.get("pluperfect")), new Pair(getString(R.string.word_forms_tense_future), wordForm.subjunctive.get("future")), new Pair(getString(R.string.word_forms_tense_future_perfect), wordForm.subjunctive.get("future_perfect"))), false);
-                    String string5 = getString(R.string.word_forms_section_imperative);
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.word_forms_section_imperative)");
-                    addExpandableSection(string5, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_affirmative), wordForm.imperative.get("affirmative")), new Pair(getString(R.string.word_forms_tense_negative), wordForm.imperative.get("negative"))), true);
-                    String string6 = getString(R.string.word_forms_section_other);
-                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.word_forms_section_other)");
-                    List<Pair> e2 = CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_participle), wordForm.other.get("participle")), new Pair(getString(R.string.word_forms_tense_gerund), wordForm.other.get("gerund")));
-                    LinearLayout linearLayout = new LinearLayout(requireContext());
-                    linearLayout.setOrientation(1);
-                    LinearLayout linearLayout2 = new LinearLayout(requireContext());
-                    linearLayout2.setOrientation(1);
-                    linearLayout2.setVisibility(8);
-                    for (Pair dVar : e2) {
-                        String str3 = (String) dVar.getFirst();
-                        String str4 = (String) dVar.getSecond();
-                        if (str4 != null) {
-                            TextView textView3 = new TextView(requireContext());
-                            textView3.setText(str3 + "  " + str4);
-                            textView3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
-                            textView3.setTextSize(15.0f);
-                            textView3.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
-                            linearLayout2.addView(textView3);
+                if (hashCode == 3616031 && type.equals("verb")) {
+                    String indicativeTitle = getString(R.string.word_forms_section_indicative);
+                    Intrinsics.checkNotNullExpressionValue(indicativeTitle, "getString(R.string.word_forms_section_indicative)");
+                    addExpandableSection(indicativeTitle, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_present), wordForm.indicative.get("present")), new Pair(getString(R.string.word_forms_tense_present_perfect), wordForm.indicative.get("present_perfect")), new Pair(getString(R.string.word_forms_tense_imperfect), wordForm.indicative.get("imperfect")), new Pair(getString(R.string.word_forms_tense_pluperfect), wordForm.indicative.get("pluperfect")), new Pair(getString(R.string.word_forms_tense_preterite), wordForm.indicative.get("preterite")), new Pair(getString(R.string.word_forms_tense_future), wordForm.indicative.get("future")), new Pair(getString(R.string.word_forms_tense_future_perfect), wordForm.indicative.get("future_perfect"))), false);
+                    String conditionalTitle = getString(R.string.word_forms_section_conditional);
+                    Intrinsics.checkNotNullExpressionValue(conditionalTitle, "getString(R.string.word_forms_section_conditional)");
+                    addExpandableSection(conditionalTitle, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_conditional_simple), wordForm.conditional.get("simple")), new Pair(getString(R.string.word_forms_tense_conditional_compound), wordForm.conditional.get("compound"))), false);
+                    String subjunctiveTitle = getString(R.string.word_forms_section_subjunctive);
+                    Intrinsics.checkNotNullExpressionValue(subjunctiveTitle, "getString(R.string.word_forms_section_subjunctive)");
+                    addExpandableSection(subjunctiveTitle, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_present), wordForm.subjunctive.get("present")), new Pair(getString(R.string.word_forms_tense_present_perfect), wordForm.subjunctive.get("present_perfect")), new Pair(getString(R.string.word_forms_tense_imperfect), wordForm.subjunctive.get("imperfect")), new Pair(getString(R.string.word_forms_tense_pluperfect), wordForm.subjunctive.get("pluperfect")), new Pair(getString(R.string.word_forms_tense_future), wordForm.subjunctive.get("future")), new Pair(getString(R.string.word_forms_tense_future_perfect), wordForm.subjunctive.get("future_perfect"))), false);
+                    String imperativeTitle = getString(R.string.word_forms_section_imperative);
+                    Intrinsics.checkNotNullExpressionValue(imperativeTitle, "getString(R.string.word_forms_section_imperative)");
+                    addExpandableSection(imperativeTitle, CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_affirmative), wordForm.imperative.get("affirmative")), new Pair(getString(R.string.word_forms_tense_negative), wordForm.imperative.get("negative"))), true);
+                    String otherTitle = getString(R.string.word_forms_section_other);
+                    Intrinsics.checkNotNullExpressionValue(otherTitle, "getString(R.string.word_forms_section_other)");
+                    List<Pair<String, String>> otherForms = CollectionsKt.listOf(new Pair(getString(R.string.word_forms_tense_participle), wordForm.other.get("participle")), new Pair(getString(R.string.word_forms_tense_gerund), wordForm.other.get("gerund")));
+                    LinearLayout section = new LinearLayout(requireContext());
+                    section.setOrientation(LinearLayout.VERTICAL);
+                    LinearLayout content = new LinearLayout(requireContext());
+                    content.setOrientation(LinearLayout.VERTICAL);
+                    content.setVisibility(View.GONE);
+                    for (Pair<String, String> row : otherForms) {
+                        String label = row.getFirst();
+                        String form = row.getSecond();
+                        if (form != null) {
+                            TextView formView = new TextView(requireContext());
+                            formView.setText(label + "  " + form);
+                            formView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_medium_emphasis));
+                            formView.setTextSize(15.0f);
+                            formView.setPadding(toPixels(8), toPixels(4), 0, toPixels(4));
+                            content.addView(formView);
                         }
                     }
-                    TextView textView4 = new TextView(requireContext());
-                    textView4.setText(string6);
-                    textView4.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
-                    textView4.setTextSize(17.0f);
-                    textView4.setTypeface(null, 1);
-                    textView4.setPadding(0, toPixels(12), 0, toPixels(4));
-                    textView4.setOnClickListener(new OtherSectionClickListener(this, string6, linearLayout2));
-                    linearLayout.addView(textView4);
-                    linearLayout.addView(linearLayout2);
-                    ((LinearLayout) findCachedViewById(ViewIds.container)).addView(linearLayout);
+                    TextView header = new TextView(requireContext());
+                    header.setText(otherTitle);
+                    header.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent));
+                    header.setTextSize(17.0f);
+                    header.setTypeface(null, Typeface.BOLD);
+                    header.setPadding(0, toPixels(12), 0, toPixels(4));
+                    header.setOnClickListener(new OtherSectionClickListener(this, otherTitle, content));
+                    section.addView(header);
+                    section.addView(content);
+                    ((LinearLayout) findCachedViewById(ViewIds.container)).addView(section);
                 }
-            } else if (str2.equals("noun") && wordForm.plural != null) {
-                String string7 = getString(R.string.word_forms_plural);
-                Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.word_forms_plural)");
-                addSimpleSection(string7, CollectionsKt.listOf(new Pair("", wordForm.plural)));
+            } else if (type.equals("noun") && wordForm.plural != null) {
+                String pluralTitle = getString(R.string.word_forms_plural);
+                Intrinsics.checkNotNullExpressionValue(pluralTitle, "getString(R.string.word_forms_plural)");
+                addSimpleSection(pluralTitle, CollectionsKt.listOf(new Pair("", wordForm.plural)));
             }
-        } else if (str2.equals("adj") && wordForm.adjForms != null) {
-            String string8 = getString(R.string.word_forms_adjective);
-            List<Pair<String, String>> d2 = CollectionsKt.listOf(new Pair(string8, "\u9633\u6027 " + CollectionsKt.getOrNull(wordForm.adjForms, 0) + "\n\u9634\u6027 " + CollectionsKt.getOrNull(wordForm.adjForms, 1) + '\n' + "\u9633\u6027\u590d\u6570 " + CollectionsKt.getOrNull(wordForm.adjForms, 2) + "\n\u9634\u6027\u590d\u6570 " + CollectionsKt.getOrNull(wordForm.adjForms, 3)));
-            String string9 = getString(R.string.word_forms_adjective);
-            Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.word_forms_adjective)");
-            addSimpleSection(string9, CollectionsKt.listOf(new Pair("", d2.get(0).getSecond())));
+        } else if (type.equals("adj") && wordForm.adjForms != null) {
+            List<Pair<String, String>> adjectiveRows = CollectionsKt.listOf(new Pair(getString(R.string.word_forms_adjective), "\u9633\u6027 " + CollectionsKt.getOrNull(wordForm.adjForms, 0) + "\n\u9634\u6027 " + CollectionsKt.getOrNull(wordForm.adjForms, 1) + '\n' + "\u9633\u6027\u590d\u6570 " + CollectionsKt.getOrNull(wordForm.adjForms, 2) + "\n\u9634\u6027\u590d\u6570 " + CollectionsKt.getOrNull(wordForm.adjForms, 3)));
+            String adjectiveTitle = getString(R.string.word_forms_adjective);
+            Intrinsics.checkNotNullExpressionValue(adjectiveTitle, "getString(R.string.word_forms_adjective)");
+            addSimpleSection(adjectiveTitle, CollectionsKt.listOf(new Pair("", adjectiveRows.get(0).getSecond())));
         }
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
-    public final int toPixels(int i) {
+    public final int toPixels(int dp) {
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        return (int) (resources.getDisplayMetrics().density * ((float) i));
+        return (int) (resources.getDisplayMetrics().density * dp);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_word_forms, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_word_forms, container, false);
     }
 }
