@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,18 +33,18 @@ public final class WordDetailFragment extends BaseFragment {
     public String question = "";
     public String answer = "";
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -53,108 +52,103 @@ public final class WordDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        String str = "";
-        String string = arguments == null ? null : arguments.getString("question");
-        if (string == null) {
-            string = str;
+        String answer = "";
+        String question = arguments == null ? null : arguments.getString("question");
+        if (question == null) {
+            question = "";
         }
-        this.question = string;
-        Bundle arguments2 = getArguments();
-        String string2 = arguments2 == null ? null : arguments2.getString("answer");
-        if (string2 != null) {
-            str = string2;
+        this.question = question;
+        String answerArgument = arguments == null ? null : arguments.getString("answer");
+        if (answerArgument != null) {
+            answer = answerArgument;
         }
-        this.answer = str;
-        TextView textView = (TextView) findCachedViewById(ViewIds.wordQuestion);
-        Intrinsics.checkNotNullExpressionValue(textView, "wordQuestion");
-        textView.setText(this.question);
-        TextView textView2 = (TextView) findCachedViewById(ViewIds.wordAnswer);
-        Intrinsics.checkNotNullExpressionValue(textView2, "wordAnswer");
-        textView2.setText(this.answer);
-        ((ImageView) findCachedViewById(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
+        this.answer = answer;
+        TextView questionView = (TextView) findCachedViewById(ViewIds.wordQuestion);
+        Intrinsics.checkNotNullExpressionValue(questionView, "wordQuestion");
+        questionView.setText(this.question);
+        TextView answerView = (TextView) findCachedViewById(ViewIds.wordAnswer);
+        Intrinsics.checkNotNullExpressionValue(answerView, "wordAnswer");
+        answerView.setText(this.answer);
+        findCachedViewById(ViewIds.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WordDetailFragment.this.requireActivity().onBackPressed();
             }
         });
-        CoroutineScope d0Var = this.viewCoroutineScope;
-        if (d0Var != null) {
-            BuildersKt.launch(d0Var, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WordDetailLoader(this, null));
+        CoroutineScope scope = this.viewCoroutineScope;
+        if (scope != null) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WordDetailLoader(this, null));
         }
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
-    public final void addSection(LinearLayout linearLayout, Context context, String str, List<String> list) {
-        LinearLayout createSectionLayout = createSectionLayout(context);
-        createSectionLayout.addView(createHeaderView(context, str));
-        for (String createItemView : list) {
-            createSectionLayout.addView(createItemView(context, createItemView));
+    public final void addSection(LinearLayout container, Context context, String baseWord, List<String> forms) {
+        LinearLayout section = createSectionLayout(context);
+        section.addView(createHeaderView(context, baseWord));
+        for (String form : forms) {
+            section.addView(createItemView(context, form));
         }
-        linearLayout.addView(createSectionLayout);
+        container.addView(section);
     }
 
-    public final TextView createItemView(Context context, String str) {
-        TextView textView = new TextView(context);
-        textView.setText(str);
-        textView.setTextColor(ContextCompat.getColor(context, R.color.text_medium_emphasis));
-        textView.setTextSize(14.0f);
+    public final TextView createItemView(Context context, String text) {
+        TextView item = new TextView(context);
+        item.setText(text);
+        item.setTextColor(ContextCompat.getColor(context, R.color.text_medium_emphasis));
+        item.setTextSize(14.0f);
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
-        int i = (int) (4.0f * resources.getDisplayMetrics().density);
-        textView.setPadding(0, i, 0, i);
-        return textView;
+        int verticalPadding = (int) (4.0f * resources.getDisplayMetrics().density);
+        item.setPadding(0, verticalPadding, 0, verticalPadding);
+        return item;
     }
 
     public final LinearLayout createSectionLayout(Context context) {
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.card));
+        LinearLayout section = new LinearLayout(context);
+        section.setOrientation(LinearLayout.VERTICAL);
+        section.setBackgroundColor(ContextCompat.getColor(context, R.color.card));
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
-        int i = (int) (16.0f * resources.getDisplayMetrics().density);
-        Resources resources2 = context.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "ctx.resources");
-        int i2 = (int) (12.0f * resources2.getDisplayMetrics().density);
-        linearLayout.setPadding(i, i2, i, i2);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.bottomMargin = i2;
-        linearLayout.setLayoutParams(layoutParams);
-        return linearLayout;
+        int horizontalPadding = (int) (16.0f * resources.getDisplayMetrics().density);
+        int verticalPadding = (int) (12.0f * resources.getDisplayMetrics().density);
+        section.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.bottomMargin = verticalPadding;
+        section.setLayoutParams(layoutParams);
+        return section;
     }
 
-    public final TextView createHeaderView(Context context, String str) {
-        TextView textView = new TextView(context);
-        textView.setText(str);
-        textView.setTextColor(ContextCompat.getColor(context, R.color.accent));
-        textView.setTextSize(14.0f);
-        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+    public final TextView createHeaderView(Context context, String title) {
+        TextView header = new TextView(context);
+        header.setText(title);
+        header.setTextColor(ContextCompat.getColor(context, R.color.accent));
+        header.setTextSize(14.0f);
+        header.setTypeface(header.getTypeface(), Typeface.BOLD);
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
-        textView.setPadding(0, 0, 0, (int) (8.0f * resources.getDisplayMetrics().density));
-        return textView;
+        header.setPadding(0, 0, 0, (int) (8.0f * resources.getDisplayMetrics().density));
+        return header;
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_word_detail, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_word_detail, container, false);
     }
 }
