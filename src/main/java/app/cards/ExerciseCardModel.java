@@ -31,25 +31,25 @@ public final class ExerciseCardModel extends Entity<ExerciseCardModel> {
         Entity.Property answerProperty = new Entity.Property<>(getCardId(), answer, this.changes);
         answerProperty.bind(this, delegatedProperties[1]);
         this.answer = answerProperty;
-        Entity.Property lapProperty = (Entity.Property) property(lap);
+        Entity.Property lapProperty = property(lap);
         lapProperty.bind(this, delegatedProperties[2]);
         this.lap = lapProperty;
-        Entity.Property learnedProperty = (Entity.Property) property(isLearned);
+        Entity.Property learnedProperty = property(isLearned);
         learnedProperty.bind(this, delegatedProperties[3]);
         this.learned = learnedProperty;
-        Entity.Property gradeProperty = (Entity.Property) property(grade);
+        Entity.Property gradeProperty = property(grade);
         gradeProperty.bind(this, delegatedProperties[4]);
         this.grade = gradeProperty;
         Entity.Property lastTestedAtProperty = new Entity.Property<>(getCardId(), lastTestedAt, this.changes);
         lastTestedAtProperty.bind(this, delegatedProperties[5]);
         this.lastTestedAt = lastTestedAtProperty;
-        Entity.Property favoriteProperty = (Entity.Property) property(isFavorite);
+        Entity.Property favoriteProperty = property(isFavorite);
         favoriteProperty.bind(this, delegatedProperties[6]);
         this.favorite = favoriteProperty;
         Entity.Property historyProperty = new Entity.Property<>(getCardId(), history, this.changes);
         historyProperty.bind(this, delegatedProperties[7]);
         this.history = historyProperty;
-        Entity.Property unfamiliarProperty = (Entity.Property) property(isUnfamiliar);
+        Entity.Property unfamiliarProperty = property(isUnfamiliar);
         unfamiliarProperty.bind(this, delegatedProperties[8]);
         this.unfamiliar = unfamiliarProperty;
     }
@@ -105,11 +105,11 @@ public final class ExerciseCardModel extends Entity<ExerciseCardModel> {
     }
 
     public final void setGrade(int grade) {
-        this.grade.setValue(this, delegatedProperties[4], Integer.valueOf(grade));
+        this.grade.setValue(this, delegatedProperties[4], grade);
     }
 
     public final void setLap(int lap) {
-        this.lap.setValue(this, delegatedProperties[2], Integer.valueOf(lap));
+        this.lap.setValue(this, delegatedProperties[2], lap);
     }
 
     public final void setLastTestedAt(DateTime lastTestedAt) {
@@ -117,7 +117,7 @@ public final class ExerciseCardModel extends Entity<ExerciseCardModel> {
     }
 
     public final void setFavorite(boolean favorite) {
-        this.favorite.setValue(this, delegatedProperties[6], Boolean.valueOf(favorite));
+        this.favorite.setValue(this, delegatedProperties[6], favorite);
     }
 
     public final void setHistory(String history) {
@@ -125,7 +125,7 @@ public final class ExerciseCardModel extends Entity<ExerciseCardModel> {
     }
 
     public final void setLearned(boolean learned) {
-        this.learned.setValue(this, delegatedProperties[3], Boolean.valueOf(learned));
+        this.learned.setValue(this, delegatedProperties[3], learned);
     }
 
     public final void setQuestion(String question) {
@@ -135,10 +135,9 @@ public final class ExerciseCardModel extends Entity<ExerciseCardModel> {
     // The flags select default values; lastTestedAt always starts empty and history is only set by its flag.
     public ExerciseCardModel(long cardId, String question, String answer, int lap, boolean isLearned, int grade, DateTime lastTestedAt, boolean isFavorite, String history, boolean isUnfamiliar, int defaults) {
         this(cardId, question, answer, (defaults & 8) != 0 ? 0 : lap, (defaults & 16) != 0 ? false : isLearned, (defaults & 32) != 0 ? 0 : grade, null, (defaults & 128) != 0 ? false : isFavorite, (defaults & 256) != 0 ? "" : null, (defaults & 512) != 0 ? false : isUnfamiliar);
-        int lastTestedAtDefault = defaults & 64;
     }
 
     public final void setUnfamiliar(boolean unfamiliar) {
-        this.unfamiliar.setValue(this, delegatedProperties[8], Boolean.valueOf(unfamiliar));
+        this.unfamiliar.setValue(this, delegatedProperties[8], unfamiliar);
     }
 }

@@ -23,7 +23,7 @@ public final class Tag extends Entity<Tag> {
         Entity.Property nameProperty = new Entity.Property<>(getCardId(), name, this.changes);
         nameProperty.bind(this, delegatedProperties[0]);
         this.name = nameProperty;
-        Entity.Property colorProperty = (Entity.Property) property(color);
+        Entity.Property colorProperty = property(color);
         colorProperty.bind(this, delegatedProperties[1]);
         this.color = colorProperty;
         Entity.Property deckIdsProperty = new Entity.Property<>(getCardId(), deckIds, this.changes);

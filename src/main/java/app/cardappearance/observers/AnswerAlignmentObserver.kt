@@ -1,6 +1,5 @@
 package app.cardappearance.observers
 
-import android.widget.ImageButton
 import app.R
 import com.evverix.forgetmenot.presentation.screen.cardappearance.CardAppearanceFragment
 import kotlinx.coroutines.CoroutineScope
@@ -19,11 +18,11 @@ class AnswerAlignmentObserver(
     suspend operator fun invoke(scope: CoroutineScope) = alignmentFlow
         .collect { alignment ->
             if (!scope.isActive) return@collect
-            (fragment.findCachedViewById(R.id.alignAnswerToEdgeButton) as ImageButton).apply {
+            fragment.findCachedViewById(R.id.alignAnswerToEdgeButton)!!.apply {
                 // Both buttons are set on every value, so a change also clears the other one.
                 isSelected = alignment == Alignment.Edge
             }
-            (fragment.findCachedViewById(R.id.alignAnswerToCenterButton) as ImageButton).apply {
+            fragment.findCachedViewById(R.id.alignAnswerToCenterButton)!!.apply {
                 isSelected = alignment == Alignment.Center
             }
         }

@@ -1,9 +1,6 @@
 package app.exercise.card;
 
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 import app.ui.visible.OnScreenFrame;
@@ -22,7 +19,6 @@ public final class ButtonsLayoutListener implements View.OnLayoutChangeListener 
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
         view.removeOnLayoutChangeListener(this);
 
-        ViewGroup bottomButtonsLayout = (ConstraintLayout) host.findCachedViewById(R.id.bottomButtonsLayout);
-        bottomButtonsLayout.setTranslationX(screen.fragment.cardFrame.getX() / 3);
+        host.findCachedViewById(R.id.bottomButtonsLayout).setTranslationX(screen.fragment.cardFrame.getX() / 3);
     }
 }

@@ -2,9 +2,6 @@ package app.exercise.card;
 
 import android.util.Size;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.cardview.widget.CardView;
 
 import app.R;
 import app.ui.visible.OnScreenFrame;
@@ -21,11 +18,7 @@ public final class CardLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom,
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        ExerciseFragment fragment = owner.fragment;
-        FrameLayout cardView = (CardView) host.findCachedViewById(R.id.cardView);
-        int width = cardView.getWidth();
-        FrameLayout cardViewForHeight = (CardView) host.findCachedViewById(R.id.cardView);
-        int height = cardViewForHeight.getHeight();
-        ExerciseFragment.updateCardSize(fragment, new Size(width, height));
+        ExerciseFragment.updateCardSize(owner.fragment, new Size(host.findCachedViewById(R.id.cardView).getWidth(),
+                host.findCachedViewById(R.id.cardView).getHeight()));
     }
 }

@@ -1,11 +1,6 @@
 package app.exercise.card;
 
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 import app.ui.visible.OnScreenFrame;
@@ -27,14 +22,13 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
             // Clear pressed states once when the card starts moving.
             if (owner.cardAtRest) {
                 owner.cardAtRest = false;
-                ((TextView) host.findCachedViewById(R.id.showQuestionButton)).jumpDrawablesToCurrentState();
-                ((AppCompatButton) host.findCachedViewById(R.id.rememberButton)).jumpDrawablesToCurrentState();
-                ((AppCompatButton) host.findCachedViewById(R.id.notRememberButton)).jumpDrawablesToCurrentState();
+                host.findCachedViewById(R.id.showQuestionButton).jumpDrawablesToCurrentState();
+                host.findCachedViewById(R.id.rememberButton).jumpDrawablesToCurrentState();
+                host.findCachedViewById(R.id.notRememberButton).jumpDrawablesToCurrentState();
             }
         }
 
         // The buttons follow the card at a third of its offset.
-        ViewGroup bottomButtonsLayout = (ConstraintLayout) host.findCachedViewById(R.id.bottomButtonsLayout);
-        bottomButtonsLayout.setTranslationX(host.getX() / 3);
+        host.findCachedViewById(R.id.bottomButtonsLayout).setTranslationX(host.getX() / 3);
     }
 }

@@ -1,7 +1,6 @@
 package app.search.observer
 
 import android.view.View
-import android.widget.TextView
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +18,7 @@ class EmptyTextVisibilityObserver(
         // once the scope ends.
         visibilityFlow.collect { visibility ->
             if (!coroutineScope.isActive) return@collect
-            (fragment.findCachedViewById(R.id.emptyTextView) as TextView).visibility =
+            fragment.findCachedViewById(R.id.emptyTextView)!!.visibility =
                 if (visibility) View.VISIBLE else View.GONE
         }
     }

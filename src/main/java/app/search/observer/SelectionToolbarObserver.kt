@@ -2,10 +2,7 @@ package app.search.observer
 
 import android.view.Gravity
 import android.view.View
-import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.Space
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.transition.Slide
@@ -31,21 +28,21 @@ class SelectionToolbarObserver(
             // The spacer is shown only when entering selection mode while the toolbar is still
             // hidden, and removed only when leaving while it is visible. A repeated value changes
             // nothing.
-            if (!(fragment.findCachedViewById(R.id.selectionToolbar) as LinearLayout).isVisible
+            if (!fragment.findCachedViewById(R.id.selectionToolbar)!!.isVisible
                 && fragment.isSelectionMode
             ) {
-                (fragment.findCachedViewById(R.id.antiJumpingView) as Space).visibility = View.VISIBLE
-                (fragment.findCachedViewById(R.id.antiJumpingView) as Space).updateLayoutParams {
+                fragment.findCachedViewById(R.id.antiJumpingView)!!.visibility = View.VISIBLE
+                fragment.findCachedViewById(R.id.antiJumpingView)!!.updateLayoutParams {
                     // Spacer height is the app bar height minus 48 dp. For example, with a 300 px
                     // app bar and 48 dp = 144 px, the spacer is 156 px.
-                    height = (fragment.findCachedViewById(R.id.appBar) as LinearLayout).getHeight() -
+                    height = fragment.findCachedViewById(R.id.appBar)!!.height -
                             dpToPx(48)
                 }
                 fragment.isAntiJumpingViewActivated = true
-            } else if ((fragment.findCachedViewById(R.id.selectionToolbar) as LinearLayout).isVisible
+            } else if (fragment.findCachedViewById(R.id.selectionToolbar)!!.isVisible
                 && !fragment.isSelectionMode
             ) {
-                (fragment.findCachedViewById(R.id.antiJumpingView) as Space).visibility = View.GONE
+                fragment.findCachedViewById(R.id.antiJumpingView)!!.visibility = View.GONE
                 fragment.isAntiJumpingViewActivated = false
             }
 
@@ -55,23 +52,23 @@ class SelectionToolbarObserver(
             val selectionMode = fragment.isSelectionMode
             // The slide runs only when the visibility actually changes, so repeated emissions do
             // not restart it.
-            if ((fragment.findCachedViewById(R.id.selectionToolbar) as LinearLayout).isVisible != selectionMode) {
+            if (fragment.findCachedViewById(R.id.selectionToolbar)!!.isVisible != selectionMode) {
                 val slide = Slide(Gravity.TOP)
                 slide.duration = 200L
-                slide.addTarget(fragment.findCachedViewById(R.id.selectionToolbar) as LinearLayout)
+                slide.addTarget(fragment.findCachedViewById(R.id.selectionToolbar)!!)
                 // The delayed transition must start before the visibility change, or the toolbar
                 // appears without animating.
                 TransitionManager.beginDelayedTransition(
                     fragment.findCachedViewById(R.id.appBar) as LinearLayout,
                     slide
                 )
-                (fragment.findCachedViewById(R.id.selectionToolbar) as LinearLayout).visibility =
+                fragment.findCachedViewById(R.id.selectionToolbar)!!.visibility =
                     if (selectionMode) View.VISIBLE else View.GONE
             }
 
-            (fragment.findCachedViewById(R.id.searchEditText) as EditText).isEnabled = !fragment.isSelectionMode
-            (fragment.findCachedViewById(R.id.searchFrame) as FrameLayout)
-                .setVisibility(if (fragment.isSelectionMode) View.GONE else View.VISIBLE)
+            fragment.findCachedViewById(R.id.searchEditText)!!.isEnabled = !fragment.isSelectionMode
+            fragment.findCachedViewById(R.id.searchFrame)!!.visibility =
+                if (fragment.isSelectionMode) View.GONE else View.VISIBLE
         }
     }
 }

@@ -3,8 +3,6 @@ package app.ui.quiz;
 import android.util.Size;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
-
 import app.R;
 import app.screen.shared.quiz.QuizViewHolder;
 import app.ui.visible.OnScreenFrame;
@@ -25,7 +23,7 @@ public final class CardSizeListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        QuizViewHolder.updateCardSize(host.holder, new Size(((CardView) frame.findCachedViewById(R.id.cardView)).getWidth(), ((CardView) frame.findCachedViewById(R.id.cardView)).getHeight()));
+        QuizViewHolder.updateCardSize(host.holder, new Size(frame.findCachedViewById(R.id.cardView).getWidth(), frame.findCachedViewById(R.id.cardView).getHeight()));
     }
 
 }

@@ -33,9 +33,9 @@ public final class OnScreenFrame extends FrameLayout {
      * Bits 4 and 8 of defaultsMask replace defStyleAttr and defStyleRes with 0.
      */
     public OnScreenFrame(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int defaultsMask) {
-        super(context, (AttributeSet) null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? 0 : defStyleRes);
+        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? 0 : defStyleRes);
 
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         addScrollListener(new ScrollWatcher(this));
         addOnLayoutChangeListener(new LayoutWatcher(this));
@@ -49,7 +49,7 @@ public final class OnScreenFrame extends FrameLayout {
     public final boolean isOnScreen() {
         if (getWidth() == 0) return false;
         IntRange range = new IntRange(0, Resources.getSystem().getDisplayMetrics().widthPixels);
-        IntProgression viewRange = new IntRange((int) this.getX(), (int) (this.getX() + (float) this.getWidth()));
+        IntProgression viewRange = new IntRange((int) this.getX(), (int) (this.getX() + this.getWidth()));
         return range.contains(viewRange.getFirst()) || range.contains(viewRange.getLast());
     }
 
@@ -91,10 +91,9 @@ public final class OnScreenFrame extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Iterable<ViewTreeObserver.OnScrollChangedListener> listeners = this.scrollListeners;
         ViewTreeObserver viewTreeObserver = this.getViewTreeObserver();
 
-        for (ViewTreeObserver.OnScrollChangedListener listener : listeners) {
+        for (ViewTreeObserver.OnScrollChangedListener listener : this.scrollListeners) {
             viewTreeObserver.addOnScrollChangedListener(listener);
         }
 
@@ -102,10 +101,9 @@ public final class OnScreenFrame extends FrameLayout {
 
     @Override
     public void onDetachedFromWindow() {
-        Iterable<ViewTreeObserver.OnScrollChangedListener> listeners = this.scrollListeners;
         ViewTreeObserver viewTreeObserver = this.getViewTreeObserver();
 
-        for (ViewTreeObserver.OnScrollChangedListener listener : listeners) viewTreeObserver.removeOnScrollChangedListener(listener);
+        for (ViewTreeObserver.OnScrollChangedListener listener : this.scrollListeners) viewTreeObserver.removeOnScrollChangedListener(listener);
         super.onDetachedFromWindow();
     }
 
