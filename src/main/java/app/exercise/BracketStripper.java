@@ -31,8 +31,7 @@ public final class BracketStripper {
         int index = 0;
         for (char c : inputString.toCharArray()) {
             if (openers.contains(c)) {
-                var bracket = new Bracket(c, index);
-                openStack.add(bracket);
+                openStack.add(new Bracket(c, index));
             } else if (closers.contains(c)) {
                 char symbol = openers.get(closers.indexOf(c));
                 // the most recently opened bracket of the same kind
@@ -57,8 +56,7 @@ public final class BracketStripper {
         char prevChar = ' ';
         for (char c : text.toCharArray()) {
             final int i = index++;
-            boolean excluded = removedRanges.stream().anyMatch(it -> it.contains(i));
-            if (excluded) {
+            if (removedRanges.stream().anyMatch(it -> it.contains(i))) {
                 if (prevChar != ' ') {
                     resultBuilder.append(' ');
                     prevChar = ' ';

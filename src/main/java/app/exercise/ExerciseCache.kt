@@ -13,8 +13,8 @@ object ExerciseCache {
      * when [inverted]) and other answers of [deck], in random order when [shuffle].
      */
     @JvmStatic
-    fun collect(self: ExerciseCache, card: ExerciseCardModel, deck: CardDeck, inverted: Boolean, count: Int,
-                shuffle: Boolean, mask: Int): List<String> = self.cache.getOrPut(card.cardId) {
+    fun collect(holder: ExerciseCache, card: ExerciseCardModel, deck: CardDeck, inverted: Boolean, count: Int,
+                shuffle: Boolean, mask: Int): List<String> = holder.cache.getOrPut(card.cardId) {
         val side = { c: ExerciseCardModel -> if (inverted) c.getQuestion() else c.getAnswer() }
         val others = deck.getCards().map(side).filter { it != side(card) }.distinct().shuffled()
         val options = others.take((if (mask and 8 != 0) 4 else count) - 1) + side(card)

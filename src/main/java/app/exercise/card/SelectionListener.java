@@ -14,9 +14,7 @@ public final class SelectionListener extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object first, Object second) {
-        int fromIndex = ((Number) first).intValue();
-        int toIndex = ((Number) second).intValue();
-        owner.eventHandler.dispatch(new ExerciseEvent.SetSelection(fromIndex, toIndex));
+        owner.eventHandler.dispatch(new ExerciseEvent.SetSelection(((Number) first).intValue(), ((Number) second).intValue()));
         return Unit.INSTANCE;
     }
 }

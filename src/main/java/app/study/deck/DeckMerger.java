@@ -13,7 +13,6 @@ import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;
 import app.cards.NewDeck;
 import app.cards.Studyable;
-import app.collections.ReadOnlyCollection;
 import app.collections.ReadOnlyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -128,9 +127,7 @@ public final class DeckMerger {
                 for (CardDeck deck : deckList) {
                     targetCards.addAll(deck.getCards());
                 }
-                final ReadOnlyCollection<CardDeck> previousDecks = globalState.getDecks();
-                final ReadOnlyList<ExerciseCardModel> cards = target.getCards();
-                undoAction = new DeckMergeUndo(this, target, cards, previousDecks);
+                undoAction = new DeckMergeUndo(this, target, target.getCards(), globalState.getDecks());
 
                 List<Long> deckIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deckList, 10));
 
@@ -157,12 +154,12 @@ public final class DeckMerger {
             if (job != null) {
                 job.cancel((CancellationException) null);
             }
-            final List<Long> types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decks, 10));
+            final List<Long> preferenceIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decks, 10));
             for (CardDeck deck : decks) {
-                types.add(deck.getDeckInfo().type);
+                preferenceIds.add(deck.getDeckInfo().type);
             }
-            // check if there's only one unique deck type
-            if (CollectionsKt.toSet(types).size() == 1) {
+            // check if all decks share one exercise preference
+            if (CollectionsKt.toSet(preferenceIds).size() == 1) {
                 success = true;
             }
             DeckInfo info;
@@ -172,14 +169,12 @@ public final class DeckMerger {
             } else {
                 info = DeckInfo.Companion.empty();
             }
-            final List<ExerciseCardModel> cards3 = new ArrayList<>();
+            final List<ExerciseCardModel> mergedCards = new ArrayList<>();
             for (CardDeck deck : decks) {
-                CollectionsKt.addAll(cards3, deck.getCards());
+                CollectionsKt.addAll(mergedCards, deck.getCards());
             }
-            ReadOnlyList<ExerciseCardModel> mergedCards = ReadOnlyList.copyOf(cards3);
-            CardDeck merged = new CardDeck(Entity.newId(), name, 0.0, null, mergedCards, info, false, 76);
-            final ReadOnlyCollection<CardDeck> previousDecks = globalState.getDecks();
-            undoAction = new DeckDeleteUndo(this, previousDecks);
+            CardDeck merged = new CardDeck(Entity.newId(), name, 0.0, null, ReadOnlyList.copyOf(mergedCards), info, false, 76);
+            undoAction = new DeckDeleteUndo(this, globalState.getDecks());
 
             List<Long> deckIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decks, 10));
 
@@ -199,7 +194,7 @@ public final class DeckMerger {
             mergeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeckDeleteTask(this, null));
             return decks.size();
         } else {
-            throw new IllegalStateException("Unknown implementation of AbstractDeck".toString());
+            throw new IllegalStateException("Unknown implementation of AbstractDeck");
         }
     }
 

@@ -39,7 +39,6 @@ public final class DeckReviewAction extends StudyState {
         if (!this.state.getReviewed().isEmpty()) {
             return true;
         }
-        SessionState state = this.state;
         ReadOnlyList<ExerciseCardModel> restored = deck.getCards();
         // the session list holds one more entry than the deck
         if (restored.size() != state.getCards().size() - 1) {
@@ -47,13 +46,13 @@ public final class DeckReviewAction extends StudyState {
         }
         int size = restored.size();
         for (int i = 0; i < size; i++) {
-            ExerciseCardModel r = restored.get(i);
-            CardEntry n = state.getCards().get(i);
-            if (!(r.cardId == n.card.cardId
-                    && Intrinsics.areEqual(r.getQuestion(), n.getQuestion())
-                    && Intrinsics.areEqual(r.getAnswer(), n.getAnswer())
-                    && r.isLearned() == n.isLearned()
-                    && r.getGrade() == n.getGrade())) {
+            ExerciseCardModel deckCard = restored.get(i);
+            CardEntry entry = state.getCards().get(i);
+            if (!(deckCard.cardId == entry.card.cardId
+                    && Intrinsics.areEqual(deckCard.getQuestion(), entry.getQuestion())
+                    && Intrinsics.areEqual(deckCard.getAnswer(), entry.getAnswer())
+                    && deckCard.isLearned() == entry.isLearned()
+                    && deckCard.getGrade() == entry.getGrade())) {
                 return true;
             }
         }
@@ -62,7 +61,6 @@ public final class DeckReviewAction extends StudyState {
 
     @Override
     public void restoreCard() {
-        SessionState state = this.state;
         if (state.getPending().isEmpty()) {
             return;
         }
@@ -97,7 +95,6 @@ public final class DeckReviewAction extends StudyState {
         }
         // get parent deck
         CardDeck parent = deckFor(abstractDeck);
-        SessionState state = this.state;
         // add to done stack
         List<CardEntry> newCards = CollectionsKt.toMutableList(state.getCards());
         int index = state.getIndex();
@@ -122,9 +119,9 @@ public final class DeckReviewAction extends StudyState {
         List<Integer> offset = new ArrayList<>();
         int i = 0;
         for (CardEntry entry : this.state.getCards()) {
-            boolean question = StringsKt.isBlank(entry.getQuestion());
-            boolean answer = StringsKt.isBlank(entry.getAnswer());
-            if (question != answer) {
+            boolean isQuestionBlank = StringsKt.isBlank(entry.getQuestion());
+            boolean isAnswerBlank = StringsKt.isBlank(entry.getAnswer());
+            if (isQuestionBlank != isAnswerBlank) {
                 offset.add(i);
             }
             i++;
@@ -168,8 +165,7 @@ public final class DeckReviewAction extends StudyState {
         }
         for (Map.Entry<CardDeck, List<ExerciseCardModel>> group : byDeck.entrySet()) {
             CardDeck key = group.getKey();
-            List<ExerciseCardModel> value = group.getValue();
-            key.setCards(ReadOnlyList.copyOf(CollectionsKt.plus(key.getCards(), value)));
+            key.setCards(ReadOnlyList.copyOf(CollectionsKt.plus(key.getCards(), group.getValue())));
         }
         resetPending();
         return SessionResult.ReviewResultNone.INSTANCE;
@@ -180,7 +176,6 @@ public final class DeckReviewAction extends StudyState {
      * the current index. Otherwise a blank entry is appended to the list.
      */
     public final void updateState() {
-        SessionState state = this.state;
         List<CardEntry> list;
         if (CollectionsKt.last(state.getCards()).isBlank()) {
             int count = 0;

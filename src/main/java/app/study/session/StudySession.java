@@ -128,7 +128,7 @@ public class StudySession extends StudyState {
         if (state.getPendingAnswers().isEmpty()) {
             return;
         }
-        PendingAnswer pendingAnswer = CollectionsKt.removeLast(state.getPendingAnswers());
+        CollectionsKt.removeLast(state.getPendingAnswers());
     }
 
     @Override
@@ -235,8 +235,7 @@ public class StudySession extends StudyState {
         for (Map.Entry<CardDeck, List<ExerciseCardModel>> entry : insertPositionMapping.entrySet()) {
             CardDeck deck = entry.getKey();
             List<ExerciseCardModel> cards = entry.getValue();
-            ReadOnlyList<ExerciseCardModel> deckCards = deck.getCards();
-            deck.setCards(ReadOnlyList.copyOf(CollectionsKt.plus(deckCards, cards)));
+            deck.setCards(ReadOnlyList.copyOf(CollectionsKt.plus(deck.getCards(), cards)));
         }
 
         if (syncListener != null || backup != null) {

@@ -49,7 +49,7 @@ public final class SettingsStateBuilder {
         if (cardsSource.isEmpty()) {
             items = CollectionsKt.emptyList();
         } else if (purpose == SettingsPurpose.ToDemonstrateGradingSettings) {
-            items = gradingCard((ExerciseCardModel) CollectionsKt.random(cardsSource, Random.Default), pronunciation);
+            items = gradingCard(CollectionsKt.random(cardsSource, Random.Default), pronunciation);
         } else {
             if (shuffle) {
                 cardsToStudy = CollectionsKt.shuffled(cardsSource);
@@ -58,12 +58,10 @@ public final class SettingsStateBuilder {
             }
             List<ExerciseModel> exercises = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardsToStudy, 10));
             for (ExerciseCardModel card : cardsToStudy) {
-                ExerciseModel exerciseItem = createItem(card, pronunciation, deck.getDeckInfo().getTestingMethod());
-                exercises.add(exerciseItem);
+                exercises.add(createItem(card, pronunciation, deck.getDeckInfo().getTestingMethod()));
             }
             items = exercises;
-            ExerciseCache cache = ExerciseCache.INSTANCE;
-            cache.cache.clear();
+            ExerciseCache.cache.clear();
         }
         return new ExerciseState(items, 0, null, null, null, false, 62);
     }
@@ -80,8 +78,7 @@ public final class SettingsStateBuilder {
                 false,
                 null,
                 false, 984);
-        ExerciseModel exerciseItem = createItem(newCard, pronunciation, TestingMethod.Manual);
-        return CollectionsKt.listOf(exerciseItem);
+        return CollectionsKt.listOf(createItem(newCard, pronunciation, TestingMethod.Manual));
     }
 
     public final ExerciseModel createItem(ExerciseCardModel card, boolean pronunciation, TestingMethod method) {

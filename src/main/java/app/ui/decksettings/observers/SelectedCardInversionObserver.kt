@@ -17,8 +17,8 @@ suspend fun observeSelectedCardInversion(
         if (scope.isActive) {
             // The view is looked up on every emission rather than cached. requireView throws
             // IllegalStateException when the fragment has no view.
-            val textView = fragment.requireView().findViewById<TextView>(ViewIds.selectedCardInversionTextView)
-            textView.text = cardInversionToText(cardInversion, fragment.requireContext())
+            fragment.requireView().findViewById<TextView>(ViewIds.selectedCardInversionTextView).text =
+                cardInversionToText(cardInversion, fragment.requireContext())
 
         }
     }

@@ -17,8 +17,8 @@ suspend fun observeSelectedGrading(
     // deduplication happens here.
     flow.collect { grading ->
         if (scope.isActive) {
-            val textView = fragment.requireView().findViewById<TextView>(ViewIds.selectedGradingTextView)
-            textView.text = gradingToText(grading, fragment.requireContext())
+            fragment.requireView().findViewById<TextView>(ViewIds.selectedGradingTextView).text =
+                gradingToText(grading, fragment.requireContext())
 
         }
     }

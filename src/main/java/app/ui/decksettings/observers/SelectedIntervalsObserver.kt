@@ -17,8 +17,8 @@ suspend fun observeSelectedIntervals(
         if (scope.isActive) {
             // requireView and requireContext throw IllegalStateException if the fragment is
             // detached or its view is gone.
-            val textView = fragment.requireView().findViewById<TextView>(ViewIds.selectedIntervalsTextView)
-            textView.text = intervalsToText(intervals, fragment.requireContext())
+            fragment.requireView().findViewById<TextView>(ViewIds.selectedIntervalsTextView).text =
+                intervalsToText(intervals, fragment.requireContext())
 
         }
     }

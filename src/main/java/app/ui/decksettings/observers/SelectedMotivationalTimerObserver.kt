@@ -16,8 +16,8 @@ suspend fun observeSelectedMotivationalTimer(
         if (scope.isActive) {
             // The Int is passed on unchanged. Any formatting or range handling of the timer value
             // is left to motivationalTimerToText.
-            val textView = fragment.requireView().findViewById<TextView>(ViewIds.selectedMotivationalTimerTextView)
-            textView.text = motivationalTimerToText(timerValue, fragment.requireContext())
+            fragment.requireView().findViewById<TextView>(ViewIds.selectedMotivationalTimerTextView).text =
+                motivationalTimerToText(timerValue, fragment.requireContext())
 
         }
     }

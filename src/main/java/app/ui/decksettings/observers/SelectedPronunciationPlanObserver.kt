@@ -17,8 +17,8 @@ suspend fun observeSelectedPronunciationPlan(
         if (scope.isActive) {
             // The TextView is resolved on each emission rather than captured once, so the label
             // always follows the fragment's current view.
-            val textView = fragment.requireView().findViewById<TextView>(ViewIds.selectedPronunciationPlanTextView)
-            textView.text = pronunciationPlanToText(pronunciationPlan, fragment.requireContext())
+            fragment.requireView().findViewById<TextView>(ViewIds.selectedPronunciationPlanTextView).text =
+                pronunciationPlanToText(pronunciationPlan, fragment.requireContext())
 
         }
     }

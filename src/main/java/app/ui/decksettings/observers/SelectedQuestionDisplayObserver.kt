@@ -16,8 +16,8 @@ suspend fun observeSelectedQuestionDisplay(
     // flow ends or this coroutine is cancelled.
     flow.collect { isQuestionDisplayed ->
         if (scope.isActive) {
-            val textView = fragment.requireView().findViewById<TextView>(ViewIds.selectedQuestionDisplayTextView)
-            textView.text = questionDisplayToText(isQuestionDisplayed, fragment.requireContext())
+            fragment.requireView().findViewById<TextView>(ViewIds.selectedQuestionDisplayTextView).text =
+                questionDisplayToText(isQuestionDisplayed, fragment.requireContext())
 
         }
     }

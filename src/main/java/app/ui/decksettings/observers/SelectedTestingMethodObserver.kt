@@ -19,8 +19,8 @@ suspend fun observeSelectedTestingMethod(
 ) {
     flow.collect { testingMethod ->
         if (scope.isActive) {
-            val textView = fragment.requireView().findViewById<TextView>(ViewIds.selectedTestingMethodTextView)
-            textView.text = testingMethodToText(testingMethod, fragment.requireContext())
+            fragment.requireView().findViewById<TextView>(ViewIds.selectedTestingMethodTextView).text =
+                testingMethodToText(testingMethod, fragment.requireContext())
 
         }
     }
