@@ -7,7 +7,6 @@ import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import java.util.Locale
 
@@ -21,12 +20,11 @@ internal suspend fun observeFullscreen(
     fragment: SettingsFragment
 ) {
     // Emissions arriving after the scope is cancelled are dropped, so views are not touched then.
-    val observer = FlowCollector<FullscreenSettings> { settings: FullscreenSettings ->
+    flow.collect { settings ->
         if (scope.isActive) {
             // The cast throws if another activity hosts the fragment; a null listener is skipped.
             // Only inOtherPlaces is forwarded.
-            val activity = fragment.requireActivity() as MainActivity
-            activity.fullscreenListener?.onFullscreenChanged(settings.inOtherPlaces)
+            (fragment.requireActivity() as MainActivity).fullscreenListener?.onFullscreenChanged(settings.inOtherPlaces)
             // This order sets both the list order and the order of names in the joined
             // description.
             val items = listOf(
@@ -49,7 +47,7 @@ internal suspend fun observeFullscreen(
             fragment.fullscreenPreferenceAdapter.submitList(items)
             val tv = fragment.requireView().findViewById<TextView>(ViewIds.fullscreenSettingsDescription)
             // "everywhere", "nowhere", or the checked places joined and capitalized
-            val text: String = if (settings.inOtherPlaces && settings.inExercise) {
+            tv.text = if (settings.inOtherPlaces && settings.inExercise) {
                 // All three places checked gives the single "everywhere" string instead of a list.
                 if (settings.inCardPlayer) fragment.getString(R.string.everywhere)
                 else {
@@ -83,8 +81,6 @@ internal suspend fun observeFullscreen(
                 }
                 result
             }
-            tv.text = text
         }
     }
-    flow.collect(observer)
 }

@@ -4,7 +4,6 @@ import android.widget.TextView
 import app.ui.ids.ViewIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import app.settings.ThemeSettings.Theme
 
@@ -17,10 +16,9 @@ internal suspend fun observeTheme(
     flow: Flow<Theme>,
     fragment: SettingsFragment
 ) {
-    val observer = FlowCollector<Theme> { theme: Theme ->
+    flow.collect { theme ->
         if (scope.isActive) {
-            val f = fragment
-            f.requireView().findViewById<TextView>(ViewIds.themeDescription).setText(theme.stringRes)
+            fragment.requireView().findViewById<TextView>(ViewIds.themeDescription).setText(theme.stringRes)
             val values = Theme.values()
             // One option per Theme value, in declaration order, and only the emitted theme is
             // marked selected.
@@ -28,13 +26,12 @@ internal suspend fun observeTheme(
                 for (item in values) {
                     dst.add(
                         SettingsFragment.ThemeOption(
-                            item, f.getString(item.stringRes), item == theme
+                            item, fragment.getString(item.stringRes), item == theme
                         )
                     )
                 }
             }
-            f.themeAdapter.submitList(mapped)
+            fragment.themeAdapter.submitList(mapped)
         }
     }
-    flow.collect(observer)
 }

@@ -15,8 +15,7 @@ internal suspend fun SpeakerImpl.collectActivityLifecycleEvents(
                 is ActivityLifecycleEvent.Resumed -> {
                     engines.firstOrNull { it.isDefault }?.let { item ->
                         setEngine(item.owner.defaultEngine)
-                        val current = tts.engineName
-                        if (current != item.name) {
+                        if (tts.engineName != item.name) {
                             resetEngine()
                         } else {
                             engines.forEach { removeEngine(it) }

@@ -4,7 +4,6 @@ import com.appyvet.materialrangebar.RangeBar
 import app.ui.ids.ViewIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 
 /**
@@ -15,18 +14,13 @@ internal suspend fun observeGradeRange(
     flow: Flow<IntRange>,
     fragment: CardFilterForExerciseFragment
 ) {
-    val observer = FlowCollector<IntRange> { range: IntRange ->
+    flow.collect { range ->
         if (scope.isActive) {
-            val f = fragment
             // the listener stays off while the pins are moved programmatically
-            f.isGradeRangeListenerEnabled = false
-            val bar = f.requireView().findViewById<RangeBar>(ViewIds.gradeRangeBar)
-            val from = range.first
-            val to = range.last
-            bar.setRangePinsByIndices(from, to)
+            fragment.isGradeRangeListenerEnabled = false
+            fragment.requireView().findViewById<RangeBar>(ViewIds.gradeRangeBar).setRangePinsByIndices(range.first, range.last)
             // Re-enabled only after the pins are set, so later user drags are reported again.
-            f.isGradeRangeListenerEnabled = true
+            fragment.isGradeRangeListenerEnabled = true
         }
     }
-    flow.collect(observer)
 }

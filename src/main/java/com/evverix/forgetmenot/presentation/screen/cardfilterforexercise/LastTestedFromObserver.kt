@@ -5,7 +5,6 @@ import app.ui.ids.ViewIds
 import com.evverix.forgetmenot.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import app.presentation.time.LastTestedTime
 
@@ -14,20 +13,14 @@ internal suspend fun observeLastTestedFrom(
     flow: Flow<LastTestedTime?>,
     fragment: CardFilterForExerciseFragment
 ) {
-    val observer = FlowCollector<LastTestedTime?> { time ->
+    flow.collect { time ->
         if (scope.isActive) {
-            val f = fragment
-            val btn = f.requireView().findViewById<TextView>(ViewIds.lastTestedFromButton)
+            val btn = fragment.requireView().findViewById<TextView>(ViewIds.lastTestedFromButton)
             // Null means no lower bound and shows the zero-time string. Otherwise the formatted
             // time is lowercased before it goes into the "time ago" template.
-            val text: String =
-                if (time == null) f.getString(R.string.zero_time).lowercase()
-                else {
-                    val formatted = time.format(f.requireContext()).lowercase()
-                    f.getString(R.string.time_ago, formatted)
-                }
-            btn.text = text
+            btn.text =
+                if (time == null) fragment.getString(R.string.zero_time).lowercase()
+                else fragment.getString(R.string.time_ago, time.format(fragment.requireContext()).lowercase())
         }
     }
-    flow.collect(observer)
 }

@@ -5,7 +5,6 @@ import app.ui.ids.ViewIds
 import com.evverix.forgetmenot.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 
 internal suspend fun observeLimit(
@@ -13,15 +12,13 @@ internal suspend fun observeLimit(
     flow: Flow<Int>,
     fragment: CardFilterForExerciseFragment
 ) {
-    val observer = FlowCollector<Int> { limit: Int ->
+    flow.collect { limit ->
         if (scope.isActive) {
-            val f = fragment
             // -1 means no limit and shows that text. Any other value, including 0, is shown as the
             // number.
-            f.requireView().findViewById<TextView>(ViewIds.limitButton).setText(
-                if (limit == -1) f.getString(R.string.no_limit) else limit.toString()
+            fragment.requireView().findViewById<TextView>(ViewIds.limitButton).setText(
+                if (limit == -1) fragment.getString(R.string.no_limit) else limit.toString()
             )
         }
     }
-    flow.collect(observer)
 }

@@ -5,7 +5,6 @@ import app.ui.ids.ViewIds
 import com.evverix.forgetmenot.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 
 /**
@@ -16,20 +15,18 @@ internal suspend fun observeMatchingCards(
     flow: Flow<Int>,
     fragment: CardFilterForExerciseFragment
 ) {
-    val observer = FlowCollector<Int> { count: Int ->
+    flow.collect { count ->
         if (scope.isActive) {
-            val f = fragment
-            f.requireView().findViewById<TextView>(ViewIds.matchingCardsNumberTextView).setText(
+            fragment.requireView().findViewById<TextView>(ViewIds.matchingCardsNumberTextView).setText(
                 count.toString()
             )
             // getQuantityString picks the plural form for count, so the label agrees with the
             // number shown; 1 and 5 can use different forms.
-            f.requireView().findViewById<TextView>(ViewIds.matchingCardsLabelTextView).setText(
-                f.resources.getQuantityString(
+            fragment.requireView().findViewById<TextView>(ViewIds.matchingCardsLabelTextView).setText(
+                fragment.resources.getQuantityString(
                     R.plurals.matching_cards_number_label, count
                 )
             )
         }
     }
-    flow.collect(observer)
 }

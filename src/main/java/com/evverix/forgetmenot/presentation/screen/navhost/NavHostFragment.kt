@@ -147,8 +147,8 @@ class NavHostFragment : BaseDialogFragment() {
         })
 
         for (destination: DrawerDestination in DrawerDestination.values()) {
-            val item: View = requireView().findViewById(destination.itemButtonId)
-            item.setOnClickListener(DrawerClickListener(destination, this))
+            requireView().findViewById<View>(destination.itemButtonId)
+                .setOnClickListener(DrawerClickListener(destination, this))
         }
 
         activateDrawerButton.setOnClickListener(DrawerActivateClickListener)
@@ -162,11 +162,10 @@ class NavHostFragment : BaseDialogFragment() {
         // With no child fragment, the selection is left unchanged.
         val currentDestination: KClass<out Fragment> = getCurrentDestination() ?: return
         for (destination: DrawerDestination in DrawerDestination.values()) {
-            // Compares exact classes, so a subclass of a destination type is not selected.
-            val isSelected: Boolean = currentDestination == destination.destinationType
-            // Every drawer item must be a LinearLayout, or this cast fails.
-            val item: LinearLayout = requireView().findViewById(destination.itemButtonId)
-            item.isSelected = isSelected
+            // Every drawer item must be a LinearLayout, or this cast fails. Compares exact classes,
+            // so a subclass of a destination type is not selected.
+            requireView().findViewById<LinearLayout>(destination.itemButtonId).isSelected =
+                currentDestination == destination.destinationType
         }
     }
 
@@ -177,10 +176,9 @@ class NavHostFragment : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        val mainActivity: MainActivity = activity as MainActivity
         // Registered only while resumed and removed in onPause, so the add and remove calls stay
         // paired.
-        mainActivity.addBackHandler(drawerBackHandler)
+        (activity as MainActivity).addBackHandler(drawerBackHandler)
         // Re-read on every resume so the status and trial days left are current when the screen
         // returns.
         updateMembershipInfo()
@@ -188,15 +186,13 @@ class NavHostFragment : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        val mainActivity: MainActivity = activity as MainActivity
-        mainActivity.removeBackHandler(drawerBackHandler)
+        (activity as MainActivity).removeBackHandler(drawerBackHandler)
     }
 
     fun getCurrentDestination(): KClass<out Fragment>? {
-        val fragments: MutableList<Fragment> = childFragmentManager.fragments
         // The last fragment in the child manager is taken as the current destination; null when
         // none is attached.
-        return fragments.lastOrNull()?.let { delegate -> delegate::class }
+        return childFragmentManager.fragments.lastOrNull()?.let { fragment -> fragment::class }
     }
 
     fun updateMembershipInfo() {

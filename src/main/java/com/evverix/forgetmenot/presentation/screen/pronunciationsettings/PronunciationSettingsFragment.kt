@@ -55,19 +55,18 @@ class PronunciationSettingsFragment : BaseFragment() {
         }
         viewCoroutineScope!!.launch {
             // Number of lines in the bundled offline pronunciation index
-            val sizeBytes = withContext(Dispatchers.IO) {
+            val lineCount = withContext(Dispatchers.IO) {
                 try {
-                    val lines = requireContext().assets.open("pronunciation/index.txt")
+                    requireContext().assets.open("pronunciation/index.txt")
                         .bufferedReader()
                         .useLines { it.count() }
-                    lines
                 } catch (e: Exception) {
                     0
                 }
             }
             view.findViewById<TextView>(R.id.offlineLibraryStatusTextView).text =
-                if (sizeBytes > 0) {
-                    getString(R.string.text_offline_library_status, sizeBytes)
+                if (lineCount > 0) {
+                    getString(R.string.text_offline_library_status, lineCount)
                 } else {
                     getString(R.string.text_offline_library_missing)
                 }
