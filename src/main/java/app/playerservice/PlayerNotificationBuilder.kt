@@ -20,7 +20,7 @@ class PlayerNotificationBuilder(private val service: PlayerService) {
     var isPlaying = false
 
     init {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(CHANNEL_ID, service.getString(R.string.autoplay), NotificationManager.IMPORTANCE_LOW)
             (service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }

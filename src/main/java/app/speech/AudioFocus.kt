@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** How the app stands with the audio focus. The losses at ordinals 2 and 3 interrupt speech. */
+/** How the app stands with the audio focus. The losses LostTransiently and Lost interrupt speech. */
 enum class AudioFocusState { None, Gained, LostTransiently, Lost, Ducked }
 
 /** Asks the system for the audio focus while speech plays, and tells how the focus stands. */

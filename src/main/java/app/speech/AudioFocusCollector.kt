@@ -11,9 +11,8 @@ internal suspend fun SpeakerImpl.collectAudioFocusState(
 ) {
     flow.collect { focusState ->
         if (scope.isActive) {
-            val ordinal = focusState.ordinal
-            // Only the focus states at ordinals 2 and 3 interrupt ongoing speech
-            if ((ordinal == 2 || ordinal == 3) && (tts.isSpeaking || tts.isPreparingToSpeak)) {
+            // Only a transient or a full loss of the focus interrupts ongoing speech
+            if ((focusState == AudioFocusState.LostTransiently || focusState == AudioFocusState.Lost) && (tts.isSpeaking || tts.isPreparingToSpeak)) {
                 if (!audioFocusManager.request("SpeakerImpl")) {
                     stop()
                     tts.isSpeaking = false

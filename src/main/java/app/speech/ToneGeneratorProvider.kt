@@ -7,7 +7,7 @@ class ToneGeneratorProvider : () -> ToneGenerator? {
     override fun invoke(): ToneGenerator? {
         var toneGenerator: ToneGenerator? = null
         try {
-            toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+            toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
         } catch (_: Throwable) {
         }
         return toneGenerator

@@ -40,7 +40,7 @@ public final class Fixture {
     /** Closes the database, opens it again and loads the state anew. */
     public GlobalState reload() throws IOException {
         database.driver.close();
-        database = AppDatabase.open(app, "app.db");
+        database = AppDatabase.open(app, App.DATABASE_NAME);
         return state = new GlobalState(database);
     }
 

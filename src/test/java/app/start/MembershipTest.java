@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.view.View;
+import app.speech.Membership;
 import billing.PaidStore;
 import com.evverix.forgetmenot.R;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +42,7 @@ public class MembershipTest {
 
     @Test
     public void theTrialExpiresAfterItsLength() {
-        installedDaysAgo(14);
+        installedDaysAgo(Membership.TRIAL_DAYS);
         screens.start();
         assertEquals("Trial expired", screens.text(R.id.membershipTextView));
         assertEquals(View.VISIBLE, screens.activity.findViewById(R.id.activateDrawerButton).getVisibility());

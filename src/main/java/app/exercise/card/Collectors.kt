@@ -1,5 +1,6 @@
 package app.exercise.card
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -37,7 +38,7 @@ class CardCollector(private val flow: Flow<Card>, continuation: Continuation<*>?
         view.findViewById<TextView>(R.id.answerTextView).text = answer
         view.show(R.id.answerScrollView, answer != null)
         val correct = model.exerciseCard.value.source.isAnswerCorrect
-        view.findViewById<View>(R.id.answerScrollView).setBackgroundColor(if (correct == null) 0 else
+        view.findViewById<View>(R.id.answerScrollView).setBackgroundColor(if (correct == null) Color.TRANSPARENT else
             ContextCompat.getColor(view.context, if (correct) R.color.answer_correct else R.color.answer_wrong))
     }
 }

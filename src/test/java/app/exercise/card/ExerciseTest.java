@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public class ExerciseTest {
     /** Whether the card label shows its text or its box. */
     private boolean labelShows() {
         TextView label = screens.activity.findViewById(R.id.cardLabelTextView);
-        return label.getCurrentTextColor() != 0 || ((ColorDrawable) label.getBackground().getCurrent()).getColor() != 0;
+        return label.getCurrentTextColor() != Color.TRANSPARENT || ((ColorDrawable) label.getBackground().getCurrent()).getColor() != Color.TRANSPARENT;
     }
 
     @Test

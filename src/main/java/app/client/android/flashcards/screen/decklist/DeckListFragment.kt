@@ -7,6 +7,7 @@ import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
 import com.evverix.forgetmenot.presentation.screen.cardfilterforexercise.CardFilterForExerciseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -222,11 +223,11 @@ open class DeckListFragment : DeckChooserFragment(), DeckNameDialog.OnDecksChang
 
     override fun showDeckListMenu(anchor: TextView) {
         val menu = PopupMenu(requireContext(), anchor)
-        menu.menu.add(0, 0, 0, R.string.all_decks)
+        menu.menu.add(Menu.NONE, 0, 0, R.string.all_decks)
         val tags = app.globalState.tags.toList()
-        tags.forEachIndexed { index, tag -> menu.menu.add(0, index + 1, index + 1, tag.getName()) }
-        menu.menu.add(0, NEW_DECK_LIST_ITEM, NEW_DECK_LIST_ITEM, R.string.new_deck_list)
-        menu.menu.add(0, EDIT_DECK_LISTS_ITEM, EDIT_DECK_LISTS_ITEM, R.string.edit_deck_lists)
+        tags.forEachIndexed { index, tag -> menu.menu.add(Menu.NONE, index + 1, index + 1, tag.getName()) }
+        menu.menu.add(Menu.NONE, NEW_DECK_LIST_ITEM, NEW_DECK_LIST_ITEM, R.string.new_deck_list)
+        menu.menu.add(Menu.NONE, EDIT_DECK_LISTS_ITEM, EDIT_DECK_LISTS_ITEM, R.string.edit_deck_lists)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 NEW_DECK_LIST_ITEM -> openDeckListsEditor(2, emptySet())

@@ -1,5 +1,6 @@
 package com.evverix.forgetmenot.presentation.screen.search
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -161,7 +162,7 @@ class SearchFragment : BaseFragment() {
             holder.itemView.findViewById<TextView>(android.R.id.text1).text = item.question
             holder.itemView.findViewById<TextView>(android.R.id.text2).text = item.answer
             holder.itemView.setBackgroundColor(if (item.isSelected)
-                ContextCompat.getColor(holder.itemView.context, R.color.drawer_item_selected) else 0)
+                ContextCompat.getColor(holder.itemView.context, R.color.drawer_item_selected) else Color.TRANSPARENT)
             holder.itemView.setOnClickListener { onClick(item.cardId) }
             holder.itemView.setOnLongClickListener { onLongClick(item.cardId) != null }
         }

@@ -2,6 +2,7 @@ package com.evverix.forgetmenot.presentation.screen.walkingmodesettings
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -60,7 +61,7 @@ class WalkingModeSettingsFragment : BaseFragment() {
     /** Lists the actions under the selected press's row; the one tapped becomes its action. */
     private fun onKeyPressSelected() {
         val menu = PopupMenu(requireContext(), requireView().findViewById(ROWS[selectedKeyPress!!.ordinal]))
-        KeyPressAction.values().forEach { menu.menu.add(0, it.ordinal, it.ordinal, it.stringRes) }
+        KeyPressAction.values().forEach { menu.menu.add(Menu.NONE, it.ordinal, it.ordinal, it.stringRes) }
         menu.setOnMenuItemClickListener { item ->
             controller?.dispatch(WalkingModeSettingsEvent.KeyPressActionSelected(KeyPressAction.values()[item.itemId]))
             true

@@ -50,13 +50,13 @@ public class CardFilterForExerciseTest {
         assertEquals("2", screens.text(R.id.matchingCardsNumberTextView));
         assertEquals("matching cards", screens.text(R.id.matchingCardsLabelTextView));
         RangeBar grades = screens.activity.findViewById(R.id.gradeRangeBar);
-        grades.setRangePinsByIndices(1, 6);
+        grades.setRangePinsByIndices(1, CardFilter.MAX_GRADE);
         screens.idle();
         assertEquals("0", screens.text(R.id.matchingCardsNumberTextView));
         screens.tap(R.id.startButton);
         assertEquals("This deck has no cards to exercise", ShadowToast.getTextOfLatestToast());
         assertTrue(screens.child() instanceof CardFilterForExerciseFragment);
-        grades.setRangePinsByIndices(0, 6);
+        grades.setRangePinsByIndices(0, CardFilter.MAX_GRADE);
         screens.idle();
         // A card never tested matches only while "from" is zero time.
         type(R.id.lastTestedFromButton, "3");

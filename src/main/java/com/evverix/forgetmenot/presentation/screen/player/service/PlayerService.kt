@@ -61,9 +61,9 @@ class PlayerService : BaseService() {
         coroutineScope.launch {
             // If load returns null, no observers are attached and controller commands go
             // unhandled.
-            PlayerServiceComponents.holder.load()?.let { nonNullPlayerServiceComponents ->
-                subscribeToController(nonNullPlayerServiceComponents.model)
-                nonNullPlayerServiceComponents.controller.commands()
+            PlayerServiceComponents.holder.load()?.let { components ->
+                subscribeToController(components.model)
+                components.controller.commands()
                     .observe(onChanged = this@PlayerService::executeCommand)
             }
         }
@@ -78,8 +78,8 @@ class PlayerService : BaseService() {
                 (PlayerServiceComponents.holder.load() ?: return@launch).controller
             // A null intent, as on a sticky restart, or any other action does nothing.
             when (intent?.action) {
-                "com.example.forgetmenot.ACTION_RESUME" -> controller.handle(PlayerEvent.Resume)
-                "com.example.forgetmenot.ACTION_PAUSE" -> controller.handle(PlayerEvent.Pause)
+                PlayerNotificationBuilder.ACTION_RESUME -> controller.handle(PlayerEvent.Resume)
+                PlayerNotificationBuilder.ACTION_PAUSE -> controller.handle(PlayerEvent.Pause)
             }
         }
         // After the system kills the service it restarts it with a null intent.
