@@ -9,7 +9,7 @@ import app.domain.entity.DeckList
  * colour is being chosen, if any.
  */
 class DeckListsEditorScreenState(val isForCreation: Boolean, deckListForColorChooser: DeckList? = null) : FlowModel() {
-    /** As the first commit calls it: the last argument says which others are left at their defaults. */
+    /** Takes a defaults mask as its last argument; the mask is ignored and both values are used as given. */
     constructor(isForCreation: Boolean, deckListForColorChooser: DeckList?, defaults: Int) :
             this(isForCreation, deckListForColorChooser)
 

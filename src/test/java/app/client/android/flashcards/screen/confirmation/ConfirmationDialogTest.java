@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationDialogTest {
-    /** A screen with unsaved changes, as the card editor will be. */
+    /** A screen with unsaved changes, like the card editor. */
     public static class EditingScreen extends Fragment implements ConfirmationDialog.Host {
         final List<ConfirmationEvent> answers = new ArrayList<>();
 
