@@ -5,7 +5,6 @@ import app.speech.LongTermStateSaver;
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.exercise.Exercise;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ExerciseEventHandler extends ExerciseEventHandlerBase {
     public final Exercise exercise;
@@ -24,14 +23,14 @@ public final class ExerciseEventHandler extends ExerciseEventHandlerBase {
     @Override
     public void onEvent(Object o) {
         ExerciseEvent event = (ExerciseEvent) o;
-        if (Intrinsics.areEqual(event, ExerciseEvent.Finish.INSTANCE)) {
+        if (event == ExerciseEvent.Finish.INSTANCE) {
             exercise.finish();
         } else if (event instanceof ExerciseEvent.Select) {
             exercise.select(((ExerciseEvent.Select) event).selection);
             return;
-        } else if (Intrinsics.areEqual(event, ExerciseEvent.Reveal.INSTANCE)) {
+        } else if (event == ExerciseEvent.Reveal.INSTANCE) {
             exercise.perform(Exercise.ExerciseAction.ShowAnswer.INSTANCE);
-        } else if (Intrinsics.areEqual(event, ExerciseEvent.Reset.INSTANCE)) {
+        } else if (event == ExerciseEvent.Reset.INSTANCE) {
             exercise.perform(Exercise.ExerciseAction.Next.INSTANCE);
         } else {
             if (event instanceof ExerciseEvent.SetSelection) {

@@ -11,7 +11,7 @@ public final class AnswerCorrectProperty extends PropertyReference1Impl {
         super(ExerciseModel.ExerciseCardState.class, "isAnswerCorrect", "isAnswerCorrect()Ljava/lang/Boolean;", 0);
     }
 
-    @Override // KProperty1
+    @Override
     public Object get(Object obj) {
         return ((ExerciseModel.ExerciseCardState) obj).isAnswerCorrect();
     }

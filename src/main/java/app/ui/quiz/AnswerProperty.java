@@ -11,7 +11,7 @@ public final class AnswerProperty extends PropertyReference1Impl {
         super(ExerciseCardModel.class, "answer", "getAnswer()Ljava/lang/String;", 0);
     }
 
-    @Override // KProperty1
+    @Override
     public Object get(Object obj) {
         return ((ExerciseCardModel) obj).getAnswer();
     }

@@ -11,8 +11,8 @@ public final class ExpiredProperty extends PropertyReference1Impl {
         super(ExerciseModel.ExerciseCardState.class, "isExpired", "isExpired()Z", 0);
     }
 
-    @Override // KProperty1
+    @Override
     public Object get(Object obj) {
-        return Boolean.valueOf(((ExerciseModel.ExerciseCardState) obj).isExpired());
+        return ((ExerciseModel.ExerciseCardState) obj).isExpired();
     }
 }

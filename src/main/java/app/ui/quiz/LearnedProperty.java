@@ -11,8 +11,8 @@ public final class LearnedProperty extends PropertyReference1Impl {
         super(ExerciseCardModel.class, "isLearned", "isLearned()Z", 0);
     }
 
-    @Override // KProperty1
+    @Override
     public Object get(Object obj) {
-        return Boolean.valueOf(((ExerciseCardModel) obj).isLearned());
+        return ((ExerciseCardModel) obj).isLearned();
     }
 }

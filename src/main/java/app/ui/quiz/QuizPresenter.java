@@ -34,7 +34,7 @@ public final class QuizPresenter extends ExerciseEventHandlerBase<QuizEvent> {
     @Override
     public final void onEvent(QuizEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (Intrinsics.areEqual(event, QuizEvent.Reset.instance))
+        if (event == QuizEvent.Reset.instance)
             exercise.perform(Exercise.ExerciseAction.Next.INSTANCE);
         else if (event instanceof QuizEvent.TextAnswered)
             exercise.answerText(((QuizEvent.TextAnswered)event).selection);
