@@ -13,7 +13,7 @@ class ColorChooserState(screenState: DeckListsEditorScreenState) {
             .flatMapLatest { it.flowOf(DeckList::color) }.distinctUntilChanged()
 
     val colorList: Flow<List<SelectableColor>> = selectedIndex.map { selected ->
-        predefinedColors.map { it: Int ->
+        predefinedColors.map {
             SelectableColor(it, it == selected)
         }
     }

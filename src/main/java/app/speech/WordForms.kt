@@ -52,14 +52,14 @@ object WordForms {
                     conditional = parseFormMap(obj.optJSONObject("conditional")),
                     subjunctive = parseFormMap(obj.optJSONObject("subjunctive")),
                     imperative = parseFormMap(obj.optJSONObject("imperative")),
-                    other = obj.optJSONObject("other")?.let { o ->
-                        val m = HashMap<String, String>()
-                        val ko = o.keys()
-                        while (ko.hasNext()) {
-                            val k = ko.next()
-                            m[k] = o.optString(k)
+                    other = obj.optJSONObject("other")?.let { otherObj ->
+                        val otherForms = HashMap<String, String>()
+                        val otherKeys = otherObj.keys()
+                        while (otherKeys.hasNext()) {
+                            val key = otherKeys.next()
+                            otherForms[key] = otherObj.optString(key)
                         }
-                        m
+                        otherForms
                     } ?: emptyMap(),
                     plural = obj.optString("plural").takeIf { it.isNotEmpty() },
                     adjForms = obj.optJSONArray("forms")?.let { arr ->
@@ -111,8 +111,8 @@ object WordForms {
         val trimmed = word.trim()
         forms[trimmed]?.let { return trimmed to it }
         forms[trimmed.lowercase(Locale.getDefault())]?.let { return trimmed to it }
-        val rev = loadReverseForms(context)
-        val base = rev[trimmed] ?: rev[trimmed.lowercase(Locale.getDefault())]
+        val reverseForms = loadReverseForms(context)
+        val base = reverseForms[trimmed] ?: reverseForms[trimmed.lowercase(Locale.getDefault())]
         if (base != null) {
             forms[base]?.let { return base to it }
             forms[base.lowercase(Locale.getDefault())]?.let { return base to it }

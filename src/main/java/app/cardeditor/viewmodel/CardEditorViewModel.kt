@@ -19,7 +19,7 @@ class CardEditorViewModel(val studyState: StudyState) {
 
     val questionOrAnswer = observe {
         // The question entry wins; the answer entry is used only while the question is null.
-        studyState.cardEntries.select(QuestionSelector).combine(studyState.cardEntries.select(AnswerSelector)) { q, a -> q ?: a }
+        studyState.cardEntries.select(QuestionSelector).combine(studyState.cardEntries.select(AnswerSelector)) { question, answer -> question ?: answer }
     }
 
     val hasCards: Flow<Boolean> = cardIds.map { it.isNotEmpty() }
@@ -31,14 +31,14 @@ class CardEditorViewModel(val studyState: StudyState) {
     val isReadOnly = studyState is DeckReviewAction && studyState.reversed
 
     val currentCardId: Flow<Int?> =
-        if (isReadOnly) kotlinx.coroutines.flow.flowOf(null)
-        else questionOrAnswer.flatMapLatest { it?.select(CardLabelSelector) ?: kotlinx.coroutines.flow.flowOf(null) }
+        if (isReadOnly) flowOf(null)
+        else questionOrAnswer.flatMapLatest { it?.select(CardLabelSelector) ?: flowOf(null) }
 
     // Items of the current card's group, with the currently chosen one marked as selected
     val cardListItems: Flow<List<CardListItem>?> = (
-        if (isReadOnly) kotlinx.coroutines.flow.flowOf(null)
+        if (isReadOnly) flowOf(null)
         else questionOrAnswer.flatMapLatest {
-            if (it == null) return@flatMapLatest kotlinx.coroutines.flow.flowOf(null)
+            if (it == null) return@flatMapLatest flowOf(null)
             // A deck without a cards group yields a null list, not an empty one.
             val group = it.deck.properties.cardsGroup
             it.select(CardGroupSelector).map { selected ->
@@ -48,8 +48,8 @@ class CardEditorViewModel(val studyState: StudyState) {
     ).distinctUntilChanged().flowOn(Dispatchers.Default)
 
     val isEditable: Flow<Boolean?> =
-        if (isReadOnly) kotlinx.coroutines.flow.flowOf(null)
-        else questionOrAnswer.flatMapLatest { it?.select(CardEditableSelector) ?: kotlinx.coroutines.flow.flowOf(null) }
+        if (isReadOnly) flowOf(null)
+        else questionOrAnswer.flatMapLatest { it?.select(CardEditableSelector) ?: flowOf(null) }
 
     /**
      * Emits Unit on each question or answer text change, as a trigger for re-running the
@@ -65,7 +65,7 @@ class CardEditorViewModel(val studyState: StudyState) {
         }
 
     val canAddCard: Flow<Boolean?> =
-        if (isReadOnly) kotlinx.coroutines.flow.flowOf(false)
+        if (isReadOnly) flowOf(false)
         else isCardSelected.map { studyState.canAddCard() }
     val canDeleteCard: Flow<Boolean> = isCardSelected.map { studyState.canDeleteCard() }
 }

@@ -82,13 +82,13 @@ class PlayerViewModel(
         .distinctUntilChanged()
         .flowOn(Dispatchers.Default)
 
-    /**
-     * A null flag counts as false.
-     */
     val isPlaying = playerState.flowOf(PlayerState::isPlaying)
         .map { it == true }
         .distinctUntilChanged()
 
+    /**
+     * A null flag counts as false.
+     */
     val isSpeakerBusy = playerState.flowOf(PlayerState::isSpeakerBusy)
         .map { it == true }
         .distinctUntilChanged()

@@ -35,16 +35,16 @@ class SearchViewModel(
         ) { foundCards, selectedCards ->
             val selectedCardIds = selectedCards.map { it.card.cardId }
             // A card counts as selected when its cardId appears among the selected cards' ids.
-            foundCards.map { x ->
-                val searchedCard = x.card
+            foundCards.map { searchedCard ->
+                val card = searchedCard.card
                 FoundCardItem(
-                    searchedCard.cardId,
-                    searchedCard.getQuestion(),
-                    searchedCard.getAnswer(),
-                    searchedCard.isLearned,
-                    searchedCard.getGrade(),
-                    x.isFavorite,
-                    selectedCardIds.contains(searchedCard.cardId)
+                    card.cardId,
+                    card.getQuestion(),
+                    card.getAnswer(),
+                    card.isLearned,
+                    card.getGrade(),
+                    searchedCard.isFavorite,
+                    selectedCardIds.contains(card.cardId)
                 )
             }
         }.flowOn(backgroundContext)
@@ -60,7 +60,7 @@ class SearchViewModel(
         isSearching,
         searcherState.flowOf(SearcherState::searchResult)
     ) { searchText, isSearching, foundCards ->
-        return@combine searchText.isNotEmpty() && !isSearching && foundCards.isEmpty()
+        searchText.isNotEmpty() && !isSearching && foundCards.isEmpty()
     }.distinctUntilChanged()
 
     val hasSelectedCards: Flow<Boolean> =

@@ -79,13 +79,13 @@ class DeckSettingsFragment : BaseFragment() {
         scope.launch { observeSelectedQuestionDisplay(this, preference.map { it.isQuestionDisplayed }, this@DeckSettingsFragment) }
         scope.launch { observeSelectedTestingMethod(this, preference.map { it.testingMethod }, this@DeckSettingsFragment) }
         scope.launch {
-            observeSelectedIntervals(this, preference.map { p ->
-                CardsGroup(database.intervalQueries.selectAll().executeAsList().filter { it.intervalSchemeId == p.intervalSchemeId })
+            observeSelectedIntervals(this, preference.map { exercisePreference ->
+                CardsGroup(database.intervalQueries.selectAll().executeAsList().filter { it.intervalSchemeId == exercisePreference.intervalSchemeId })
             }, this@DeckSettingsFragment)
         }
         scope.launch {
-            observeSelectedGrading(this, preference.map { p ->
-                database.gradingQueries.selectAll().executeAsList().find { it.gradingId == p.gradingId }?.let(::Grading) ?: Grading.default
+            observeSelectedGrading(this, preference.map { exercisePreference ->
+                database.gradingQueries.selectAll().executeAsList().find { it.gradingId == exercisePreference.gradingId }?.let(::Grading) ?: Grading.default
             }, this@DeckSettingsFragment)
         }
         scope.launch { observeSelectedMotivationalTimer(this, preference.map { it.timeForAnswer }, this@DeckSettingsFragment) }

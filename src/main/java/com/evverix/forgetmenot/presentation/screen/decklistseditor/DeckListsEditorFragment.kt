@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * app's Tags at once.
  */
 class DeckListsEditorFragment : BaseFragment() {
-    private lateinit var scope: DeckListsEditorDiScope
+    private lateinit var diScope: DeckListsEditorDiScope
 
     private val app: App get() = requireActivity().application as App
 
@@ -60,8 +60,8 @@ class DeckListsEditorFragment : BaseFragment() {
             text.toIntOrNull(16)?.takeIf { text.length == 6 }?.let { recolour(it) }
         })
         viewCoroutineScope!!.launch {
-            scope = DeckListsEditorDiScope.manager.load()!!
-            if (scope.stateHolder.screenState.isForCreation && savedInstanceState == null) add(scope.stateHolder.state.newDeckListDeckIds)
+            diScope = DeckListsEditorDiScope.manager.load()!!
+            if (diScope.stateHolder.screenState.isForCreation && savedInstanceState == null) add(diScope.stateHolder.state.newDeckListDeckIds)
             render()
             ColorChooserPopupSubscription(this@DeckListsEditorFragment, view).subscribe()
         }
@@ -75,16 +75,16 @@ class DeckListsEditorFragment : BaseFragment() {
     private fun add(deckIds: Set<Long>) {
         val name = getString(R.string.new_deck_list)
         val tag = app.globalState.addTag(name, predefinedColor(), deckIds)
-        scope.stateHolder.state.deckLists.add(DeckList(tag.tagId, name, tag.getColor(), deckIds))
+        diScope.stateHolder.state.deckLists.add(DeckList(tag.tagId, name, tag.getColor(), deckIds))
         render()
     }
 
-    private fun predefinedColor() = predefinedColors[scope.stateHolder.state.deckLists.size % 8]
+    private fun predefinedColor() = predefinedColors[diScope.stateHolder.state.deckLists.size % 8]
 
     private fun tag(deckList: DeckList) = app.globalState.tags.first { it.tagId == deckList.id }
 
     private fun recolour(color: Int) {
-        val deckList = scope.stateHolder.screenState.deckListForColorChooser ?: return
+        val deckList = diScope.stateHolder.screenState.deckListForColorChooser ?: return
         deckList.color = color
         tag(deckList).setColor(color)
         render()
@@ -93,7 +93,7 @@ class DeckListsEditorFragment : BaseFragment() {
     private fun render() {
         val rows = requireView().findViewById<LinearLayout>(R.id.deckListsContainer)
         rows.removeAllViews()
-        for (deckList in scope.stateHolder.state.deckLists) {
+        for (deckList in diScope.stateHolder.state.deckLists) {
             val row = LayoutInflater.from(requireContext()).inflate(R.layout.item_deck_list, rows, false)
             row.findViewById<EditText>(R.id.deckListNameEditText).apply {
                 setText(deckList.name)
@@ -104,18 +104,18 @@ class DeckListsEditorFragment : BaseFragment() {
             }
             row.findViewById<View>(R.id.deckListColorButton).apply {
                 setBackgroundColor(Color.rgb(deckList.color shr 16 and 0xFF, deckList.color shr 8 and 0xFF, deckList.color and 0xFF))
-                setOnClickListener { scope.stateHolder.screenState.deckListForColorChooser = deckList; render() }
+                setOnClickListener { diScope.stateHolder.screenState.deckListForColorChooser = deckList; render() }
             }
             row.findViewById<View>(R.id.removeDeckListButton).setOnClickListener {
                 app.globalState.removeTag(tag(deckList))
-                scope.stateHolder.state.deckLists.remove(deckList)
-                if (scope.stateHolder.screenState.deckListForColorChooser == deckList) scope.stateHolder.screenState.deckListForColorChooser = null
+                diScope.stateHolder.state.deckLists.remove(deckList)
+                if (diScope.stateHolder.screenState.deckListForColorChooser == deckList) diScope.stateHolder.screenState.deckListForColorChooser = null
                 render()
             }
             rows.addView(row)
         }
         requireView().findViewById<View>(R.id.colorChooser).visibility =
-            if (scope.stateHolder.screenState.deckListForColorChooser == null) View.GONE else View.VISIBLE
+            if (diScope.stateHolder.screenState.deckListForColorChooser == null) View.GONE else View.VISIBLE
     }
 
     private fun afterChange(onText: (String) -> Unit) = object : TextWatcher {

@@ -46,7 +46,7 @@ class ExampleExerciseFragment : BaseFragment() {
     fun findView(id: Int): View = requireView().findViewById(id)
 
     fun showGrade() {
-        card?.let { findView(R.id.gradeButton).let { it as TextView }.text = getString(R.string.grade_of_card, it.grade) }
+        card?.let { (findView(R.id.gradeButton) as TextView).text = getString(R.string.grade_of_card, it.grade) }
     }
 
     override fun onDestroyView() {
