@@ -12,7 +12,8 @@ internal suspend fun SpeakerImpl.collectAudioFocusState(
     flow.collect { focusState ->
         if (scope.isActive) {
             // Only a transient or a full loss of the focus interrupts ongoing speech
-            if ((focusState == AudioFocusState.LostTransiently || focusState == AudioFocusState.Lost) && (tts.isSpeaking || tts.isPreparingToSpeak)) {
+            if ((focusState == AudioFocusState.LostTransiently || focusState == AudioFocusState.Lost)
+                && (tts.isSpeaking || tts.isPreparingToSpeak)) {
                 if (!audioFocusManager.request("SpeakerImpl")) {
                     stop()
                     tts.isSpeaking = false

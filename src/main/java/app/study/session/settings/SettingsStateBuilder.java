@@ -124,10 +124,9 @@ public final class SettingsStateBuilder {
                 newItem = new ExerciseCard(cardState);
                 break;
             case FourChoices:
-                final List options = ExerciseCache.collect(ExerciseCache.INSTANCE, card, deck, inverted, 0, true, 8);
                 newItem = new ListExercise(
                         cardState,
-                        /* options     = */ options,
+                        /* options     = */ ExerciseCache.collect(ExerciseCache.INSTANCE, card, deck, inverted, 0, true, 8),
                         null);
                 break;
             case Printed:
