@@ -2,7 +2,7 @@ package app.cards
 
 import app.App
 import app.db.model.PronunciationDb
-import app.exercise.BracketStripper
+import app.study.session2.BracketStripper
 import java.util.Locale
 
 /** How a deck's cards are spoken: the languages of their two sides, what is spoken by itself, and brackets. */

@@ -20,7 +20,7 @@ import app.deck.model.DeckSorting;
 import app.domain.grading.CorrectAnswer;
 import app.domain.grading.WrongAnswer;
 import app.ui.ids.AppComponent;
-import app.db.model.FileFormatDb;
+import com.example.cards.data.FileFormatDb;
 import com.soywiz.klock.DateTimeSpan;
 import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.TransacterImpl;

@@ -1,6 +1,6 @@
 package app.card.db;
 
-import app.db.model.FileFormatDb;
+import com.example.cards.data.FileFormatDb;
 import kotlin.jvm.functions.Function21;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.card.db;
 
-import app.db.model.FileFormatDb;
+import com.example.cards.data.FileFormatDb;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.Transacter;
 import org.apache.commons.csv.QuoteMode;

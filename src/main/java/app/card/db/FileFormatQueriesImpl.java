@@ -1,6 +1,6 @@
 package app.card.db;
 
-import app.db.model.FileFormatDb;
+import com.example.cards.data.FileFormatDb;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlCursor;
@@ -36,7 +36,7 @@ public final class FileFormatQueriesImpl extends TransacterImpl implements FileF
     public Query<FileFormatDb> selectAll() {
         FileFormatMapper fileFormatMapper = FileFormatMapper.INSTANCE;
         Intrinsics.checkNotNullParameter(fileFormatMapper, "mapper");
-        return QueryKt.Query(-686535118, this.queries, this.driver, "FileFormat.sq", "selectAll", "SELECT * FROM FileFormatDb", new FileFormatRowMapper(this, fileFormatMapper));
+        return QueryKt.Query(-686535118, this.queries, this.driver, "FileFormat.sq", "selectAll", "SELECT * FROM FileFormatDb", new SelectAllMapper2(this, fileFormatMapper));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class KeyValueQueriesImpl extends TransacterImpl implements KeyValu
 
   @Override
   public <T> Query<T> selectAll(Function2<? super Long, ? super String, ? extends T> mapper) {
-    return QueryKt.Query(-1029520713, listeners, driver, "KeyValue.sq", "selectAll", "SELECT * FROM KeyValueDb", new KeyValueRowMapper(this, mapper));
+    return QueryKt.Query(-1029520713, listeners, driver, "KeyValue.sq", "selectAll", "SELECT * FROM KeyValueDb", new TipStateRowMapper(this, mapper));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.exercise.card.off.CardLabelUpdater
-import app.exercise.TypedExercise
+import app.study.session2.TypedExercise
 import app.ui.visible.LearnStatus
 import com.evverix.forgetmenot.R
 import kotlin.coroutines.Continuation

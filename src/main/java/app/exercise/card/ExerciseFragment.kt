@@ -25,10 +25,10 @@ import app.speech.LongTermStateSaver
 import app.speech.ToneGeneratorProvider
 import app.study.session.settings.SettingsPurpose
 import app.study.session.settings.SettingsStateBuilder
-import app.exercise.Exercise
-import app.exercise.ExerciseCard
-import app.exercise.ExerciseModel
-import app.exercise.ListExercise
+import app.study.session2.Exercise
+import app.study.session2.ExerciseCard
+import app.study.session2.ExerciseModel
+import app.study.session2.ListExercise
 import app.ui.ids.screen.common.base.BaseFragment
 import app.ui.quiz.QuizPresenter
 import app.ui.visible.LearnStatus
@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.listeners.GestureHandler
+import unnamed.GestureHandler
 
 /**
  * The exercise: one card at a time, a card page for recall, typed and printed cards and a quiz page

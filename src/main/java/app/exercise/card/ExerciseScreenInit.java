@@ -3,7 +3,7 @@ package app.exercise.card;
 import android.view.View;
 
 import app.R;
-import app.exercise.ExerciseCard;
+import app.study.session2.ExerciseCard;
 import app.ui.visible.OnScreenFrame;
 
 import kotlin.Unit;

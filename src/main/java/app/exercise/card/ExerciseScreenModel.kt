@@ -1,7 +1,7 @@
 package app.exercise.card
 
-import app.exercise.ExerciseCard
-import app.exercise.ExerciseModel.ExerciseCardState
+import app.study.session2.ExerciseCard
+import app.study.session2.ExerciseModel.ExerciseCardState
 import app.ui.visible.LearnStatus
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -5,7 +5,7 @@ import app.cards.pronunciation
 import app.cards.settings
 import app.cards.sides
 import app.speech.component.SpeechComponent
-import app.exercise.ExerciseModel.ExerciseCardState
+import app.study.session2.ExerciseModel.ExerciseCardState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first

@@ -1,6 +1,6 @@
 package app.exercise.card;
 
-import app.exercise.ExerciseModel.ExerciseCardState;
+import app.study.session2.ExerciseModel.ExerciseCardState;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;

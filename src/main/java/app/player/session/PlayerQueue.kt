@@ -4,7 +4,7 @@ import app.domain.player.CardsDeckState
 import app.entities.cardChanges
 import app.player.session.state.PlayerState
 import app.study.backup.Backup
-import app.exercise.Exercise
+import app.study.session2.Exercise
 
 /**
  * The player's queue as the backup listener of the card editor's study session: cards written there join its

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.client.android.flashcards.screen.decklist.DeckListFragment
 import app.common.EventHandler
 import com.evverix.forgetmenot.R
-import app.listeners.ExerciseClickListener
+import unnamed.ExerciseClickListener
 
 sealed class MainEvent {
     object Confirmed : MainEvent()

@@ -8,7 +8,7 @@ import app.common.EventHandler
 import app.dialog.BottomSheetShowListener
 import com.evverix.forgetmenot.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.listeners.StatisticsClickListener
+import unnamed.StatisticsClickListener
 
 /**
  * What can be done with the selected cards: move or copy them (1), remove them (2), mark them learned (3)

@@ -1,7 +1,7 @@
 package app.study.backup
 
 import app.cards.CardDeck
-import app.exercise.Exercise
+import app.study.session2.Exercise
 
 /**
  * The second listener a study session tells of the cards it adds and answers: one that keeps its own

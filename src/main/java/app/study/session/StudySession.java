@@ -16,7 +16,7 @@ import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;
 import app.study.backup.Backup;
-import app.exercise.Exercise;
+import app.study.session2.Exercise;
 import app.model.Entity;
 
 public class StudySession extends StudyState {

@@ -1,6 +1,6 @@
 package app.ui.property;
 
-import app.exercise.Exercise.ExerciseState;
+import app.study.session2.Exercise.ExerciseState;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
 

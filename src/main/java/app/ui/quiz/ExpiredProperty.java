@@ -1,6 +1,6 @@
 package app.ui.quiz;
 
-import app.exercise.ExerciseModel;
+import app.study.session2.ExerciseModel;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
 

@@ -3,7 +3,7 @@ package app.ui.quiz;
 import app.speech.ExerciseStateProvider;
 import app.speech.LongTermStateSaver;
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
-import app.exercise.Exercise;
+import app.study.session2.Exercise;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

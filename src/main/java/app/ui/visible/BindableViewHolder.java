@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exercise.ExerciseModel;
+import app.study.session2.ExerciseModel;
 
 /**
  * For use in the recycler view's adapter.

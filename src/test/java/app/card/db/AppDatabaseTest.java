@@ -22,7 +22,7 @@ import app.db.model.PronunciationDb;
 import app.deck.model.DeckSorting;
 import app.domain.grading.CorrectAnswer;
 import app.domain.grading.WrongAnswer;
-import app.db.model.FileFormatDb;
+import com.example.cards.data.FileFormatDb;
 import com.soywiz.klock.DateTimeSpan;
 import com.squareup.sqldelight.Query;
 import java.io.IOException;

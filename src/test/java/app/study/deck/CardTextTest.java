@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.cards.ExerciseCardModel;
 import app.cards.Fixture;
-import app.exercise.BracketStripper;
+import app.study.session2.BracketStripper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

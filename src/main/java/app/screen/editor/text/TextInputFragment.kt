@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.common.EventHandler
 import com.evverix.forgetmenot.R
-import app.listeners.TextChangeListener
+import unnamed.TextChangeListener
 
 /** The card editor's page: the card's question and answer, each change sent to [eventHandler]. */
 class TextInputFragment : Fragment() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.common.EventHandler
 import app.screen.exercise.ExerciseEvent
 import com.evverix.forgetmenot.R
-import app.listeners.DialogClickListener
+import unnamed.DialogClickListener
 
 /** Asks whether to finish the exercise; the confirmation goes to [eventHandler]. */
 class ExerciseConfirmDialog : DialogFragment() {

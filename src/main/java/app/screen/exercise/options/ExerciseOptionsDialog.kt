@@ -9,7 +9,7 @@ import app.dialog.BottomSheetShowListener
 import app.screen.exercise.ExerciseEvent
 import com.evverix.forgetmenot.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.listeners.ActionClickListener
+import unnamed.ActionClickListener
 
 /**
  * The exercise's options, a bottom sheet. Its rows are options 1 (edit the card), 2 (speak the question), 3 (speak

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.common.EventHandler
 import com.evverix.forgetmenot.R
-import app.listeners.PopupDismissListener
+import unnamed.PopupDismissListener
 
 /**
  * The deck list's add popup: a new deck, or cards imported from a file; the choice goes to

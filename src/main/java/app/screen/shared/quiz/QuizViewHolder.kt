@@ -11,7 +11,7 @@ import app.App
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.client.android.flashcards.screen.exercise.quiz.answer.QuizViewModel
 import app.common.EventHandler
-import app.exercise.ListExercise
+import app.study.session2.ListExercise
 import app.ui.quiz.QuizCardBindAction
 import app.ui.quiz.QuizEvent
 import app.ui.visible.BindableViewHolder
@@ -19,8 +19,8 @@ import app.ui.visible.OnScreenFrame
 import com.evverix.forgetmenot.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.listeners.CardClickListener
-import app.listeners.SelectionHandler
+import unnamed.CardClickListener
+import unnamed.SelectionHandler
 
 /** A quiz page: the question, four answer variants, a box to type the answer in, and Next. */
 class QuizViewHolder(

@@ -10,8 +10,8 @@ import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.client.android.flashcards.screen.decklist.DeckListFragment
 import app.screen.deckeditor.OpenDeckEditor
 import com.evverix.forgetmenot.R
-import app.listeners.DeckCopyMoveFactory
-import app.listeners.DialogClickListener
+import unnamed.DeckCopyMoveFactory
+import unnamed.DialogClickListener
 
 sealed class ChoiceEvent {
     object FirstOptionClicked : ChoiceEvent()

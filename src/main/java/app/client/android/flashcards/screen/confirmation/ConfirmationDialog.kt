@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import com.evverix.forgetmenot.R
-import app.listeners.DeckListClickListener
+import unnamed.DeckListClickListener
 
 sealed class ConfirmationEvent {
     object ConfirmClicked : ConfirmationEvent()

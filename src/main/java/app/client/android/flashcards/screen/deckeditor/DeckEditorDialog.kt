@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.client.android.flashcards.screen.decklist.DeckListFragment
 import com.evverix.forgetmenot.R
-import app.listeners.ExerciseClickListener
+import unnamed.ExerciseClickListener
 
 sealed class DeckEditorDialogEvent {
     object FirstOptionClicked : DeckEditorDialogEvent()

@@ -28,7 +28,7 @@ import app.client.android.flashcards.screen.deckeditor.DeckEditorDialog
 import app.client.core.presentation.screen.decks.DeckSelection
 import app.colorchooser.DeckListsEditorDiScope
 import com.evverix.forgetmenot.presentation.screen.decklistseditor.DeckListsEditorFragment
-import app.listeners.DeckListsEditorStateFactory
+import unnamed.DeckListsEditorStateFactory
 import app.client.android.flashcards.screen.deckeditor.DeckEditorDialogEvent
 import app.deckname.DeckNameDialog
 import app.screen.deckeditor.DeckEditorScreenState
@@ -46,7 +46,7 @@ import com.evverix.forgetmenot.presentation.screen.cardfilterforautoplay.CardFil
 import com.evverix.forgetmenot.presentation.screen.deckchooser.DeckChooserFragment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import app.listeners.SortOrderClickListener
+import unnamed.SortOrderClickListener
 
 /**
  * The deck list (the drawer's Decks): the decks of the chosen deck list in the chosen order, each row

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import com.evverix.forgetmenot.R
-import app.listeners.ListItemClickListener
+import unnamed.ListItemClickListener
 
 /**
  * A row of the deck list: the deck's name and number of cards, and its three buttons (exercise,

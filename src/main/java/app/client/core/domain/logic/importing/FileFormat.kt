@@ -1,7 +1,7 @@
 package app.client.core.domain.logic.importing
 
 import app.card.db.FileFormatQueries
-import app.db.model.FileFormatDb
+import com.example.cards.data.FileFormatDb
 import org.apache.commons.csv.CSVFormat
 
 /**

@@ -2,7 +2,7 @@ package app.client.core.presentation.screen.deckchooser
 
 import android.view.View
 import com.evverix.forgetmenot.presentation.screen.deckchooser.DeckChooserFragment
-import app.listeners.DeckChooserHeaderClickListener
+import unnamed.DeckChooserHeaderClickListener
 
 /**
  * The header above a list of decks: its deck-list button and its sorting button open their menus.

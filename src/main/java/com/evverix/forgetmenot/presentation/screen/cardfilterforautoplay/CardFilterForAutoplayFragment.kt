@@ -14,7 +14,7 @@ import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import com.evverix.forgetmenot.presentation.screen.player.PlayerFragment
-import app.listeners.CardFilterForAutoplayClickListener
+import unnamed.CardFilterForAutoplayClickListener
 
 /** Before autoplay: the deck and the number of its cards that will be played; Start opens the player. */
 class CardFilterForAutoplayFragment : BaseFragment() {

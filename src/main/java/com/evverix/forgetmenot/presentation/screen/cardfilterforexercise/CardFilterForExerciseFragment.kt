@@ -19,7 +19,7 @@ import com.appyvet.materialrangebar.RangeBar
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.lasttested.LastTestedFilterDialog
 import kotlinx.coroutines.launch
-import app.listeners.CardFilterClickListener
+import unnamed.CardFilterClickListener
 
 /**
  * The card filter, shown before the exercise of the deck given as the "deckId" argument: how many of

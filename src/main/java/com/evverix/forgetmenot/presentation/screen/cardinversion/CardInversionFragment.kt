@@ -13,7 +13,7 @@ import app.client.core.presentation.screen.cardinversion.CardInversionEvent
 import app.ui.decksettings.observers.DeckSettingsFragment
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
-import app.listeners.CardInversionClickListener
+import unnamed.CardInversionClickListener
 
 /**
  * Chooses when a deck's cards are asked the other way round: the answer shown, the question asked.

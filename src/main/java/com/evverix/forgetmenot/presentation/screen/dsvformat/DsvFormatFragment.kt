@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.apache.commons.csv.CSVFormat
-import app.listeners.DsvFormatClickListener
+import unnamed.DsvFormatClickListener
 
 /**
  * The DSV format screen: a file format's name and settings. The user's own formats are edited: a tap

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import app.exercise.card.ExerciseFragment
 import app.screen.shared.IntervalsAdapter
 import app.study.session.settings.SettingsPurpose
-import app.exercise.ExerciseModel.ExerciseCardState
+import app.study.session2.ExerciseModel.ExerciseCardState
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
-import app.listeners.IntervalsPopupListener
+import unnamed.IntervalsPopupListener
 
 /**
  * Shows a deck setting at work: the exercise that SettingsStateBuilder builds for the setting's

@@ -14,7 +14,7 @@ import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.cardappearance.CardAppearanceFragment
 import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.WalkingModeSettingsFragment
-import app.listeners.ExerciseSettingsClickListener
+import unnamed.ExerciseSettingsClickListener
 
 /**
  * The exercise's settings: walking mode (row 1), card appearance (row 2) and fullscreen in the

@@ -13,7 +13,7 @@ import app.client.android.flashcards.screen.lasttested.LastTestedFilterEvent
 import app.presentation.time.LastTestedTime
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.cardfilterforexercise.CardFilterForExerciseFragment
-import app.listeners.LastTestedFilterClickListener
+import unnamed.LastTestedFilterClickListener
 
 /**
  * Sets a bound of the card filter's "last tested" range, the lower one with the "isFrom" argument: a

@@ -31,7 +31,7 @@ import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import kotlinx.coroutines.launch
-import app.listeners.SearchItemIdCallback
+import unnamed.SearchItemIdCallback
 import app.screen.search.SearchEvent as OptionEvent
 
 /**

@@ -18,7 +18,7 @@ import app.walkingmode.settings.VolumeKeyPress
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import kotlinx.coroutines.launch
-import app.listeners.WalkingModeSettingsClickListener
+import unnamed.WalkingModeSettingsClickListener
 
 /**
  * The walking-mode settings: a row for each of the six volume key presses, showing its action; a

@@ -16,7 +16,7 @@ import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.start.Screens;
 import com.evverix.forgetmenot.R;
-import app.db.model.FileFormatDb;
+import com.example.cards.data.FileFormatDb;
 import java.io.ByteArrayInputStream;
 import java.util.stream.Collectors;
 import org.junit.Test;

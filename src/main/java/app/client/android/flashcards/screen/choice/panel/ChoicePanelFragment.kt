@@ -26,8 +26,8 @@ import app.ui.decksettings.observers.questionDisplayToText
 import app.ui.decksettings.observers.testingMethodToText
 import app.ui.ids.screen.common.base.BaseFragment
 import com.evverix.forgetmenot.R
-import app.listeners.ChoiceClickListener
-import app.listeners.DialogDismissClickListener
+import unnamed.ChoiceClickListener
+import unnamed.DialogDismissClickListener
 import androidx.appcompat.app.AlertDialog
 
 sealed class ChoicePanelEvent {

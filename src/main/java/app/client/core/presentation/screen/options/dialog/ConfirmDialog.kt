@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import com.evverix.forgetmenot.presentation.screen.intervals.IntervalsFragment
 import com.evverix.forgetmenot.R
-import app.listeners.ModifyIntervalDialogClickListener
+import unnamed.ModifyIntervalDialogClickListener
 
 sealed class ConfirmDialogEvent {
     object OkButtonClicked : ConfirmDialogEvent()

@@ -10,7 +10,7 @@ import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.client.core.presentation.screen.intervals.modifyinterval.ModifyIntervalEvent
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.intervals.IntervalsFragment
-import app.listeners.ModifyIntervalClickListener
+import unnamed.ModifyIntervalClickListener
 
 /** Changes the interval given as the "intervalId" argument to a number of days. */
 class ModifyIntervalDialog : DialogFragment() {

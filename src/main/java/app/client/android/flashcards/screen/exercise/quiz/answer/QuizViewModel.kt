@@ -1,8 +1,8 @@
 package app.client.android.flashcards.screen.exercise.quiz.answer
 
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
-import app.exercise.ExerciseModel.ExerciseCardState
-import app.exercise.ListExercise
+import app.study.session2.ExerciseModel.ExerciseCardState
+import app.study.session2.ListExercise
 import app.ui.quiz.QuizCardContent
 import app.ui.quiz.QuizEvent
 

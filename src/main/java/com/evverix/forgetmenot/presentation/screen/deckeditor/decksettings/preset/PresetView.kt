@@ -13,9 +13,9 @@ import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
 import app.client.android.flashcards.screen.deckeditor.decksettings.preset.PresetEvent
 import app.db.model.ExercisePreferenceDb
 import com.evverix.forgetmenot.R
-import app.listeners.PresetDismissClickListener
-import app.listeners.PresetIdHandler
-import app.listeners.PresetPopupClickListener
+import unnamed.PresetDismissClickListener
+import unnamed.PresetIdHandler
+import unnamed.PresetPopupClickListener
 import androidx.appcompat.app.AlertDialog
 
 /**

@@ -17,7 +17,7 @@ import com.evverix.forgetmenot.presentation.screen.dsvformat.DsvFormatFragment
 import com.evverix.forgetmenot.presentation.screen.cardsimport.CardsImportFragment
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import kotlinx.coroutines.launch
-import app.listeners.FileFormatCallback
+import unnamed.FileFormatCallback
 
 /**
  * The import screen's file format: a button with the chosen format's name, whose popup lists the
