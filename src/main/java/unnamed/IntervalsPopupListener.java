@@ -18,7 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-
 /**
  * id 0 shows the intervals popup anchored to the grade button. id 1 forwards to onGradeClicked.
  * Any other id throws NullPointerException.

@@ -1,7 +1,5 @@
 package app.db.api;
 
-import java.io.Closeable;
-
 /**
  * Forward-only row reader. Call next before reading the first row, and stop when it returns false.
  */

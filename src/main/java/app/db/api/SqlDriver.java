@@ -1,7 +1,5 @@
 package app.db.api;
 
-import java.io.Closeable;
-
 import com.squareup.sqldelight.Transacter;
 
 import kotlin.Unit;

@@ -1,6 +1,5 @@
 package app.db.api;
 
-
 /**
  * Binds parameters by index. The implementations shown bind SQL NULL for a null value.
  */

@@ -3,7 +3,6 @@ package app.db.driver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-
 /**
  * Shared block for withStatement that returns the cursor from executeQuery.
  */

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.sqlite.db.SupportSQLiteProgram;
 
-
 /**
  * Binds one Long at a fixed index when applied to a statement. A null value binds SQL NULL.
  */

@@ -10,7 +10,6 @@ import app.db.api.SqlCursor;
 import app.db.api.SqlDriver;
 import app.db.api.SqlPreparedStatement;
 
-
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-
 /**
  * Statement for queries only. Bindings are recorded as binders and replayed by bindTo when the
  * database runs the query. execute always throws.

@@ -3,7 +3,6 @@ package app.db.threads;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-
 /**
  * Returns the calling thread's value of the wrapped ThreadLocal, or its initial value if none was
  * set.

@@ -5,7 +5,6 @@ import app.speech.LongTermStateSaver;
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.study.session2.Exercise;
 
-
 public final class ExerciseEventHandler extends ExerciseEventHandlerBase {
     public final Exercise exercise;
     public final LongTermStateSaver longTermStateSaver;

@@ -1,6 +1,5 @@
 package app.study.deck;
 
-
 import app.cards.ExerciseCardModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

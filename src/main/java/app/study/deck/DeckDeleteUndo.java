@@ -1,6 +1,5 @@
 package app.study.deck;
 
-
 import app.collections.ReadOnlyCollection;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;

@@ -1,6 +1,5 @@
 package app.study.deck;
 
-
 import app.cards.CardDeck;
 import app.collections.ReadOnlyCollection;
 import app.collections.ReadOnlyList;

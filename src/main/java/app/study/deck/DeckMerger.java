@@ -3,9 +3,6 @@ package app.study.deck;
 import java.util.ArrayList;
 import java.util.List;
 
-
-
-
 import app.cards.CardDeck;
 import app.cards.DeckHolder;
 import app.cards.DeckInfo;

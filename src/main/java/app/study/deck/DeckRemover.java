@@ -6,8 +6,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-
-
 import app.cards.CardDeck;
 import app.cards.GlobalState;
 import app.cards.Tag;

@@ -2,7 +2,6 @@ package app.study.session;
 
 import kotlin.text.StringsKt;
 
-
 import app.base.ObservableModel;
 import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;

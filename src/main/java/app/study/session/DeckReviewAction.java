@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-
-
 import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;

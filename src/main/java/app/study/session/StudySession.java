@@ -9,7 +9,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-
 import app.collections.ReadOnlyList;
 import app.cards.Studyable;
 import app.cards.CardDeck;

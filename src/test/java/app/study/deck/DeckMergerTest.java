@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import app.cards.DeckHolder;
 import app.cards.Fixture;
 import app.cards.NewDeck;
-import java.time.Duration;
 import java.util.Arrays;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.After;

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-
-
 import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.cards.PromptInversion;

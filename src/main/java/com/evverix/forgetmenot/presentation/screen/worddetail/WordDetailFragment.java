@@ -15,9 +15,6 @@ import java.util.List;
 
 import com.evverix.forgetmenot.R;
 
-
-
-
 import app.ui.ids.ViewIds;
 import app.ui.ids.screen.common.base.BaseFragment;
 import app.ui.ids.screen.feature.worddetail.WordDetailLoader;

@@ -18,8 +18,6 @@ import java.util.List;
 
 import com.evverix.forgetmenot.R;
 
-
-
 import app.ui.ids.ViewIds;
 import app.speech.WordForms;
 import app.ui.ids.screen.common.base.BaseFragment;
