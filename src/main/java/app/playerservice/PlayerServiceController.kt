@@ -35,18 +35,18 @@ class PlayerServiceController(private val playerState: PlayerState, private val 
                 playerState.flowOf(PlayerState::isPlaying).first { it }
                 val position = playerState.currentPosition
                 val item = playerState.playingCards.getOrNull(position) ?: break
-                val dialog = playerState.currentDialog
-                dialog?.isInverted = item.isInverted
-                dialog?.progress?.currentSentenceId = item.card.cardId
-                playerState.dialogSequence = "${position + 1}/${playerState.playingCards.size}"
+                val deckState = playerState.currentDeck
+                deckState?.isInverted = item.isInverted
+                deckState?.progress?.currentCardId = item.card.cardId
+                playerState.positionText = "${position + 1}/${playerState.playingCards.size}"
                 val (question, answer) = item.deck.settings.pronunciation.sides(item.card, item.isInverted)
-                dialog?.isPlayerPaused = false
+                deckState?.isPlayerPaused = false
                 playerState.isSpeakerBusy = true
                 if (speak(question.text, question.language)) {
-                    dialog?.isPlayerPaused = true
+                    deckState?.isPlayerPaused = true
                     if (speak(answer.text, answer.language)) {
                         playerState.currentPosition = position + 1
-                        dialog?.progress?.currentSentence = position + 1
+                        deckState?.progress?.playedCardCount = position + 1
                     }
                 }
                 playerState.isSpeakerBusy = false
@@ -54,9 +54,9 @@ class PlayerServiceController(private val playerState: PlayerState, private val 
         } finally {
             speaker.stop()
         }
-        playerState.currentDialog?.progress?.hasSentences = false
+        playerState.currentDeck?.progress?.hasCardsLeft = false
         playerState.isPlaying = false
-        playerState.dialogSequence = null
+        playerState.positionText = null
         playerState.isAutoPlayEnabled = false
     }
 
@@ -75,7 +75,7 @@ class PlayerServiceController(private val playerState: PlayerState, private val 
                 if (playerState.currentPosition >= playerState.playingCards.size) {
                     // a queue played to its end plays again from its start
                     playerState.currentPosition = 0
-                    playerState.currentDialog?.progress?.apply { currentSentence = 0; hasSentences = true }
+                    playerState.currentDeck?.progress?.apply { playedCardCount = 0; hasCardsLeft = true }
                 }
                 playerState.isAutoPlayEnabled = true
                 playerState.isPlaying = true

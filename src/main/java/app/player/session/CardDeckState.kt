@@ -14,14 +14,14 @@ class CardDeckState(val deck: Deck) : FlowModel() {
     var isInverted by flowProperty(false)
 }
 
-/** How far the player is in a deck's cards (its sentences). */
+/** How far the player is in a deck's cards. */
 class DeckProgress : FlowModel() {
     /** How many cards are played. */
-    var currentSentence by flowProperty(0)
+    var playedCardCount by flowProperty(0)
 
     /** The id of the card being played; null before the first. */
-    var currentSentenceId by flowProperty<Long?>(null)
+    var currentCardId by flowProperty<Long?>(null)
 
     /** Whether cards are left to play. */
-    var hasSentences by flowProperty(true)
+    var hasCardsLeft by flowProperty(true)
 }

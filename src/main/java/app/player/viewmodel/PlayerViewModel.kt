@@ -33,52 +33,52 @@ class PlayerViewModel(
     speakerImpl: Speaker,
     globalState: GlobalState,
 ) {
-    val dialogs: Flow<List<CardDeckState>> =
-        playerState.flowOf(PlayerState::dialogs)
+    val decks: Flow<List<CardDeckState>> =
+        playerState.flowOf(PlayerState::decks)
             .flowOn(Dispatchers.Default)
 
-    val isEmpty: Flow<Boolean> = dialogs.map { it.isEmpty() }
+    val isEmpty: Flow<Boolean> = decks.map { it.isEmpty() }
 
     /**
-     * Re-emits whenever the dialog list changes, not only when the current dialog changes. Null
-     * current dialogs are dropped, and repeated equal values are suppressed.
+     * Re-emits whenever the deck list changes, not only when the current deck changes. Null
+     * current decks are dropped, and repeated equal values are suppressed.
      */
-    val currentDialog: Flow<CardDeckState> = dialogs
-        .combine(playerState.flowOf(PlayerState::currentDialog)) { _, currentDialog -> currentDialog }
+    val currentDeck: Flow<CardDeckState> = decks
+        .combine(playerState.flowOf(PlayerState::currentDeck)) { _, currentDeck -> currentDeck }
         .filterNotNull()
         .distinctUntilChanged()
         .share()
 
     /**
-     * Re-emits when dialogs change. Emissions closer than 10 ms collapse into the last one.
+     * Re-emits when decks change. Emissions closer than 10 ms collapse into the last one.
      */
     val title: Flow<String> = playerState.flowOf(PlayerState::title)
-        .combine(dialogs) { title, _ -> title }
+        .combine(decks) { title, _ -> title }
         .debounce(10)
         .flowOn(Dispatchers.Default)
 
-    val playedSentenceCount = currentDialog
-        .flatMapLatest { it.progress.observe(DeckProgress::currentSentence) }
+    val playedCardCount = currentDeck
+        .flatMapLatest { it.progress.observe(DeckProgress::playedCardCount) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.Default)
 
     /**
-     * The item list is read once for each dialog emission. A sentence-id change only re-marks the
+     * The item list is read once for each deck emission. A card-id change only re-marks the
      * current item. A null group yields null, not an empty list.
      */
-    val sentences = currentDialog
-        .flatMapLatest { dialog ->
-            val items = dialog.deck.contents.currentGroup?.items
-            dialog.progress.observe(DeckProgress::currentSentenceId)
-                .map { currentSentenceId ->
-                    items?.map { item -> CardListItem(item.id, item.text, currentSentenceId == item.id) }
+    val cardItems = currentDeck
+        .flatMapLatest { deckState ->
+            val items = deckState.deck.contents.currentGroup?.items
+            deckState.progress.observe(DeckProgress::currentCardId)
+                .map { currentCardId ->
+                    items?.map { item -> CardListItem(item.id, item.text, currentCardId == item.id) }
                 }
         }
         .distinctUntilChanged()
         .flowOn(Dispatchers.Default)
 
-    val hasSentences = currentDialog
-        .flatMapLatest { it.progress.observe(DeckProgress::hasSentences) }
+    val hasCardsLeft = currentDeck
+        .flatMapLatest { it.progress.observe(DeckProgress::hasCardsLeft) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.Default)
 
@@ -93,22 +93,22 @@ class PlayerViewModel(
         .map { it == true }
         .distinctUntilChanged()
 
-    val isPaused = currentDialog.flatMapLatest { it.flowOf(CardDeckState::isPlayerPaused) }
+    val isPaused = currentDeck.flatMapLatest { it.flowOf(CardDeckState::isPlayerPaused) }
         .distinctUntilChanged()
 
     /**
-     * flatMapLatest drops the previous dialog's language subscriptions when the current dialog
+     * flatMapLatest drops the previous deck's language subscriptions when the current deck
      * switches.
      */
-    val currentLanguages: Flow<Pair<Locale, Locale>> = currentDialog
-        .flatMapLatest { dialog ->
-            val pronunciation = dialog.deck.observe(Deck::settings)
+    val currentLanguages: Flow<Pair<Locale, Locale>> = currentDeck
+        .flatMapLatest { deckState ->
+            val pronunciation = deckState.deck.observe(Deck::settings)
                 .flatMapLatest { it.observe(DeckSettings::pronunciation) }
                 .share()
             combine(
                 pronunciation.flatMapLatest { it.observe(Pronunciation::questionLanguage) },
                 pronunciation.flatMapLatest { it.observe(Pronunciation::answerLanguage) },
-                dialog.flowOf(CardDeckState::isInverted),
+                deckState.flowOf(CardDeckState::isInverted),
             ) { questionLanguage, answerLanguage, isInverted ->
                 // an inverted deck swaps the two languages
                 if (isInverted) answerLanguage to questionLanguage else questionLanguage to answerLanguage
@@ -164,13 +164,13 @@ class PlayerViewModel(
         .flowOn(Dispatchers.Default)
 
     /**
-     * The dialogsHeight value is discarded and only triggers a re-emission. A null sequence maps
+     * The deckCount value is discarded and only triggers a re-emission. A null sequence maps
      * to IdleMessage.
      */
-    val dialogSequence: Flow<PlayerMessage> = playerState.flowOf(PlayerState::dialogSequence)
-        .combine(globalState.observe(GlobalState::dialogsHeight)) { dialogSequence, _ ->
-            if (dialogSequence == null) PlayerMessage.IdleMessage
-            else PlayerMessage.TextMessage(dialogSequence.toString())
+    val positionText: Flow<PlayerMessage> = playerState.flowOf(PlayerState::positionText)
+        .combine(globalState.observe(GlobalState::deckCount)) { positionText, _ ->
+            if (positionText == null) PlayerMessage.IdleMessage
+            else PlayerMessage.TextMessage(positionText.toString())
         }
 
     val isShowingTooltip = playerState.flowOf(PlayerState::isShowingTooltip)
@@ -180,8 +180,8 @@ class PlayerViewModel(
     /**
      * This is read directly from playerState on each access and is not observed.
      */
-    val sentenceCount: Int
-        get() = playerState.sentenceCount
+    val cardCount: Int
+        get() = playerState.cardCount
 
     sealed class PlayerMessage {
         class TextMessage(val text: String) : PlayerMessage()

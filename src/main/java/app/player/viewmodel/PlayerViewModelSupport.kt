@@ -10,4 +10,4 @@ import kotlinx.coroutines.flow.Flow
 fun <T> Flow<T>.share(): Flow<T> = this
 
 /** How many decks the app has: the player's message is read again when it changes. */
-val GlobalState.dialogsHeight: Int get() = decks.size
+val GlobalState.deckCount: Int get() = decks.size

@@ -8,12 +8,12 @@ import app.player.session.CardDeckState
 import kotlin.random.Random
 
 /**
- * The card player: the decks it plays (its dialogs) and the queue of their cards, spoken in turn from
+ * The card player: the decks it plays and the queue of their cards, spoken in turn from
  * [currentPosition]. The player screen reads the first properties, the service and its notification the others.
  */
-class PlayerState(title: String, dialogs: List<CardDeckState>, playingCards: List<CardsDeckState>) : FlowModel() {
-    var dialogs by flowProperty(dialogs)
-    var currentDialog by flowProperty(dialogs.firstOrNull())
+class PlayerState(title: String, decks: List<CardDeckState>, playingCards: List<CardsDeckState>) : FlowModel() {
+    var decks by flowProperty(decks)
+    var currentDeck by flowProperty(decks.firstOrNull())
     var title by flowProperty(title)
 
     /** Set while a card is being spoken. */
@@ -21,7 +21,7 @@ class PlayerState(title: String, dialogs: List<CardDeckState>, playingCards: Lis
     var isSpeechEnabled by flowProperty(true)
 
     /** Where the player is in its queue, "3/5"; null before its first card and after its last. */
-    var dialogSequence by flowProperty<Any?>(null)
+    var positionText by flowProperty<Any?>(null)
     var isShowingTooltip by flowProperty(false)
 
     var currentPosition by flowProperty(0)
@@ -31,7 +31,7 @@ class PlayerState(title: String, dialogs: List<CardDeckState>, playingCards: Lis
     /** Set while autoplay goes on; it ends with the queue, and the service with it. */
     var isAutoPlayEnabled by flowProperty(true)
 
-    val sentenceCount: Int get() = playingCards.size
+    val cardCount: Int get() = playingCards.size
 
     companion object {
         /** The player of [deck]'s cards in their order, each asked by its answer as the deck's inversion says. */

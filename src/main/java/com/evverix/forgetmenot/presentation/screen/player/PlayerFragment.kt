@@ -61,9 +61,9 @@ class PlayerFragment : BaseFragment() {
             ExerciseSettingsFragment.open(parentFragmentManager, CardEditorFragment.create(this))
         }
         show(viewModel.title) { view.findViewById<TextView>(R.id.titleTextView).text = it }
-        show(viewModel.sentences) { cardList.submitList(it.orEmpty()) }
+        show(viewModel.cardItems) { cardList.submitList(it.orEmpty()) }
         show(viewModel.isPlaying) { playButton.setText(if (it) R.string.pause else R.string.play) }
-        show(viewModel.dialogSequence) { message ->
+        show(viewModel.positionText) { message ->
             view.findViewById<TextView>(R.id.positionTextView).text =
                 (message as? PlayerViewModel.PlayerMessage.TextMessage)?.text ?: getString(R.string.player_stopped)
         }
