@@ -12,14 +12,14 @@ public final class DeckInfo {
     /**
      * The id of the exercise preference that holds these settings.
      */
-    public final long type;
+    public final long exercisePreferenceId;
 
-    public DeckInfo(long type) {
-        this.type = type;
+    public DeckInfo(long exercisePreferenceId) {
+        this.exercisePreferenceId = exercisePreferenceId;
     }
 
     private ExercisePreferenceDb preference() {
-        return App.instance.globalState.exercisePreference(type);
+        return App.instance.globalState.exercisePreference(exercisePreferenceId);
     }
 
     /** Whether the cards are exercised in random order. */
@@ -41,7 +41,7 @@ public final class DeckInfo {
     }
 
     /** Whether the question shows before the user asks for it. */
-    public boolean getDisplayType() {
+    public boolean isQuestionDisplayed() {
         return preference().isQuestionDisplayed;
     }
 

@@ -26,7 +26,7 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
             val existing = field.map { it.id }.toSet()
             for (deck in value.filter { it.id !in existing }) {
                 database.deckQueries.insertDeck(DeckDb(deck.id, deck.name, deck.createdAt,
-                    deck.lastTestedAt?.let { u.b.a.d(it.unixMillis) }, deck.deckInfo.type, deck.isPinned))
+                    deck.lastTestedAt?.let { u.b.a.d(it.unixMillis) }, deck.deckInfo.exercisePreferenceId, deck.isPinned))
                 deck.getCards().forEachIndexed { ordinal, card -> insertCard(deck.id, ordinal, card) }
                 deck.changes.listener = this
             }
@@ -87,7 +87,7 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
     }
 
     /** The deck's exercise settings: its preference row, or the defaults while it has none. */
-    fun exercisePreference(deck: CardDeck): ExercisePreferenceDb = exercisePreference(deck.deckInfo.type)
+    fun exercisePreference(deck: CardDeck): ExercisePreferenceDb = exercisePreference(deck.deckInfo.exercisePreferenceId)
 
     fun exercisePreference(preferenceId: Long): ExercisePreferenceDb =
         preferences.selectAll().executeAsList().find { it.preferenceId == preferenceId }
@@ -102,7 +102,7 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
     fun updateExercisePreference(deck: CardDeck, update: (ExercisePreferenceQueries, Long) -> Unit): CardDeck {
         val preference = exercisePreference(deck)
         val isOwn = preferences.selectExistsById(preference.preferenceId).executeAsOne() && preference.name.isEmpty() &&
-                decks.count { it.deckInfo.type == preference.preferenceId } == 1
+                decks.count { it.deckInfo.exercisePreferenceId == preference.preferenceId } == 1
         val current = if (isOwn) deck else {
             val id = Entity.newId()
             with(preference) {
@@ -113,7 +113,7 @@ class GlobalState(@JvmField val database: AppDatabase) : Entity.Listener {
             database.deckQueries.updatePreferenceId(id, deck.id)
             replaceDeck(deck, deck.name, DeckInfo(id))
         }
-        update(preferences, current.deckInfo.type)
+        update(preferences, current.deckInfo.exercisePreferenceId)
         return current
     }
 

@@ -14,7 +14,7 @@ typealias Pronunciation = PronunciationDb
  */
 val DeckInfo.pronunciation: Pronunciation
     get() {
-        val id = App.instance.globalState.exercisePreference(type).pronunciationId
+        val id = App.instance.globalState.exercisePreference(exercisePreferenceId).pronunciationId
         return App.instance.database.pronunciationQueries.selectAll().executeAsList().find { it.pronunciationId == id }
             ?: PronunciationDb(id, Locale.getDefault(), false, Locale.getDefault(), false, false)
     }

@@ -26,13 +26,13 @@ internal class ColorChooserPopupSubscription(
                 }
             }
             fragment.viewCoroutineScope?.launch {
-                selectedIndex.collect { selectedIndex ->
+                selectedColor.collect { selectedColor ->
                     if (isActive) {
                         val editText: EditText = view.findViewById(R.id.colorEdittext)
                         for (drawable in editText.compoundDrawables) {
                             if (drawable != null) {
                                 drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                                    selectedIndex,
+                                    selectedColor,
                                     BlendModeCompat.SRC_IN
                                 )
                             }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ColorChooserState(screenState: DeckListsEditorScreenState) {
-    val selectedIndex: Flow<Int> = screenState.flowOf(DeckListsEditorScreenState::deckListForColorChooser).filterNotNull()
+    val selectedColor: Flow<Int> = screenState.flowOf(DeckListsEditorScreenState::deckListForColorChooser).filterNotNull()
             .flatMapLatest { it.flowOf(DeckList::color) }.distinctUntilChanged()
 
-    val colorList: Flow<List<SelectableColor>> = selectedIndex.map { selected ->
+    val colorList: Flow<List<SelectableColor>> = selectedColor.map { selected ->
         predefinedColors.map {
             SelectableColor(it, it == selected)
         }
     }
 
-    val hexColor: Flow<String> = selectedIndex.map { String.format("%06X", it and 0xFFFFFF) }
+    val hexColor: Flow<String> = selectedColor.map { String.format("%06X", it and 0xFFFFFF) }
 }

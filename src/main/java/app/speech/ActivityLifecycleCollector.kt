@@ -23,11 +23,11 @@ internal suspend fun SpeakerImpl.collectActivityLifecycleEvents(
                             notifyEngines()
                         }
                     }
-                    _isPausedByActivity = false
+                    isPausedByActivity = false
                 }
 
                 is ActivityLifecycleEvent.Paused -> {
-                    _isPausedByActivity = true
+                    isPausedByActivity = true
                 }
 
                 else -> Unit

@@ -50,7 +50,7 @@ class SpeakerImpl(private val app: Application) : Speaker {
     val audioFocusManager = AudioFocusManager(app)
 
     /** Set while the app's screen is paused: then the screens do not speak, the player service does. */
-    @Volatile var _isPausedByActivity = false
+    @Volatile var isPausedByActivity = false
 
     var engines: List<Engine> = emptyList()
         private set

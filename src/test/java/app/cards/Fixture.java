@@ -62,7 +62,7 @@ public final class Fixture {
                 cards.add(card.getQuestion() + "/" + card.getAnswer() + (card.isLearned() ? "+" : "")
                         + (card.getGrade() > 0 ? card.getGrade() : "") + (card.isUnfamiliar() ? "?" : ""));
             }
-            parts.add(deck.name + "(" + deck.getDeckInfo().type + "): " + String.join(", ", cards));
+            parts.add(deck.name + "(" + deck.getDeckInfo().exercisePreferenceId + "): " + String.join(", ", cards));
         }
         for (Tag tag : state.getTags()) {
             parts.add(tag.getName() + " " + tag.getDeckIds());

@@ -28,7 +28,7 @@ class CardEditorViewModel(val studyState: StudyState) {
      * Evaluated once at construction, so the flows below are fixed to their read-only or live
      * form.
      */
-    val isReadOnly = studyState is DeckReviewAction && studyState.reversed
+    val isReadOnly = studyState is DeckReviewAction && studyState.isReadOnly
 
     val currentCardId: Flow<Int?> =
         if (isReadOnly) flowOf(null)

@@ -42,6 +42,6 @@ class ExerciseSpeech {
 
     private fun speak(side: SpokenSide) {
         val speaker = SpeechComponent.instance.speaker
-        if (!speaker._isPausedByActivity) speaker.speak(side.text, side.language)
+        if (!speaker.isPausedByActivity) speaker.speak(side.text, side.language)
     }
 }

@@ -153,7 +153,7 @@ public final class DeckMerger {
             }
             final List<Long> preferenceIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decks, 10));
             for (CardDeck deck : decks) {
-                preferenceIds.add(deck.getDeckInfo().type);
+                preferenceIds.add(deck.getDeckInfo().exercisePreferenceId);
             }
             // check if all decks share one exercise preference
             if (CollectionsKt.toSet(preferenceIds).size() == 1) {

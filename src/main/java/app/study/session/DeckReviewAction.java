@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  */
 public final class DeckReviewAction extends StudyState {
     public final CardDeck deck;
-    public final boolean reversed;
+    public final boolean isReadOnly;
 
     /**
      * Compares the session state with the cards of the deck to see if changes were made.
@@ -199,10 +199,10 @@ public final class DeckReviewAction extends StudyState {
         state.setCards(list);
     }
 
-    public DeckReviewAction(CardDeck deck, boolean reversed, SessionState state, GlobalState globalState) {
+    public DeckReviewAction(CardDeck deck, boolean isReadOnly, SessionState state, GlobalState globalState) {
         super(state, globalState);
         this.deck = deck;
-        this.reversed = reversed;
+        this.isReadOnly = isReadOnly;
         updateState();
     }
 

@@ -105,7 +105,7 @@ public final class SettingsStateBuilder {
                 /* card      = */ card,
                 /* deck      = */ deck,
                 /* inverted  = */ inverted,
-                /* layout    = */ deck.getDeckInfo().getDisplayType(),
+                /* displayed = */ deck.getDeckInfo().isQuestionDisplayed(),
                 null,
                 null,
                 /* randomize = */ deck.getDeckInfo().isRandomized(),
