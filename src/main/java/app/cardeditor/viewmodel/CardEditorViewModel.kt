@@ -17,7 +17,7 @@ class CardEditorViewModel(val studyState: StudyState) {
     val cardIds: Flow<List<Long>> =
         studyState.cardEntries.select(CardIdsSelector).map { it.map { cardEntry -> cardEntry.card.id } }
 
-    val questionOrAnswer = observe {
+    val currentEntry = observe {
         // The question entry wins; the answer entry is used only while the question is null.
         studyState.cardEntries.select(QuestionSelector).combine(studyState.cardEntries.select(AnswerSelector)) { question, answer -> question ?: answer }
     }
@@ -30,14 +30,14 @@ class CardEditorViewModel(val studyState: StudyState) {
      */
     val isReadOnly = studyState is DeckReviewAction && studyState.isReadOnly
 
-    val currentCardId: Flow<Int?> =
+    val cardLabel: Flow<Int?> =
         if (isReadOnly) flowOf(null)
-        else questionOrAnswer.flatMapLatest { it?.select(CardLabelSelector) ?: flowOf(null) }
+        else currentEntry.flatMapLatest { it?.select(CardLabelSelector) ?: flowOf(null) }
 
     // Items of the current card's group, with the currently chosen one marked as selected
     val cardListItems: Flow<List<CardListItem>?> = (
         if (isReadOnly) flowOf(null)
-        else questionOrAnswer.flatMapLatest {
+        else currentEntry.flatMapLatest {
             if (it == null) return@flatMapLatest flowOf(null)
             // A deck without a cards group yields a null list, not an empty one.
             val group = it.deck.properties.cardsGroup
@@ -49,14 +49,14 @@ class CardEditorViewModel(val studyState: StudyState) {
 
     val isEditable: Flow<Boolean?> =
         if (isReadOnly) flowOf(null)
-        else questionOrAnswer.flatMapLatest { it?.select(CardEditableSelector) ?: flowOf(null) }
+        else currentEntry.flatMapLatest { it?.select(CardEditableSelector) ?: flowOf(null) }
 
     /**
      * Emits Unit on each question or answer text change, as a trigger for re-running the
      * permission checks below; with no entry it emits once.
      */
-    val isCardSelected: Flow<Unit> =
-        questionOrAnswer.flatMapLatest {
+    val entryTextChanges: Flow<Unit> =
+        currentEntry.flatMapLatest {
             if (it == null) flowOf(Unit)
             else combine(
                 it.select(CardQuestionSelector),
@@ -66,6 +66,6 @@ class CardEditorViewModel(val studyState: StudyState) {
 
     val canAddCard: Flow<Boolean?> =
         if (isReadOnly) flowOf(false)
-        else isCardSelected.map { studyState.canAddCard() }
-    val canDeleteCard: Flow<Boolean> = isCardSelected.map { studyState.canDeleteCard() }
+        else entryTextChanges.map { studyState.canAddCard() }
+    val canDeleteCard: Flow<Boolean> = entryTextChanges.map { studyState.canDeleteCard() }
 }

@@ -91,10 +91,10 @@ class CardEditorFragment : BaseFragment(), ConfirmationDialog.Host {
         view.findViewById<View>(R.id.nextButton).setOnClickListener { edit { if (state.index < state.cards.size - 1) state.index++ } }
         view.findViewById<View>(R.id.addCardButton).setOnClickListener { edit { addCard() } }
         view.findViewById<View>(R.id.deleteCardButton).setOnClickListener { edit { deleteCard() } }
-        show(viewModel.questionOrAnswer) { entry ->
+        show(viewModel.currentEntry) { entry ->
             textInput.show(entry?.question.orEmpty(), entry?.answer.orEmpty(), entry != null)
         }
-        show(viewModel.currentCardId) { grade ->
+        show(viewModel.cardLabel) { grade ->
             view.findViewById<TextView>(R.id.cardLabelTextView).text = grade?.let { getString(R.string.grade_of_card, it) }
         }
         show(viewModel.cardListItems) { cardList.submitList(it.orEmpty()) }
