@@ -48,11 +48,11 @@ public final class AppDatabase extends TransacterImpl implements AppComponent {
                     new EnumAdapter<>(TestingMethod.class));
     public final FileFormatDb.FileFormatDbAdapter fileFormatDbAdapter =
             new FileFormatDb.FileFormatDbAdapter(new EnumAdapter<>(QuoteMode.class));
-    public final GradingDb.GradingDbAdapter gradingAdapters = new GradingDb.GradingDbAdapter(
+    public final GradingDb.GradingDbAdapter gradingDbAdapter = new GradingDb.GradingDbAdapter(
             new EnumAdapter<>(CorrectAnswer.class), new EnumAdapter<>(WrongAnswer.class),
             new EnumAdapter<>(CorrectAnswer.class), new EnumAdapter<>(WrongAnswer.class));
-    public final IntervalDb.IntervalDbAdapter intervalAdapters = new IntervalDb.IntervalDbAdapter(new SpanAdapter());
-    public final PronunciationDb.PronunciationDbAdapter adapters =
+    public final IntervalDb.IntervalDbAdapter intervalDbAdapter = new IntervalDb.IntervalDbAdapter(new SpanAdapter());
+    public final PronunciationDb.PronunciationDbAdapter pronunciationDbAdapter =
             new PronunciationDb.PronunciationDbAdapter(new LocaleAdapter(), new LocaleAdapter());
     public final TipStateDbAdapter tipStateDbAdapter = new TipStateDbAdapter(new DateTimeAdapter());
     public final KeyValueDbAdapter keyValueDbAdapter = new KeyValueDbAdapter(new TextAdapter());

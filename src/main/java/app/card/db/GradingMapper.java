@@ -25,18 +25,18 @@ public final class GradingMapper<T> extends Lambda<T> implements Function1<SqlCu
         Intrinsics.checkNotNull(id);
         String onFirstCorrectAnswerValue = cursor.getString(1);
         Intrinsics.checkNotNull(onFirstCorrectAnswerValue);
-        CorrectAnswer onFirstCorrectAnswer = this.queries.database.gradingAdapters.onFirstCorrectAnswerAdapter.decode(onFirstCorrectAnswerValue);
+        CorrectAnswer onFirstCorrectAnswer = this.queries.database.gradingDbAdapter.onFirstCorrectAnswerAdapter.decode(onFirstCorrectAnswerValue);
         String onFirstWrongAnswerValue = cursor.getString(2);
         Intrinsics.checkNotNull(onFirstWrongAnswerValue);
-        WrongAnswer onFirstWrongAnswer = this.queries.database.gradingAdapters.onFirstWrongAnswerAdapter.decode(onFirstWrongAnswerValue);
+        WrongAnswer onFirstWrongAnswer = this.queries.database.gradingDbAdapter.onFirstWrongAnswerAdapter.decode(onFirstWrongAnswerValue);
         Long askAgainValue = cursor.getLong(3);
         Intrinsics.checkNotNull(askAgainValue);
         Boolean askAgain = askAgainValue.longValue() == 1L;
         String onRepeatedCorrectAnswerValue = cursor.getString(4);
         Intrinsics.checkNotNull(onRepeatedCorrectAnswerValue);
-        CorrectAnswer onRepeatedCorrectAnswer = this.queries.database.gradingAdapters.onRepeatedCorrectAnswerAdapter.decode(onRepeatedCorrectAnswerValue);
+        CorrectAnswer onRepeatedCorrectAnswer = this.queries.database.gradingDbAdapter.onRepeatedCorrectAnswerAdapter.decode(onRepeatedCorrectAnswerValue);
         String onRepeatedWrongAnswerValue = cursor.getString(5);
         Intrinsics.checkNotNull(onRepeatedWrongAnswerValue);
-        return mapper.invoke(id, onFirstCorrectAnswer, onFirstWrongAnswer, askAgain, onRepeatedCorrectAnswer, this.queries.database.gradingAdapters.onRepeatedWrongAnswerAdapter.decode(onRepeatedWrongAnswerValue));
+        return mapper.invoke(id, onFirstCorrectAnswer, onFirstWrongAnswer, askAgain, onRepeatedCorrectAnswer, this.queries.database.gradingDbAdapter.onRepeatedWrongAnswerAdapter.decode(onRepeatedWrongAnswerValue));
     }
 }

@@ -63,7 +63,7 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
     @Override
     public void updateOnFirstWrongAnswer(WrongAnswer wrongAnswer, long id) {
         this.driver.execute(718454227, "UPDATE GradingDb SET onFirstWrongAnswer = ? WHERE id = ?", 2, statement -> {
-            statement.bindString(1, database.gradingAdapters.onFirstWrongAnswerAdapter.encode(wrongAnswer));
+            statement.bindString(1, database.gradingDbAdapter.onFirstWrongAnswerAdapter.encode(wrongAnswer));
             statement.bindLong(2, id);
             return Unit.INSTANCE;
         });
@@ -76,7 +76,7 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
     @Override
     public void updateOnFirstCorrectAnswer(CorrectAnswer correctAnswer, long id) {
         this.driver.execute(580310224, "UPDATE GradingDb SET onFirstCorrectAnswer = ? WHERE id = ?", 2, statement -> {
-            statement.bindString(1, database.gradingAdapters.onFirstCorrectAnswerAdapter.encode(correctAnswer));
+            statement.bindString(1, database.gradingDbAdapter.onFirstCorrectAnswerAdapter.encode(correctAnswer));
             statement.bindLong(2, id);
             return Unit.INSTANCE;
         });
@@ -89,7 +89,7 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
     @Override
     public void updateOnRepeatedCorrectAnswer(CorrectAnswer correctAnswer, long id) {
         this.driver.execute(-1354549354, "UPDATE GradingDb SET onRepeatedCorrectAnswer = ? WHERE id = ?", 2, statement -> {
-            statement.bindString(1, database.gradingAdapters.onRepeatedCorrectAnswerAdapter.encode(correctAnswer));
+            statement.bindString(1, database.gradingDbAdapter.onRepeatedCorrectAnswerAdapter.encode(correctAnswer));
             statement.bindLong(2, id);
             return Unit.INSTANCE;
         });
@@ -102,7 +102,7 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
     @Override
     public void updateOnRepeatedWrongAnswer(WrongAnswer wrongAnswer, long id) {
         this.driver.execute(1654987289, "UPDATE GradingDb SET onRepeatedWrongAnswer = ? WHERE id = ?", 2, statement -> {
-            statement.bindString(1, database.gradingAdapters.onRepeatedWrongAnswerAdapter.encode(wrongAnswer));
+            statement.bindString(1, database.gradingDbAdapter.onRepeatedWrongAnswerAdapter.encode(wrongAnswer));
             statement.bindLong(2, id);
             return Unit.INSTANCE;
         });
@@ -125,11 +125,11 @@ public final class GradingQueriesImpl extends TransacterImpl implements GradingQ
     public void insertGrading(GradingDb gradingDb) {
         this.driver.execute(576985321, "INSERT INTO GradingDb VALUES (?, ?, ?, ?, ?, ?)", 6, statement -> {
             statement.bindLong(1, gradingDb.gradingId);
-            statement.bindString(2, database.gradingAdapters.onFirstCorrectAnswerAdapter.encode(gradingDb.onFirstCorrectAnswer));
-            statement.bindString(3, database.gradingAdapters.onFirstWrongAnswerAdapter.encode(gradingDb.onFirstWrongAnswer));
+            statement.bindString(2, database.gradingDbAdapter.onFirstCorrectAnswerAdapter.encode(gradingDb.onFirstCorrectAnswer));
+            statement.bindString(3, database.gradingDbAdapter.onFirstWrongAnswerAdapter.encode(gradingDb.onFirstWrongAnswer));
             statement.bindLong(4, gradingDb.askAgain ? 1L : 0L);
-            statement.bindString(5, database.gradingAdapters.onRepeatedCorrectAnswerAdapter.encode(gradingDb.onRepeatedCorrectAnswer));
-            statement.bindString(6, database.gradingAdapters.onRepeatedWrongAnswerAdapter.encode(gradingDb.onRepeatedWrongAnswer));
+            statement.bindString(5, database.gradingDbAdapter.onRepeatedCorrectAnswerAdapter.encode(gradingDb.onRepeatedCorrectAnswer));
+            statement.bindString(6, database.gradingDbAdapter.onRepeatedWrongAnswerAdapter.encode(gradingDb.onRepeatedWrongAnswer));
             return Unit.INSTANCE;
         });
         notifyQueries(576985321, () -> {

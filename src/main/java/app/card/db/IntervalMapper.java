@@ -29,6 +29,6 @@ public final class IntervalMapper<T> extends Lambda<T> implements Function1<SqlC
         Integer grade = (int) gradeValue.longValue();
         String value = cursor.getString(3);
         Intrinsics.checkNotNull(value);
-        return mapper.invoke(id, intervalSchemeId, grade, this.queries.database.intervalAdapters.valueAdapter.decode(value));
+        return mapper.invoke(id, intervalSchemeId, grade, this.queries.database.intervalDbAdapter.valueAdapter.decode(value));
     }
 }

@@ -80,7 +80,7 @@ public final class IntervalQueriesImpl extends TransacterImpl implements Interva
     @Override
     public void updateValue(DateTimeSpan value, long id) {
         this.driver.execute(-1120166653, "UPDATE IntervalDb SET value = ? WHERE id = ?", 2, statement -> {
-            statement.bindString(1, database.intervalAdapters.valueAdapter.encode(value));
+            statement.bindString(1, database.intervalDbAdapter.valueAdapter.encode(value));
             statement.bindLong(2, id);
             return Unit.INSTANCE;
         });
@@ -96,7 +96,7 @@ public final class IntervalQueriesImpl extends TransacterImpl implements Interva
             statement.bindLong(1, intervalDb.intervalId);
             statement.bindLong(2, intervalDb.intervalSchemeId);
             statement.bindLong(3, (long) intervalDb.grade);
-            statement.bindString(4, database.intervalAdapters.valueAdapter.encode(intervalDb.value));
+            statement.bindString(4, database.intervalDbAdapter.valueAdapter.encode(intervalDb.value));
             return Unit.INSTANCE;
         });
         notifyQueries(-1317501186, () -> {

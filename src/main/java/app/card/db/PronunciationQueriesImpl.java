@@ -70,9 +70,9 @@ public final class PronunciationQueriesImpl extends TransacterImpl implements Pr
         @Override
         public Unit invoke(SqlPreparedStatement statement) {
           statement.bindLong(1, pronunciationDb.pronunciationId);
-          statement.bindString(2, pronunciationDb.questionLanguage == null ? null : database.adapters.questionLanguageAdapter.encode(pronunciationDb.questionLanguage));
+          statement.bindString(2, pronunciationDb.questionLanguage == null ? null : database.pronunciationDbAdapter.questionLanguageAdapter.encode(pronunciationDb.questionLanguage));
           statement.bindLong(3, pronunciationDb.questionAutoSpeaking ? 1L : 0L);
-          statement.bindString(4, pronunciationDb.answerLanguage == null ? null : database.adapters.answerLanguageAdapter.encode(pronunciationDb.answerLanguage));
+          statement.bindString(4, pronunciationDb.answerLanguage == null ? null : database.pronunciationDbAdapter.answerLanguageAdapter.encode(pronunciationDb.answerLanguage));
           statement.bindLong(5, pronunciationDb.answerAutoSpeaking ? 1L : 0L);
           statement.bindLong(6, pronunciationDb.speakTextInBrackets ? 1L : 0L);
           return Unit.INSTANCE;
@@ -125,7 +125,7 @@ public final class PronunciationQueriesImpl extends TransacterImpl implements Pr
     driver.execute(-399640688, "UPDATE PronunciationDb SET answerLanguage = ? WHERE id = ?", 2, new Function1<SqlPreparedStatement, Unit>() {
         @Override
         public Unit invoke(SqlPreparedStatement statement) {
-          statement.bindString(1, answerLanguage == null ? null : database.adapters.answerLanguageAdapter.encode(answerLanguage));
+          statement.bindString(1, answerLanguage == null ? null : database.pronunciationDbAdapter.answerLanguageAdapter.encode(answerLanguage));
           statement.bindLong(2, id);
           return Unit.INSTANCE;
         }
@@ -146,7 +146,7 @@ public final class PronunciationQueriesImpl extends TransacterImpl implements Pr
     driver.execute(511515960, "UPDATE PronunciationDb SET questionLanguage = ? WHERE id = ?", 2, new Function1<SqlPreparedStatement, Unit>() {
         @Override
         public Unit invoke(SqlPreparedStatement statement) {
-          statement.bindString(1, questionLanguage == null ? null : database.adapters.questionLanguageAdapter.encode(questionLanguage));
+          statement.bindString(1, questionLanguage == null ? null : database.pronunciationDbAdapter.questionLanguageAdapter.encode(questionLanguage));
           statement.bindLong(2, id);
           return Unit.INSTANCE;
         }

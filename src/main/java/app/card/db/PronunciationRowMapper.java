@@ -23,10 +23,10 @@ public final class PronunciationRowMapper extends Lambda<PronunciationDb> implem
   public PronunciationDb invoke(SqlCursor cursor) {
     return mapper.invoke(Objects.requireNonNull(cursor.getLong(0))
 , cursor.getString(1)
- == null ? null : queries.database.adapters.questionLanguageAdapter.decode(cursor.getString(1)
+ == null ? null : queries.database.pronunciationDbAdapter.questionLanguageAdapter.decode(cursor.getString(1)
 ), cursor.getLong(2)
 .longValue() == 1L, cursor.getString(3)
- == null ? null : queries.database.adapters.answerLanguageAdapter.decode(cursor.getString(3)
+ == null ? null : queries.database.pronunciationDbAdapter.answerLanguageAdapter.decode(cursor.getString(3)
 ), cursor.getLong(4)
 .longValue() == 1L, cursor.getLong(5)
 .longValue() == 1L);
