@@ -1,11 +1,13 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertDialog;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.android.flashcards.screen.choice.panel.ChoicePanelEvent;
 import app.client.android.flashcards.screen.choice.panel.ChoicePanelFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,8 +4,8 @@ import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.android.flashcards.screen.exercise.ExerciseEvent;
 import app.client.android.flashcards.screen.exercise.gesture.KeyGesture;
 import app.walkingmode.settings.VolumeKeyPress;
-
 import app.exercise.card.ExerciseFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

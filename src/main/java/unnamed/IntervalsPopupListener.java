@@ -14,7 +14,9 @@ import app.screen.exampleexercise.IntervalClickCallback;
 import app.screen.exampleexercise.IntervalsUpdater;
 import app.screen.shared.IntervalsAdapter;
 import app.util.Popups;
+
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 

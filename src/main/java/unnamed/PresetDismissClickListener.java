@@ -1,7 +1,8 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertDialog;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.android.flashcards.screen.deckeditor.decksettings.preset.PresetEvent;

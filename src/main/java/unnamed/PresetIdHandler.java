@@ -4,6 +4,7 @@ import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.client.android.flashcards.screen.deckeditor.decksettings.preset.PresetEvent;
 
 import com.evverix.forgetmenot.presentation.screen.deckeditor.decksettings.preset.PresetView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

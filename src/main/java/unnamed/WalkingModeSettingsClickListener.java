@@ -5,6 +5,7 @@ import android.view.View;
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase;
 import app.walkingmode.settings.VolumeKeyPress;
 import app.client.core.presentation.screen.walkingmode.WalkingModeSettingsEvent;
+
 import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.WalkingModeSettingsFragment;
 
 /**

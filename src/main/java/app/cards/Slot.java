@@ -1,4 +1,5 @@
 package app.cards;
+
 import com.soywiz.klock.DateTimeSpan;
 
 public interface Slot {

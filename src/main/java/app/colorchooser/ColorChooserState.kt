@@ -9,8 +9,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ColorChooserState(screenState: DeckListsEditorScreenState) {
-    val selectedColor: Flow<Int> = screenState.flowOf(DeckListsEditorScreenState::deckListForColorChooser).filterNotNull()
-            .flatMapLatest { it.flowOf(DeckList::color) }.distinctUntilChanged()
+    val selectedColor: Flow<Int> = screenState.flowOf(DeckListsEditorScreenState::deckListForColorChooser)
+        .filterNotNull()
+        .flatMapLatest { it.flowOf(DeckList::color) }
+        .distinctUntilChanged()
 
     val colorList: Flow<List<SelectableColor>> = selectedColor.map { selected ->
         predefinedColors.map {

@@ -9,12 +9,12 @@ import app.App
 import app.speech.fullscreen.FullscreenSettings
 import app.speech.items.choice.FullscreenItem
 import app.ui.ids.screen.common.base.BaseFragment
+import app.settings.ThemeSettings.Theme
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
 import com.evverix.forgetmenot.presentation.screen.pronunciationsettings.PronunciationSettingsFragment
 import com.evverix.forgetmenot.R
 import kotlin.reflect.KMutableProperty1
 import kotlinx.coroutines.launch
-import app.settings.ThemeSettings.Theme
 
 /**
  * The Settings screen: the theme, where the app goes fullscreen, and the ways to the exercise and pronunciation

@@ -2,10 +2,10 @@ package app.settings
 
 import android.widget.TextView
 import app.ui.ids.ViewIds
+import app.settings.ThemeSettings.Theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.isActive
-import app.settings.ThemeSettings.Theme
 
 /**
  * Collects theme updates until the flow ends; each emission that arrives while the scope is active

@@ -3,15 +3,18 @@ package app.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import androidx.core.view.GravityCompat;
-import app.client.android.flashcards.screen.decklist.DeckListFragment;
-import app.help.HelpFragment;
-import com.evverix.forgetmenot.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+
+import androidx.core.view.GravityCompat;
+
+import app.client.android.flashcards.screen.decklist.DeckListFragment;
+import app.help.HelpFragment;
 import app.settings.SettingsFragment;
+
+import com.evverix.forgetmenot.R;
+
+import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {

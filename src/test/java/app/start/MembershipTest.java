@@ -1,19 +1,24 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageInfo;
-import android.view.View;
-import app.speech.Membership;
-import billing.PaidStore;
-import com.evverix.forgetmenot.R;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import app.speech.Membership;
+
+import billing.PaidStore;
+
+import com.evverix.forgetmenot.R;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {

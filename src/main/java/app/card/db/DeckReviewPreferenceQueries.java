@@ -1,17 +1,19 @@
 package app.card.db;
 
 import app.client.android.flashcards.screen.decklist.sorting.SortCriterion;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import app.db.DeckReviewPreference;
 import app.db.DeckReviewPreferenceRepository;
 import app.deck.model.DeckSorting;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlCursor;

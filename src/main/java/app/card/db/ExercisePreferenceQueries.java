@@ -6,13 +6,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.db.model.ExercisePreferenceDb;
 import app.cards.CardInversion;
 import app.cards.TestingMethod;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import com.squareup.sqldelight.QueryKt;
 import kotlin.collections.CollectionsKt;
+
+import com.squareup.sqldelight.QueryKt;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlCursor;

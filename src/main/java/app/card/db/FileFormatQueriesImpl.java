@@ -6,6 +6,7 @@ import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlCursor;
 import com.squareup.sqldelight.db.SqlDriver;
 import com.squareup.sqldelight.db.SqlPreparedStatement;
+import com.squareup.sqldelight.QueryKt;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
@@ -13,9 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import org.apache.commons.csv.QuoteMode;
-import com.squareup.sqldelight.QueryKt;
 import kotlin.collections.CollectionsKt;
+import org.apache.commons.csv.QuoteMode;
 
 public final class FileFormatQueriesImpl extends TransacterImpl implements FileFormatQueries {
     public final AppDatabase database;

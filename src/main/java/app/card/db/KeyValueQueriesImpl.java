@@ -3,11 +3,11 @@ package app.card.db;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.QueryKt;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import com.squareup.sqldelight.QueryKt;
 
 public final class KeyValueQueriesImpl extends TransacterImpl implements KeyValueQueries {
   public final AppDatabase database;

@@ -4,10 +4,10 @@ import app.db.model.SharedExercisePreferenceQueries;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.QueryKt;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
-import com.squareup.sqldelight.QueryKt;
 
 public final class SharedExercisePreferenceQueriesImpl extends TransacterImpl implements SharedExercisePreferenceQueries {
   public final AppDatabase database;

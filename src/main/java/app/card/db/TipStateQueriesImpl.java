@@ -4,11 +4,11 @@ import app.db.TipStateQueries;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.TransacterImpl;
 import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.QueryKt;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function3;
 import u.b.a.d;
-import com.squareup.sqldelight.QueryKt;
 
 public final class TipStateQueriesImpl extends TransacterImpl implements TipStateQueries {
   public final AppDatabase database;
@@ -34,16 +34,16 @@ public final class TipStateQueriesImpl extends TransacterImpl implements TipStat
   @Override
   public <T> Query<T> selectAll(Function3<? super Long, ? super Boolean, ? super d, ? extends T> mapper) {
     return QueryKt.Query(848693871, selectAll, driver, "TipState.sq", "selectAll", "SELECT * FROM TipStateDb", cursor -> {
-          Long id = cursor.getLong(0);
-          Boolean needToShow = cursor.getLong(1).longValue() == 1L;
-          Long lastShowedAt = cursor.getLong(2);
-          return mapper.invoke(
-              id,
-              needToShow,
-              lastShowedAt != null
-                  ? database.tipStateDbAdapter.lastShowedAtAdapter.decode(lastShowedAt)
-                  : null
-          );
-        });
+      Long id = cursor.getLong(0);
+      Boolean needToShow = cursor.getLong(1).longValue() == 1L;
+      Long lastShowedAt = cursor.getLong(2);
+      return mapper.invoke(
+          id,
+          needToShow,
+          lastShowedAt != null
+              ? database.tipStateDbAdapter.lastShowedAtAdapter.decode(lastShowedAt)
+              : null
+      );
+    });
   }
 }

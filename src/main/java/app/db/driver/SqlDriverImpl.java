@@ -6,18 +6,20 @@ import java.io.IOException;
 import java.util.Objects;
 
 import com.squareup.sqldelight.Transacter;
+
 import app.db.api.SqlCursor;
 import app.db.api.SqlDriver;
 import app.db.api.SqlPreparedStatement;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * SQL driver working on an open helper or on a database that caches prepared statements.

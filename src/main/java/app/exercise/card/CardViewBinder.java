@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.R;
 import app.ui.visible.OnScreenFrame;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

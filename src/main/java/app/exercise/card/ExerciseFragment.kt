@@ -35,6 +35,8 @@ import app.ui.visible.LearnStatus
 import app.ui.visible.OnScreenFrame
 import app.walkingmode.settings.KeyPressAction
 import app.walkingmode.settings.VolumeKeyFlows
+import app.screen.exercise.ExerciseEvent as OptionEvent
+import app.client.android.flashcards.screen.exercise.ExerciseEvent as VolumeKeyEvent
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
@@ -42,8 +44,6 @@ import com.evverix.forgetmenot.presentation.screen.cardappearance.CardAppearance
 import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
 import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
 import com.evverix.forgetmenot.presentation.screen.walkingmodesettings.WalkingModeSettingsFragment
-import app.screen.exercise.ExerciseEvent as OptionEvent
-import app.client.android.flashcards.screen.exercise.ExerciseEvent as VolumeKeyEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first

@@ -164,7 +164,7 @@ class PlayerViewModel(
         .flowOn(Dispatchers.Default)
 
     /**
-     * The deckCount value is discarded and only triggers a re-emission. A null sequence maps
+     * The deckCount value is discarded and only triggers a re-emission. A null position text maps
      * to IdleMessage.
      */
     val positionText: Flow<PlayerMessage> = playerState.flowOf(PlayerState::positionText)

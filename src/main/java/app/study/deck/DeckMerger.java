@@ -2,6 +2,7 @@ package app.study.deck;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import app.cards.CardDeck;
 import app.cards.DeckHolder;
@@ -11,18 +12,19 @@ import app.cards.GlobalState;
 import app.cards.NewDeck;
 import app.cards.Studyable;
 import app.collections.ReadOnlyList;
+import app.model.Entity;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.model.Entity;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
 /**

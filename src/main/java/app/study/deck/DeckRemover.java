@@ -9,10 +9,11 @@ import java.util.Set;
 import app.cards.CardDeck;
 import app.cards.GlobalState;
 import app.cards.Tag;
+import app.collections.ReadOnlyList;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ReadOnlyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 

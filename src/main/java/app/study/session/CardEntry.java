@@ -1,25 +1,24 @@
 package app.study.session;
 
 import kotlin.text.StringsKt;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KMutableProperty1;
 
 import app.base.ObservableModel;
 import app.cards.CardDeck;
 import app.cards.ExerciseCardModel;
 import app.support.PropertyReferences;
-import kotlin.properties.ReadWriteProperty;
-import kotlin.reflect.KMutableProperty1;
 
 public final class CardEntry extends ObservableModel<CardEntry> {
     public static final KMutableProperty1[] properties = {
+            PropertyReferences.mutablePropertyReference(CardEntry.class, "question", "getQuestion()Ljava/lang/String;", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "answer", "getAnswer()Ljava/lang/String;", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "isLearned", "isLearned()Z", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "grade", "getGrade()I", 0)};
 
-             PropertyReferences.mutablePropertyReference(CardEntry.class, "question", "getQuestion()Ljava/lang/String;", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "answer", "getAnswer()Ljava/lang/String;", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "isLearned", "isLearned()Z", 0), PropertyReferences.mutablePropertyReference(CardEntry.class, "grade", "getGrade()I", 0)};
+    public final ReadWriteProperty answerProp;
 
-            public final ReadWriteProperty answerProp;
+    public final ReadWriteProperty gradeProp;
 
-            public final ReadWriteProperty gradeProp;
-
-            public final ReadWriteProperty learnedProp;
-            public final ReadWriteProperty questionProp;
+    public final ReadWriteProperty learnedProp;
+    public final ReadWriteProperty questionProp;
 
     public final ExerciseCardModel card;
     public final CardDeck deck;

@@ -10,8 +10,9 @@ import app.cards.ExerciseCardModel;
 import app.cards.GlobalState;
 import app.cards.Studyable;
 import app.collections.ReadOnlyList;
-import kotlin.jvm.internal.Intrinsics;
 import app.model.Entity;
+
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 

@@ -17,31 +17,31 @@ import app.db.TipStateQueries;
 import com.squareup.sqldelight.Transacter;
 
 public interface AppComponent extends Transacter {
-     SerializableQueries getSerializableQueries();
+    SerializableQueries getSerializableQueries();
 
-     DeckReviewPreferenceRepository getDeckReviewPreferenceQueries();
+    DeckReviewPreferenceRepository getDeckReviewPreferenceQueries();
 
-     TipStateQueries getTipStateQueries();
+    TipStateQueries getTipStateQueries();
 
-     FileFormatQueries getFileFormatQueries();
+    FileFormatQueries getFileFormatQueries();
 
-     KeyValueQueries getKeyValueQueries();
+    KeyValueQueries getKeyValueQueries();
 
-     PronunciationQueries getPronunciationQueries();
+    PronunciationQueries getPronunciationQueries();
 
-     SharedExercisePreferenceQueries getSharedExercisePreferenceQueries();
+    SharedExercisePreferenceQueries getSharedExercisePreferenceQueries();
 
-     ExercisePreferenceQueries getExercisePreferenceQueries();
+    ExercisePreferenceQueries getExercisePreferenceQueries();
 
-     CardQueries getCardQueries();
+    CardQueries getCardQueries();
 
-     GradingQueries getGradingQueries();
+    GradingQueries getGradingQueries();
 
-     IntervalSchemeQueries getIntervalSchemeQueries();
+    IntervalSchemeQueries getIntervalSchemeQueries();
 
-     IntervalQueries getIntervalQueries();
+    IntervalQueries getIntervalQueries();
 
-     DeckListQueries getDeckListQueries();
+    DeckListQueries getDeckListQueries();
 
-     DeckQueries getDeckQueries();
+    DeckQueries getDeckQueries();
 }

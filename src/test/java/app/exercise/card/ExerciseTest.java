@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -13,22 +16,25 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
+
 import app.cards.CardDeck;
 import app.cards.CardInversion;
 import app.cards.ExerciseCardModel;
 import app.cards.TestingMethod;
 import app.client.android.flashcards.screen.decklist.DeckListFragment;
 import app.start.Screens;
+import app.db.model.ExercisePreferenceQueries;
+
 import com.evverix.forgetmenot.R;
 import com.evverix.forgetmenot.presentation.screen.exampleexercise.ExampleExerciseFragment;
+
 import java.util.function.BiConsumer;
+
 import kotlin.Unit;
-import app.db.model.ExercisePreferenceQueries;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;

@@ -16,8 +16,9 @@ import app.study.session2.Exercise.ExerciseState;
 import app.study.session2.ListExercise;
 import app.study.session2.PlainExercise;
 import app.study.session2.TypedExercise;
-import kotlin.jvm.internal.Intrinsics;
 import app.model.Entity;
+
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.random.Random;

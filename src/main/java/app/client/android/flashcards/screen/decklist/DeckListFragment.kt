@@ -1,20 +1,6 @@
 package app.client.android.flashcards.screen.decklist
 
 import app.deck.CurrentDeckHolder
-import com.evverix.forgetmenot.presentation.screen.cardsimport.CardsImportFragment
-import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
-import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
-import com.evverix.forgetmenot.presentation.screen.cardfilterforexercise.CardFilterForExerciseFragment
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.Menu
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckedTextView
-import android.widget.LinearLayout
-import android.widget.PopupMenu
-import android.widget.PopupWindow
-import android.widget.TextView
 import app.App
 import app.cards.CardDeck
 import app.client.android.flashcards.common.base.ExerciseEventHandlerBase
@@ -27,26 +13,40 @@ import app.cards.DeckHolder
 import app.client.android.flashcards.screen.deckeditor.DeckEditorDialog
 import app.client.core.presentation.screen.decks.DeckSelection
 import app.colorchooser.DeckListsEditorDiScope
-import com.evverix.forgetmenot.presentation.screen.decklistseditor.DeckListsEditorFragment
-import unnamed.DeckListsEditorStateFactory
 import app.client.android.flashcards.screen.deckeditor.DeckEditorDialogEvent
 import app.deckname.DeckNameDialog
 import app.screen.deckeditor.DeckEditorScreenState
 import app.screen.main.MainOptionsDialog
-import androidx.fragment.app.FragmentManager
 import app.study.deck.DeckMerger
 import app.ui.decksettings.observers.DeckSettingsFragment
 import app.study.deck.DeckRemover
-import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.Dispatchers
 import app.screen.main.popup.MainPopupFragment
 import app.screen.main.popup.PopupEvents
+import com.evverix.forgetmenot.presentation.screen.cardsimport.CardsImportFragment
+import com.evverix.forgetmenot.presentation.screen.search.SearchFragment
+import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
+import com.evverix.forgetmenot.presentation.screen.cardfilterforexercise.CardFilterForExerciseFragment
+import com.evverix.forgetmenot.presentation.screen.decklistseditor.DeckListsEditorFragment
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.screen.cardfilterforautoplay.CardFilterForAutoplayFragment
 import com.evverix.forgetmenot.presentation.screen.deckchooser.DeckChooserFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.LinearLayout
+import android.widget.PopupMenu
+import android.widget.PopupWindow
+import android.widget.TextView
+import unnamed.DeckListsEditorStateFactory
+import unnamed.SortOrderClickListener
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import unnamed.SortOrderClickListener
 
 /**
  * The deck list (the drawer's Decks): the decks of the chosen deck list in the chosen order, each row

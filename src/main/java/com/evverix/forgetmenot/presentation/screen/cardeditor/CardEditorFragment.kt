@@ -27,12 +27,12 @@ import app.study.session.StudySession
 import app.study.session.StudyState
 import app.ui.ids.screen.common.base.BaseFragment
 import app.ui.property.CardListItem
+import app.settings.OptionAdapter
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.player.PlayerFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import app.settings.OptionAdapter
 
 /**
  * The card editor over a study session: the user goes through its cards, changes a card's question

@@ -2,11 +2,11 @@ package com.evverix.forgetmenot.presentation.screen.cardfilterforexercise
 
 import android.widget.TextView
 import app.ui.ids.ViewIds
+import app.presentation.time.LastTestedTime
 import com.evverix.forgetmenot.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.isActive
-import app.presentation.time.LastTestedTime
 
 internal suspend fun observeLastTestedTo(
     scope: CoroutineScope,

@@ -17,6 +17,7 @@ import app.speech.Speaker.SpeakerStatus
 import app.speech.component.SpeechComponent
 import app.ui.ids.screen.common.base.BaseFragment
 import app.ui.property.CardListItem
+import app.settings.OptionAdapter
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import com.evverix.forgetmenot.presentation.screen.exercisesettings.ExerciseSettingsFragment
@@ -24,7 +25,6 @@ import com.evverix.forgetmenot.presentation.screen.player.service.PlayerService
 import com.evverix.forgetmenot.presentation.screen.cardeditor.CardEditorFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import app.settings.OptionAdapter
 
 /**
  * The card player: a deck's cards spoken in turn by the player service, which this screen starts. It shows

@@ -28,11 +28,11 @@ import app.search.observer.SearchViewModel
 import app.search.observer.SelectedCountObserver
 import app.search.observer.SelectionToolbarObserver
 import app.ui.ids.screen.common.base.BaseFragment
+import app.screen.search.SearchEvent as OptionEvent
 import com.evverix.forgetmenot.R
 import com.evverix.forgetmenot.presentation.common.mainactivity.MainActivity
 import kotlinx.coroutines.launch
 import unnamed.SearchItemIdCallback
-import app.screen.search.SearchEvent as OptionEvent
 
 /**
  * Search: finds the cards whose question or answer holds the typed text, in the exercise's deck when

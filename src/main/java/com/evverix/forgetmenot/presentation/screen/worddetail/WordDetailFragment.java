@@ -18,12 +18,15 @@ import com.evverix.forgetmenot.R;
 import app.ui.ids.ViewIds;
 import app.ui.ids.screen.common.base.BaseFragment;
 import app.ui.ids.screen.feature.worddetail.WordDetailLoader;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.CoroutineScope;
+
+import androidx.core.content.ContextCompat;
 
 public final class WordDetailFragment extends BaseFragment {
     public HashMap viewCache;
@@ -59,15 +62,14 @@ public final class WordDetailFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        String answer = "";
         String question = arguments == null ? null : arguments.getString("question");
         if (question == null) {
             question = "";
         }
         this.question = question;
-        String answerArgument = arguments == null ? null : arguments.getString("answer");
-        if (answerArgument != null) {
-            answer = answerArgument;
+        String answer = arguments == null ? null : arguments.getString("answer");
+        if (answer == null) {
+            answer = "";
         }
         this.answer = answer;
         TextView questionView = (TextView) findCachedViewById(ViewIds.wordQuestion);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,10 +23,10 @@ import app.ui.ids.ViewIds;
 import app.speech.WordForms;
 import app.ui.ids.screen.common.base.BaseFragment;
 import app.ui.ids.screen.feature.wordforms.OtherSectionClickListener;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
-import androidx.core.content.ContextCompat;
 
 public final class WordFormsFragment extends BaseFragment {
     public HashMap viewCache;

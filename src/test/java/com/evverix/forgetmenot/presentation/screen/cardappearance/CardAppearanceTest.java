@@ -3,16 +3,20 @@ package com.evverix.forgetmenot.presentation.screen.cardappearance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
+
 import app.start.Screens;
+
 import com.evverix.forgetmenot.R;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 

@@ -3,16 +3,19 @@ package com.evverix.forgetmenot.presentation.screen.cardeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.view.ViewGroup;
-import android.widget.EditText;
-import app.cards.Fixture;
-import app.client.android.flashcards.screen.decklist.DeckListFragment;
-import app.start.Screens;
-import com.evverix.forgetmenot.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import app.cards.Fixture;
+import app.client.android.flashcards.screen.decklist.DeckListFragment;
+import app.start.Screens;
+
+import com.evverix.forgetmenot.R;
+
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;

@@ -1,14 +1,6 @@
 package app.client.android.flashcards.screen.choice.panel
 
 import app.study.session.settings.SettingsPurpose
-import com.evverix.forgetmenot.presentation.screen.exampleexercise.ExampleExerciseFragment
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import android.widget.Toast
 import app.App
 import app.cards.Grading
 import app.cards.PronunciationPlan
@@ -25,7 +17,15 @@ import app.ui.decksettings.observers.pronunciationPlanToText
 import app.ui.decksettings.observers.questionDisplayToText
 import app.ui.decksettings.observers.testingMethodToText
 import app.ui.ids.screen.common.base.BaseFragment
+import com.evverix.forgetmenot.presentation.screen.exampleexercise.ExampleExerciseFragment
 import com.evverix.forgetmenot.R
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
 import unnamed.ChoiceClickListener
 import unnamed.DialogDismissClickListener
 import androidx.appcompat.app.AlertDialog
